@@ -1,0 +1,10 @@
+package com.minevex.core_network.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the who-liked-me binding apart from others of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class WhoLikedMe

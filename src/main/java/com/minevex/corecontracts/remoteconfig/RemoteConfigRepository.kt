@@ -1,0 +1,8 @@
+package com.minevex.corecontracts.remoteconfig
+
+interface RemoteConfigRepository {
+    /**
+     * Returns R directly with no error wrapper, unlike the other repositories.
+     */
+    fun <D, R> getFlagValue(flag: RemoteConfigFlags<D, R>): R
+}

@@ -1,0 +1,35 @@
+package com.minevex.coredata.discover
+
+import com.minevex.corecontracts.discover.data.DiscoverProfilesData
+import com.minevex.coredata.service.ApiServiceFactory
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import runners.runSuspendableSafeCall
+
+class NearbyDataSource @Inject constructor(
+    private val serviceFactory: ApiServiceFactory
+) : DiscoverDataSource {
+
+    /**
+     * Created lazily, so the factory is only called on the first request.
+     */
+    private val service: NearbyService by lazy {
+        serviceFactory.create(NearbyService::class.java)
+    }
+
+    override suspend fun getProfiles(
+        maxDistance: Int?,
+        minAge: Int?,
+        page: Int?,
+        eTag: String?
+    ): Result<DiscoverProfilesData> {
+
+        // The request runs on Dispatchers.IO. HttpException from toDiscoverData covers non-2xx
+        // responses.
+        return runSuspendableSafeCall(Dispatchers.IO) {
+            val response = service.getNearByProfiles(maxDistance, minAge, page, eTag)
+            // The returned serverETag comes from the X-Nearby-ETag response header.
+            response.toDiscoverData(NearbyService.NEARBY_E_TAG)
+        }
+    }
+}

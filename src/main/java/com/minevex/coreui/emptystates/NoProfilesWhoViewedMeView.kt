@@ -1,0 +1,22 @@
+package com.minevex.coreui.emptystates
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import com.minevex.coreui.R
+
+class NoProfilesWhoViewedMeView(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseEmptyStateView(context, attrs, defStyleAttr) {
+
+    override fun getTitle(): String = context.getString(R.string.no_new_views)
+
+    override fun getDescription(): String = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
+
+    override fun getButtonText(): String = context.getString(R.string.go_to_meet)
+
+    override fun getIcon(): Drawable? = ContextCompat.getDrawable(context, R.drawable.who_viewed_me_empty)
+}

@@ -1,0 +1,29 @@
+package com.minevex.discoverprofiles.wholikedme
+
+import com.minevex.corecontracts.discover.DiscoveryRepositoryFactory
+import com.minevex.discoverprofiles.data.DiscoverPaginationData
+import com.minevex.discoverprofiles.presentation.BaseDiscoverViewModel
+import javax.inject.Inject
+
+class WhoLikedMeViewModel @Inject constructor(
+    private val discoverRepositoryFactory: DiscoveryRepositoryFactory
+) : BaseDiscoverViewModel() {
+
+    override val isPaginationEnabled = true
+
+    override fun getDiscoverRepository() = discoverRepositoryFactory.createWhoLikedMeDiscoverRepository()
+
+    /**
+     * Offset data is requested with its limit and page data with its eTag; the repository is
+     * fetched again for every request instead of being held here.
+     */
+    override suspend fun getProfileList(paginationData: DiscoverPaginationData) =
+        when (paginationData) {
+            is DiscoverPaginationData.OffsetData -> {
+                getDiscoverRepository().getProfilesOffset(paginationData.offset, paginationData.limit)
+            }
+            is DiscoverPaginationData.PageData -> {
+                getDiscoverRepository().getProfilesPage(paginationData.page, paginationData.eTag)
+            }
+        }
+}

@@ -1,0 +1,31 @@
+package com.minevex.discoverprofiles.wholikedme.domain
+
+import android.content.Context
+import com.minevex.discoverprofiles.ui.adapter.DiscoverProfileInfoStrategy
+import com.minevex.her.models.profiles.NewProfile
+
+class WhoLikedMeInfoStrategy(private val context: Context) : DiscoverProfileInfoStrategy {
+    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+        return false
+    }
+
+    override fun isProfileInfoTextVisible(item: NewProfile): Boolean {
+        // Visibility depends on likedTimestamp, not on whether sexualityText exists.
+        return item.likedTimestamp != null
+    }
+
+    override fun getProfileInfoText(item: NewProfile): String {
+        // Null sexuality text becomes an empty string, so a visible info row can be blank.
+        return item.sexualityText ?: ""
+    }
+
+    override fun isProfileOnline(item: NewProfile): Boolean {
+        return item.online
+    }
+
+    override fun isTextUserDescriptionVisible(item: NewProfile): Boolean =
+        !item.pronouns.isNullOrEmpty()
+
+    override fun getTestUserDescription(item: NewProfile): String? =
+        item.pronouns
+}

@@ -1,0 +1,29 @@
+package com.minevex.feature_alllikes
+
+import com.minevex.feature_alllikes.alllikes.FeaturedLikeCardProfile
+import com.minevex.her.models.orDefault
+import com.minevex.her.models.profiles.NewProfile
+
+/**
+ * Order is preserved, and an empty list maps to an empty list.
+ */
+fun List<NewProfile>.mapToFeaturedLikeCardProfile(isMetric: Boolean) =
+    map { it.toFeaturedLikeCardProfile(isMetric) }
+
+/**
+ * orDefault supplies the fallback when notificationId is missing. isMetric only travels with the
+ * card, and distance is passed unconverted.
+ */
+fun NewProfile.toFeaturedLikeCardProfile(isMetric: Boolean) =
+    FeaturedLikeCardProfile(
+        notificationLikeId = notificationId.orDefault(),
+        userId = id,
+        nameAndAge = nameAndAge,
+        onlineStatus = online,
+        verified = verified,
+        location = distance,
+        isMetric = isMetric,
+        relationshipStyle = keyInfoRelationshipStyle,
+        imageUrl = profileImage.url,
+        hasSuperLikedTheUser = hasSuperlikedTheUser
+    )

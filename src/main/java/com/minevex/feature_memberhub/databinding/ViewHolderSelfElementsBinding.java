@@ -1,0 +1,86 @@
+package com.minevex.feature_memberhub.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minevex.feature_memberhub.R;
+
+/**
+ * Typed references for a titled list section rooted in a ConstraintLayout.
+ */
+public final class ViewHolderSelfElementsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  private ViewHolderSelfElementsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView textViewTitle) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.textViewTitle = textViewTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderSelfElementsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderSelfElementsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Params come from parent while attachment stays manual, so attachToParent true requires a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.view_holder_self_elements, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderSelfElementsBinding bind(@NonNull View rootView) {
+    // Look up each required child; the first one missing is reported by its resource name.
+    int id;
+    // The ConstraintLayout cast happens only after both children are found. A wrong root type then
+    // surfaces as ClassCastException rather than the missing-view error.
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewTitle;
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      return new ViewHolderSelfElementsBinding((ConstraintLayout) rootView, recyclerView,
+          textViewTitle);
+    }
+    // Names the first absent child, recyclerView before textViewTitle.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package com.minevex.feature_notification_section.likes
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import com.minevex.coreui.R
+import com.minevex.coreui.emptystates.BaseEmptyStateView
+import com.minevex.coreui.extensions.getDrawableCompat
+
+/**
+ * Supplies the likes tab's empty-state title, description, button text and icon to
+ * BaseEmptyStateView. Each getter reads from context when called.
+ */
+class LikeNotificationsEmptyState(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseEmptyStateView(context, attrs, defStyleAttr) {
+
+    override fun getTitle(): String = context.getString(R.string.no_new_likes)
+
+    override fun getDescription(): String = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
+
+    override fun getButtonText(): String = context.getString(R.string.go_to_meet)
+
+    override fun getIcon(): Drawable = context.getDrawableCompat(R.drawable.ic_notification_empty_state)
+}

@@ -1,0 +1,45 @@
+package com.minevex.feature_privacyoptions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers PrivacyOptionsViewModel under its class key in the Hilt ViewModel maps. The holder
+ * class itself cannot be instantiated.
+ */
+public final class PrivacyOptionsViewModel_HiltModules {
+  private PrivacyOptionsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PrivacyOptionsViewModel.class)
+    public abstract ViewModel binds(PrivacyOptionsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks the class key as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PrivacyOptionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

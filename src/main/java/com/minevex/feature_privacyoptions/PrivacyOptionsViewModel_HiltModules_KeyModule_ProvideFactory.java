@@ -1,0 +1,33 @@
+package com.minevex.feature_privacyoptions;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so a single shared instance serves every create() call.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class PrivacyOptionsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PrivacyOptionsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PrivacyOptionsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder class delays building INSTANCE until create() first touches it.
+  private static final class InstanceHolder {
+    private static final PrivacyOptionsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PrivacyOptionsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

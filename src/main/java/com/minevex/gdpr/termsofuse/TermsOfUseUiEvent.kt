@@ -1,0 +1,11 @@
+package com.minevex.gdpr.termsofuse
+
+/**
+ * One-shot events, each delivered once to a single collector.
+ */
+sealed class TermsOfUseUiEvent {
+
+    data object Agreed : TermsOfUseUiEvent()
+
+    data object OpenTermsLink : TermsOfUseUiEvent()
+}

@@ -1,0 +1,5 @@
+package com.minevex.her
+
+interface DisplayBottomSheetListener {
+    fun displayTryFeelingsSheet()
+}

@@ -1,0 +1,95 @@
+package com.minevex.her.api
+
+import android.content.Context
+
+import com.bumptech.glide.request.RequestOptions
+import com.minevex.coreui.imageloader.ImageLoader
+
+/**
+ * Fluent builder for a GlideImageLoader. Each load method sets both url and type, and the last
+ * call wins.
+ */
+class GliderImageLoaderBuilder(private val context: Context) : ImageLoader.Builder {
+
+    private var url: String? = null
+    private var type: ImageLoaderType? = null
+    private var onSuccess: (() -> Unit)? = null
+    private var onFailure: (() -> Unit)? = null
+    private var runTransition: Boolean = false
+    private var requestOptions: RequestOptions? = null
+
+    /**
+     * requestOptions stays null unless circleCrop or setPlaceHolder is called, so a plain load
+     * passes null options.
+     */
+    private fun initRequestManagerIfNeeded() {
+        if (requestOptions == null) {
+            requestOptions = RequestOptions()
+        }
+    }
+
+    override fun loadLarge(url: String): ImageLoader.Builder {
+        this.url = url
+        this.type = ImageLoaderType.LARGE
+        return this
+    }
+
+    override fun loadSmall(url: String): ImageLoader.Builder {
+        this.url = url
+        this.type = ImageLoaderType.SMALL
+        return this
+    }
+
+    override fun load(url: String): ImageLoader.Builder {
+        this.url = url
+        this.type = ImageLoaderType.DEFAULT
+        return this
+    }
+
+    override fun onSuccess(onSuccess: () -> Unit): ImageLoader.Builder {
+        this.onSuccess = onSuccess
+        return this
+    }
+
+    override fun onFailure(onFailure: (() -> Unit)?): ImageLoader.Builder {
+        this.onFailure = onFailure
+        return this
+    }
+
+    override fun circleCrop(): ImageLoader.Builder {
+        initRequestManagerIfNeeded()
+        requestOptions?.circleCrop()
+        return this
+    }
+
+    override fun setPlaceHolder(imageId: Int): ImageLoader.Builder {
+        initRequestManagerIfNeeded()
+        requestOptions?.error(imageId)
+        return this
+    }
+
+    /**
+     * Only the load methods set url and type, so build throws unless one of them was called first.
+     */
+    override fun build(): ImageLoader {
+        val l_url = url ?: throw Exception("ImageLoader need to set an Image URL")
+        val l_type = type ?: throw UninitializedPropertyAccessException("lateinit property type has not been initialized")
+        return GlideImageLoader(
+            context,
+            l_url,
+            l_type,
+            onSuccess,
+            onFailure,
+            runTransition,
+            requestOptions
+        )
+    }
+
+    /**
+     * Defaults to false when never called.
+     */
+    override fun runTransition(runTransition: Boolean): ImageLoader.Builder {
+        this.runTransition = runTransition
+        return this
+    }
+}

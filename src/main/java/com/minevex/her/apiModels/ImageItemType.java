@@ -1,0 +1,32 @@
+package com.minevex.her.apiModels;
+
+public enum ImageItemType {
+    FACEBOOK_ALBUM("album"),
+    FACEBOOK_IMAGE("fb_image");
+
+    private final String imageItemType;
+
+    private ImageItemType(String imageItemType) {
+        this.imageItemType = imageItemType;
+    }
+
+    @Override
+    public String toString() {
+        return imageItemType;
+    }
+
+    /**
+     * Matches against the wire value, "album" or "fb_image", ignoring case, not against the
+     * constant name. Null or unknown text yields null.
+     */
+    public static ImageItemType fromString(String text) {
+        if (text != null) {
+            for (ImageItemType b : ImageItemType.values()) {
+                if (text.equalsIgnoreCase(b.toString())) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.minevex.her.chat
+
+interface MessageSentListener {
+	fun onUserSentFirstMessage(imageUrl: String, userName: String)
+	fun onLastSentMessage(message: String)
+}

@@ -1,0 +1,114 @@
+package com.minevex.her.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minevex.her.R;
+import com.minevex.her.chat.ChatItemView;
+import com.minevex.her.util.ui.RoundAvatarImageView;
+
+/**
+ * Holds typed references to the views of the chat_item_in_image_view layout. Every field is
+ * non-null once bind returns.
+ */
+public final class ChatItemInImageViewBinding implements ViewBinding {
+  @NonNull
+  private final ChatItemView rootView;
+
+  @NonNull
+  public final RoundAvatarImageView chatMessageAvatarImageView;
+
+  @NonNull
+  public final ProgressBar chatMessageImageLoadingProgress;
+
+  @NonNull
+  public final ImageView chatMessageImageView;
+
+  @NonNull
+  public final TextView chatMessageSentTextView;
+
+  private ChatItemInImageViewBinding(@NonNull ChatItemView rootView,
+      @NonNull RoundAvatarImageView chatMessageAvatarImageView,
+      @NonNull ProgressBar chatMessageImageLoadingProgress, @NonNull ImageView chatMessageImageView,
+      @NonNull TextView chatMessageSentTextView) {
+    this.rootView = rootView;
+    this.chatMessageAvatarImageView = chatMessageAvatarImageView;
+    this.chatMessageImageLoadingProgress = chatMessageImageLoadingProgress;
+    this.chatMessageImageView = chatMessageImageView;
+    this.chatMessageSentTextView = chatMessageSentTextView;
+  }
+
+  @Override
+  @NonNull
+  public ChatItemView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemInImageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's XML layout parameters are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemInImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is never delegated to the inflater; the parent only provides layout parameters.
+    // Asking to attach with a null parent throws a NullPointerException.
+    View root = inflater.inflate(R.layout.chat_item_in_image_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookup order is avatar, loading progress, image, sent text. Only the first missing view is
+   * named in the thrown NullPointerException.
+   */
+  @NonNull
+  public static ChatItemInImageViewBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block and is reported by its id.
+    int id;
+    missingId: {
+      id = R.ViewId.chatMessageAvatarImageView;
+      RoundAvatarImageView chatMessageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageAvatarImageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageImageLoadingProgress;
+      ProgressBar chatMessageImageLoadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageImageLoadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageImageView;
+      ImageView chatMessageImageView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageImageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageSentTextView;
+      TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageSentTextView == null) {
+        break missingId;
+      }
+
+      // This cast throws a ClassCastException unless the layout root is a ChatItemView.
+      return new ChatItemInImageViewBinding((ChatItemView) rootView, chatMessageAvatarImageView,
+          chatMessageImageLoadingProgress, chatMessageImageView, chatMessageSentTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package com.minevex.her.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minevex.her.R;
+import com.minevex.her.chat.ChatItemView;
+import com.minevex.her.util.ui.RoundAvatarImageView;
+
+/**
+ * Holds typed references to the views of the chat_item_in_message_content_card layout. Every field
+ * is non-null once bind returns.
+ */
+public final class ChatItemInMessageContentCardBinding implements ViewBinding {
+  @NonNull
+  private final ChatItemView rootView;
+
+  @NonNull
+  public final RoundAvatarImageView chatMessageAvatarImageView;
+
+  @NonNull
+  public final Button chatMessageButton;
+
+  @NonNull
+  public final TextView chatMessageSentTextView;
+
+  @NonNull
+  public final TextView chatMessageTextView;
+
+  private ChatItemInMessageContentCardBinding(@NonNull ChatItemView rootView,
+      @NonNull RoundAvatarImageView chatMessageAvatarImageView,
+      @NonNull Button chatMessageButton, @NonNull TextView chatMessageSentTextView,
+      @NonNull TextView chatMessageTextView) {
+    this.rootView = rootView;
+    this.chatMessageAvatarImageView = chatMessageAvatarImageView;
+    this.chatMessageButton = chatMessageButton;
+    this.chatMessageSentTextView = chatMessageSentTextView;
+    this.chatMessageTextView = chatMessageTextView;
+  }
+
+  @Override
+  @NonNull
+  public ChatItemView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemInMessageContentCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's XML layout parameters are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemInMessageContentCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout parameters; the addView call does the attaching.
+    // attachToParent true with a null parent throws a NullPointerException.
+    View root = inflater.inflate(R.layout.chat_item_in_message_content_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks avatar, button, sent text and message text in that order. The first absent view is
+   * reported by resource name via a NullPointerException.
+   */
+  @NonNull
+  public static ChatItemInMessageContentCardBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block and is reported by its id.
+    int id;
+    missingId: {
+      id = R.ViewId.chatMessageAvatarImageView;
+      RoundAvatarImageView chatMessageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageAvatarImageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageButton;
+      Button chatMessageButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageSentTextView;
+      TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageSentTextView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.chatMessageTextView;
+      TextView chatMessageTextView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMessageTextView == null) {
+        break missingId;
+      }
+
+      // This cast throws a ClassCastException unless the layout root is a ChatItemView.
+      return new ChatItemInMessageContentCardBinding((ChatItemView) rootView,
+          chatMessageAvatarImageView, chatMessageButton, chatMessageSentTextView, chatMessageTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

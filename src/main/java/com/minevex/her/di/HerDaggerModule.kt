@@ -1,0 +1,48 @@
+package com.minevex.her.di
+
+import com.minevex.core_android.locale.LocaleRepositoryImpl
+import com.minevex.corecontracts.LocaleRepository
+import com.minevex.corecontracts.abtest.AbTestRepository
+import com.minevex.coredata.abtest.AbTestsRepositoryImpl
+import com.minevex.coreui.blur.BlurStrategy
+import com.minevex.her.analytics.di.AnalyticsModule
+import com.minevex.her.notifications.UnreadNotificationLiveState
+import com.minevex.her.util.blur.AbTestBlurStrategyFactory
+
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module(includes = [NetworkModule::class, HerCoreModule::class, NavigatorModule::class, AnalyticsModule::class])
+interface HerDaggerModule {
+
+    /**
+     * Scoped binding: every LocaleRepository injection shares one LocaleRepositoryImpl instance.
+     */
+    @Binds
+    @Singleton
+    fun bindLocaleRepository(localeRepository: LocaleRepositoryImpl): LocaleRepository
+
+    companion object {
+
+        /**
+         * Unscoped, so each injection gets a new factory.
+         */
+        @Provides
+        fun provideBlurStrategyFactoryAsync(repository: AbTestsRepositoryImpl): BlurStrategy.AsyncFactory {
+            // The cast only widens the concrete repository to its interface.
+            return AbTestBlurStrategyFactory(repository as AbTestRepository)
+        }
+
+        /**
+         * Singleton so every observer reads and updates the same unread counts.
+         */
+        @Provides
+        @Singleton
+        fun providesUnreadNotificationCountsStateFlow(): UnreadNotificationLiveState {
+            return UnreadNotificationLiveState()
+        }
+    }
+}

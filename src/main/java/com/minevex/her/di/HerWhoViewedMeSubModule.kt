@@ -1,0 +1,26 @@
+package com.minevex.her.di
+
+import com.minevex.coredata.discover.DiscoverDataSource
+import com.minevex.coredata.discover.WhoViewedMeDataSource
+import com.minevex.coredata.service.ApiServiceFactory
+import com.minevex.discoverprofiles.di.DiscoverSubModule
+import com.minevex.her.whoviewedme.di.SettingsWhoViewedMeNowModule
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
+
+/**
+ * Plain Dagger module used by a subcomponent, so Hilt's install check is disabled.
+ */
+@Module(includes = [SettingsWhoViewedMeNowModule::class, DiscoverSubModule::class])
+@DisableInstallInCheck
+object HerWhoViewedMeSubModule {
+    /**
+     * Picks the who-viewed-me endpoint; each discover graph binds exactly one DiscoverDataSource.
+     */
+    @Provides
+    fun provideDiscoverDataSource(factory: ApiServiceFactory): DiscoverDataSource {
+        return WhoViewedMeDataSource(factory)
+    }
+}

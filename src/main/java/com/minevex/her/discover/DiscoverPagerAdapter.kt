@@ -1,0 +1,19 @@
+package com.minevex.her.discover
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class DiscoverPagerAdapter(
+    private val tabTypeList: List<DiscoverTabType>,
+    fragmentActivity: FragmentActivity,
+    private val fragmentFactory: DiscoverTabFragmentFactory,
+) : FragmentStateAdapter(fragmentActivity) {
+
+    override fun getItemCount() = tabTypeList.size
+
+    /**
+     * Positions map straight onto tabTypeList, so the list order sets the page order.
+     */
+    override fun createFragment(position: Int): Fragment = fragmentFactory.create(tabTypeList[position])
+}

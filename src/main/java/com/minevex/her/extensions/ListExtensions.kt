@@ -1,0 +1,12 @@
+package com.minevex.her.extensions
+
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/**
+ * Reified T keeps the element type; the receiver's elements are never read.
+ */
+inline fun <reified T> Collection<T>.toTypeToken(): Type {
+    val type = object : TypeToken<ArrayList<T>>() {}.type
+    return type
+}

@@ -1,0 +1,25 @@
+package com.minevex.her.feed.communitynotifications
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import com.minevex.coreui.emptystates.BaseEmptyStateView
+import com.minevex.coreui.extensions.getDrawableCompat
+import com.minevex.her.R
+
+class CommunityNotificationsEmptyState(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseEmptyStateView(context, attrs, defStyleAttr) {
+
+    /**
+     * Title, description, button text and icon are read from resources on each call, so they
+     * follow the current configuration.
+     */
+    override fun getTitle(): String = context.getString(R.string.no_new_community_updates)
+
+    override fun getDescription(): String = context.getString(R.string.head_to_your_feed)
+
+    override fun getButtonText(): String = context.getString(R.string.go_to_feed)
+
+    override fun getIcon(): Drawable = context.getDrawableCompat(R.drawable.ic_community_empty_state)
+}

@@ -1,0 +1,27 @@
+package com.minevex.her.feed.v3.communities
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.jakewharton.rxrelay.PublishRelay
+import com.minevex.her.models.communities.Community
+
+import rx.subscriptions.CompositeSubscription
+
+class SubscribedCommunityViewHolder(
+    val view: SubscribedCommunityItemView,
+    private val communitiesSubscriptions: CompositeSubscription,
+    private val communitySelectedRelay: PublishRelay<Community>
+) : RecyclerView.ViewHolder(view) {
+
+    fun bind(community: Community) {
+        view.bind(community)
+
+        // The click subscription belongs to the shared composite and lasts until that composite is
+        // cleared, not until this holder is rebound.
+        communitiesSubscriptions.add(
+            view.communitySelected(community).subscribe { community: Community ->
+                communitySelectedRelay.call(community)
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.minevex.her.learningmode
+
+import android.content.Context
+import com.minevex.coreui.modal.HerBottomSheetFragment
+import com.minevex.her.R
+
+/**
+ * requirement is formatted into the body text as its string argument.
+ */
+fun getLearningModeIntroSheet(context: Context, requirement: Int): HerBottomSheetFragment {
+    return HerBottomSheetFragment.getInstanceWithContent(
+            imageRes = R.drawable.rocket_heart,
+            buttonTextRes = R.string.start_sending_likes,
+            title = context.getString(R.string.learning_your_type),
+            content = context.getString(R.string.send_likes_to_help_us, requirement)
+    )
+}
+
+/**
+ * Fixed content, so no Context is needed.
+ */
+fun getLearningModeOutroSheet(): HerBottomSheetFragment {
+    return HerBottomSheetFragment.getInstance(
+            imageRes = R.drawable.arrow_heart,
+            titleRes = R.string.found_your_type,
+            descriptionRes = R.string.your_recommendations_just_got_better,
+            buttonTextRes = R.string.keep_exploring
+    )
+}

@@ -1,0 +1,5 @@
+package com.minevex.her.location
+
+interface ChangeLocationProvider {
+    fun startChangeLocationFlow()
+}

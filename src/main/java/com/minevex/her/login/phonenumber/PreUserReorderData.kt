@@ -1,0 +1,6 @@
+package com.minevex.her.login.phonenumber
+
+/**
+ * An item id paired with its position.
+ */
+data class PreUserReorderData(val id: Int, val position: Int)

@@ -1,0 +1,13 @@
+package com.minevex.her.login.profile
+
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+class ChangePictureClickListener(private val alertD: AlertDialog, private val activity: FillNewProfileActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Dismisses the dialog first, then opens the image view's picture change.
+        alertD.dismiss()
+        activity.profileImagesView.performClickOnChangeProfilePicture()
+    }
+}

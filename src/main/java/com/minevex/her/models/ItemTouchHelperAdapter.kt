@@ -1,0 +1,5 @@
+package com.minevex.her.models
+
+interface ItemTouchHelperAdapter {
+    fun onItemMove(fromPosition: Int, toPosition: Int)
+}

@@ -1,0 +1,3 @@
+package com.minevex.her.models
+
+data class OkResponse(val response: String?)

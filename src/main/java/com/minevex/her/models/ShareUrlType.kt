@@ -1,0 +1,5 @@
+package com.minevex.her.models
+
+enum class ShareUrlType {
+    INTERNAL, EXTERNAL
+}

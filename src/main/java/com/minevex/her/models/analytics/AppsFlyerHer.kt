@@ -1,0 +1,21 @@
+package com.minevex.her.models.analytics
+
+interface AppsFlyerHer {
+
+    fun init()
+
+    /**
+     * data is nullable, so an event may be logged without values.
+     */
+    fun logEvents(event: String, data: Map<String, Any>?)
+
+    /**
+     * Log the complete registration event for AppsFlyer.
+     */
+    fun logAfCompleteRegistration()
+
+    /**
+     * Log custom onboarding event for AppsFlyer
+     */
+    fun logAfCompleteOnboarding()
+}

@@ -1,0 +1,6 @@
+package com.minevex.her.models.events
+
+/**
+ * Plain class, not data: instances hold no state and compare by identity.
+ */
+class FacebookEventItemsLoading : FacebookEventItem()

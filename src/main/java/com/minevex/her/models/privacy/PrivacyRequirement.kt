@@ -1,0 +1,5 @@
+package com.minevex.her.models.privacy
+
+data class PrivacyRequirement(
+        val needToAcceptNewPrivacyTerms: Boolean
+)

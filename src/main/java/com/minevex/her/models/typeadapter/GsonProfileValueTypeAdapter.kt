@@ -1,0 +1,62 @@
+package com.minevex.her.models.typeadapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.minevex.her.models.profiles.GsonProfilePropertyValue
+import java.lang.reflect.Type
+
+class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): GsonProfilePropertyValue {
+        return when {
+            // A bare primitive becomes the value text with identifier 0 and no image or label.
+            json.isJsonPrimitive -> {
+                GsonProfilePropertyValue(
+                    value = context.deserialize<String>(json, String::class.java) as String,
+                    identifier = 0,
+                    imgUrl = null,
+                    parentLabel = null,
+                )
+            }
+            else -> {
+                when (json) {
+                    is JsonObject -> {
+                        // "id" and "display" must be present; "id" must be numeric and "display" a
+                        // string, otherwise this throws.
+                        val id = json.getAsJsonPrimitive("id")
+                        val name = json.getAsJsonPrimitive("display")
+                        // "icon_url" is optional and maps to a null imgUrl when absent.
+                        val imgUrl = json.getAsJsonPrimitive("icon_url")
+                        val customLabel = when {
+                            // "custom" is optional and becomes parentLabel. It must be a primitive
+                            // when present.
+                            json.has("custom") -> {
+                                json.getAsJsonPrimitive("custom").asString
+                            }
+                            else -> null
+                        }
+                        when {
+                            id.isNumber && name.isString -> {
+                                // asInt truncates a fractional id, so 7.9 gives 7.
+                                GsonProfilePropertyValue(
+                                    value = name.asString,
+                                    identifier = id.asInt,
+                                    imgUrl = imgUrl?.asString,
+                                    parentLabel = customLabel,
+                                )
+                            }
+                            else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")
+                        }
+                    }
+                    else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")
+                }
+
+            }
+        }
+    }
+}

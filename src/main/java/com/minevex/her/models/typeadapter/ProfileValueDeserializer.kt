@@ -1,0 +1,53 @@
+package com.minevex.her.models.typeadapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.minevex.her.models.profiles.ProfileValue
+import java.lang.reflect.Type
+
+class ProfileValueDeserializer : JsonDeserializer<ProfileValue> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?,
+    ): ProfileValue {
+        return when {
+            // A null json falls through to the final branch and throws with "null" in the message.
+            json?.isJsonPrimitive == true -> {
+                ProfileValue(
+                    identifier = 0,
+                    value = context?.deserialize<String>(json, String::class.java) as String,
+                    parentLabel = null,
+                )
+            }
+            else -> {
+                when (json) {
+                    is JsonObject -> {
+
+                        // The object must carry a numeric "id" and a string "display", or this
+                        // throws.
+                        val id = json.getAsJsonPrimitive("id")
+                        val name = json.getAsJsonPrimitive("display")
+                        val customLabel = when {
+                            json.has("custom") -> {
+                                json.getAsJsonPrimitive("custom").asString
+                            }
+                            else -> null
+                        }
+
+                        when {
+                            id.isNumber && name.isString -> {
+                                // Unlike GsonProfilePropertyValue, any "icon_url" is ignored here.
+                                ProfileValue(value = name.asString, identifier = id.asInt, parentLabel = customLabel)
+                            }
+                            else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")
+                        }
+                    }
+                    else -> throw RuntimeException("Unexpected JSON type: ${json?.javaClass ?: json}")
+                }
+            }
+        }
+    }
+}

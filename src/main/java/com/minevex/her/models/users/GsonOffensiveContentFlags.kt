@@ -1,0 +1,6 @@
+package com.minevex.her.models.users
+
+/**
+ * Not a data class, so equality is by identity.
+ */
+class GsonOffensiveContentFlags(val flags: List<String>)

@@ -1,0 +1,27 @@
+package com.minevex.her.premium
+
+import com.minevex.her.models.purchase.GsonPurchaseResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import rx.Observable
+
+interface RetrofitPremiumService {
+
+    /**
+     * The leading slash resolves against the host root, ignoring any path in the base URL; the
+     * relative endpoints below append to it.
+     */
+    @GET("/v4/premium/offerings")
+    fun premiumOfferings(@Query("voucher") voucher: String): Observable<GsonPremiumOfferings>
+
+    @GET("v4/premium/products/mapping")
+    fun getMappedPremiumProducts(): Observable<List<GsonPremiumProductsResponse>>
+
+    @GET("v4/premium/cancel")
+    fun getCancelPremium(@Query("reason_id") reasonId: String): Observable<List<GsonPremiumProductsResponse>>
+
+    @POST("/v4/premium/purchase")
+    fun purchase(@Body purchaseData: GsonPurchaseData): Observable<GsonPurchaseResponse>
+}

@@ -1,0 +1,36 @@
+package com.minevex.her.wholikedme.domain
+
+import android.content.Context
+import com.minevex.discoverprofiles.ui.adapter.DiscoverProfileInfoStrategy
+import com.minevex.her.models.profiles.NewProfile
+
+class WhoLikedMeInfoStrategy(
+    private val context: Context
+) : DiscoverProfileInfoStrategy {
+
+    /**
+     * Visibility depends on the like timestamp, not on the text, so a liked profile without
+     * sexuality shows an empty label.
+     */
+    override fun isProfileInfoTextVisible(item: NewProfile): Boolean =
+        item.likedTimestamp != null
+
+    /**
+     * A null sexuality becomes an empty string, never null.
+     */
+    override fun getProfileInfoText(item: NewProfile): String =
+        item.sexualityText ?: ""
+
+    override fun isProfileOnline(item: NewProfile): Boolean = item.online
+
+    override fun isTextUserDescriptionVisible(item: NewProfile): Boolean =
+        !item.pronouns.isNullOrEmpty()
+
+    override fun getTestUserDescription(item: NewProfile): String? =
+        item.pronouns
+
+    /**
+     * The info icon is never shown on this screen.
+     */
+    override fun isProfileIntoIconVisible(item: NewProfile): Boolean = false
+}

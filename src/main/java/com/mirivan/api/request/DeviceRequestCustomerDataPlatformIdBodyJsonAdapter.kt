@@ -1,0 +1,90 @@
+package com.mirivan.api.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class DeviceRequestCustomerDataPlatformIdBodyJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<DeviceRequestCustomerDataPlatformIdBody>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "customer_data_platform_id"
+    )
+
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter<String?>(String::class.java, emptySet(), "customerDataPlatformId")
+
+    @Volatile
+    private var constructorRef: Constructor<DeviceRequestCustomerDataPlatformIdBody>? = null
+
+    override fun fromJson(reader: JsonReader): DeviceRequestCustomerDataPlatformIdBody {
+        // Bit 0 set means customer_data_platform_id was absent from the object.
+        var mask = -1
+        var customerDataPlatformId: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                -1 -> {
+                    // Other keys and their values are skipped.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    customerDataPlatformId = this.stringAdapter.fromJson(reader)
+                    // An explicit null clears the bit too, so it counts as present.
+                    mask = mask and 0xfffffffe.toInt()
+                }
+            }
+        }
+        reader.endObject()
+
+        // The property was present: use the primary constructor directly
+        if (mask == 0xfffffffe.toInt()) {
+            return DeviceRequestCustomerDataPlatformIdBody(
+                customerDataPlatformId
+            )
+        }
+
+        // Absent key: the mask tells the default-argument constructor to use the declared default.
+        val localConstructor = this.constructorRef ?: run {
+            val createdConstructor = DeviceRequestCustomerDataPlatformIdBody::class.java.getDeclaredConstructor(
+                String::class.java,
+                Int::class.javaPrimitiveType,
+                Util.DEFAULT_CONSTRUCTOR_MARKER
+            )
+            this.constructorRef = createdConstructor
+            createdConstructor
+        }
+        // The null fills the constructor's marker parameter.
+        return localConstructor.newInstance(
+            customerDataPlatformId,
+            mask,
+            null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DeviceRequestCustomerDataPlatformIdBody?) {
+        // Null input is refused; nullSafe() handles nullable values.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("customer_data_platform_id")
+        this.stringAdapter.toJson(writer, value_.customerDataPlatformId)
+        writer.endObject()
+    }
+
+    /**
+     * 61 is 21 for "GeneratedJsonAdapter(", 39 for the class name, and 1 for ")".
+     */
+    override fun toString(): String = buildString(61) {
+        append("GeneratedJsonAdapter(")
+        append("DeviceRequestCustomerDataPlatformIdBody")
+        append(')')
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirivan.paywall.model
+
+/**
+ * Renaming or reordering these constants changes their name and ordinal values.
+ */
+enum class NamiPaywallAction {
+  NAMI_CLOSE_PAYWALL,
+  NAMI_RESTORE_PURCHASES,
+  NAMI_SIGN_IN,
+  NAMI_DEEP_LINK,
+  NAMI_BUY_SKU,
+  NAMI_SELECT_SKU,
+  NAMI_PURCHASE_SELECTED_SKU,
+  NAMI_PURCHASE_SUCCESS,
+  NAMI_PURCHASE_CANCELLED,
+  NAMI_PURCHASE_FAILED,
+  NAMI_PURCHASE_PENDING,
+  NAMI_PURCHASE_UNKNOWN,
+  NAMI_SHOW_PAYWALL,
+  NAMI_PAGE_CHANGE,
+  NAMI_TOGGLE_CHANGE,
+  NAMI_SLIDE_CHANGE,
+  NAMI_RELOAD_PRODUCTS
+}
