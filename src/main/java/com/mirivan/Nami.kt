@@ -4,9 +4,11 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.mirivan.api.model.EventType
 import com.mirivan.api.model.FeatureChecker
+import com.mirivan.internal.DeviceInfo
 import com.mirivan.internal.NamiApplicationLifecycle
 import com.mirivan.internal.NamiLogger
 import com.mirivan.internal.NamiRefs
+import com.mirivan.store.StoreState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
@@ -30,7 +32,7 @@ object Nami {
     @JvmStatic
     fun configure(
         with: NamiConfiguration,
-        callback: ((Boolean, ConfigureResult) -> Unit)? = null,
+        callback: ((Boolean, ConfigureResult) -> Unit)?,
     ) {
         // delineate variables to track possible outcomes of SDK re-config
         val lastConfig = if (isInitialized()) {
@@ -94,8 +96,8 @@ object Nami {
             // Runs asynchronously; configure carries on without waiting for the shutdown and
             // restart to finish.
             GlobalScope.launch {
-                refs.sdkCore().shutdown()
-                refs.sdkCore().start()
+                refs.sessionState.shutdown()
+                refs.sessionState.start()
             }
         }
 
@@ -115,7 +117,7 @@ object Nami {
         NamiLogger.info("SDK successfully initialized!")
         NamiLogger.debug("App environment --> ${refs.appEnvironment()}")
         NamiLogger.debug("Purchase environment --> ${refs.purchaseEnvironment()}")
-        NamiLogger.debug("Device Information: ${refs.deviceInfo.value}")
+        NamiLogger.debug("Device Information: ${DeviceInfo}")
 
         // Any call that reaches this point with a previous configuration set configChanged, so
         // INITIAL_SUCCESS is reported only for the first configure; the flag passed is always
@@ -151,7 +153,7 @@ object Nami {
 
     private fun registerLifecycleCallbacks() {
         val lifecycle = NamiApplicationLifecycle(refs)
-        (refs.application as Application).run {
+        (refs.context as Application).run {
             registerActivityLifecycleCallbacks(lifecycle)
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycle)
             registerComponentCallbacks(lifecycle)
@@ -178,7 +180,7 @@ object Nami {
         return if (isInitialized()) {
             // Inverted: purchase management counts as enabled only when THIRD_PARTY_TRANSACTIONS
             // is not an enabled feature.
-            !FeatureChecker.isEnabled(refs.features().enabledFeatures, EventType.THIRD_PARTY_TRANSACTIONS)
+            !FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.THIRD_PARTY_TRANSACTIONS)
         } else {
             null
         }

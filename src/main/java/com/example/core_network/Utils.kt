@@ -18,21 +18,21 @@ object Utils {
     /**
      * Characters with no ASCII form become '?' when encoded, so the result is pure ASCII.
      */
-    fun String.toIso646us() = String(this.toByteArray(Charsets.US_ASCII), Charsets.US_ASCII)
+    fun toIso646us(value: String) = String(value.toByteArray(Charsets.US_ASCII), Charsets.US_ASCII)
 
     /**
      * NFD splits "é" into "e" plus a combining mark, and the mark is then stripped, giving "e".
      * Characters with no ASCII base are dropped entirely.
      */
-    fun String.normalizeNonAscii() =
-        Normalizer.normalize(this, Normalizer.Form.NFD).replace(Regex("[^\\x00-\\x7F]"), "")
+    fun normalizeNonAscii(value: String) =
+        Normalizer.normalize(value, Normalizer.Form.NFD).replace(Regex("[^\\x00-\\x7F]"), "")
 
-    fun String.removeNonAlphanumeric(): String = replace(Regex("[^a-zA-Z0-9]"), "")
+    fun removeNonAlphanumeric(value: String): String = value.replace(Regex("[^a-zA-Z0-9]"), "")
 
     @Throws(NoSuchAlgorithmException::class)
-    fun String.toSha256(): String = MessageDigest
+    fun toSha256(value: String): String = MessageDigest
         .getInstance("sha-256")
-        .digest(this.toByteArray())
+        .digest(value.toByteArray())
         .fold("", { str, it -> str + "%02x".format(it) })
 
     /**
@@ -44,15 +44,15 @@ object Utils {
         versionName,
         Build.VERSION.RELEASE,
         versionCode.toIntOrNull() ?: 0,
-        Build.MANUFACTURER.toIso646us(),
+        toIso646us(Build.MANUFACTURER),
         Build.MODEL
     )
 
-    fun Context.getVersionCode(): String =
-        this.packageManager.getPackageInfo(this.packageName, 0).versionCode.toString()
+    fun getVersionCode(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
 
-    fun Context.getVersionName(): String {
-        return this.packageManager.getPackageInfo(this.packageName, 0).versionName
+    fun getVersionName(context: Context): String {
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 
     val Context.isLocationPermissionGranted: Boolean

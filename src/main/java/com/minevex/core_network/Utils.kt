@@ -15,24 +15,24 @@ object Utils {
     /**
      * Encoding to US-ASCII turns each unmappable character into '?', so "Café" becomes "Caf?".
      */
-    fun String.toIso646us(): String = String(toByteArray(Charsets.US_ASCII), Charsets.US_ASCII)
+    fun toIso646us(value: String): String = String(value.toByteArray(Charsets.US_ASCII), Charsets.US_ASCII)
 
     /**
      * NFD splits accented letters into base plus combining mark, and the marks are then dropped:
      * "é" becomes "e". Characters with no ASCII base, such as "ß", vanish entirely.
      */
-    fun String.normalizeNonAscii(): String = Normalizer.normalize(this, Normalizer.Form.NFD).replace("[^\\x00-\\x7F]".toRegex(), "")
+    fun normalizeNonAscii(value: String): String = Normalizer.normalize(value, Normalizer.Form.NFD).replace("[^\\x00-\\x7F]".toRegex(), "")
 
-    fun String.removeNonAlphanumeric(): String = replace("[^a-zA-Z0-9]".toRegex(), "")
+    fun removeNonAlphanumeric(value: String): String = value.replace("[^a-zA-Z0-9]".toRegex(), "")
 
     /**
      * Hashes the UTF-8 bytes and returns 64 lowercase hex characters. "%02x" pads each byte, so
      * 0x0a gives "0a" and -1 gives "ff".
      */
-    fun String.toSha256(): String {
+    fun toSha256(value: String): String {
         val bytes = MessageDigest
             .getInstance("sha-256")
-            .digest(this.toByteArray())
+            .digest(value.toByteArray())
         var output = ""
         for (i in bytes.indices) {
             output += "%02x".format(bytes[i])
@@ -50,33 +50,33 @@ object Utils {
             versionName,
             osVersion,
             versionCodeInt,
-            Build.MANUFACTURER.toIso646us(),
+            toIso646us(Build.MANUFACTURER),
             Build.MODEL
         )
     }
 
-    fun Context.getVersionCode(): String = packageManager.getPackageInfo(packageName, 0).versionCode.toString()
+    fun getVersionCode(context: Context): String = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
 
-    fun Context.getVersionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+    fun getVersionName(context: Context): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
-    fun Context.isLocationPermissionGranted(): Boolean = ContextCompat.checkSelfPermission(
-        this,
+    fun isLocationPermissionGranted(context: Context): Boolean = ContextCompat.checkSelfPermission(
+        context,
         Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
 
-    fun Context.isLocationEnabled(): Boolean {
-        val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    fun isLocationEnabled(context: Context): Boolean {
+        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // True if either the GPS or the network provider is on.
         return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
             lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
-    fun Context.getInstallerPackage(): String {
+    fun getInstallerPackage(context: Context): String {
         // getInstallSourceInfo exists from API 30 (R); older devices use the older call. Both may
         // yield null, which becomes "".
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            packageManager.getInstallSourceInfo(packageName).installingPackageName
+            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
         } else {
-            packageManager.getInstallerPackageName(packageName)
+            context.packageManager.getInstallerPackageName(context.packageName)
         } ?: ""
     }
 }

@@ -74,7 +74,7 @@ class TimerBorderPill @JvmOverloads constructor(
     }
 
     fun displaySmallSize() {
-        binding.root.scale(recoveryTime = 200, targetScale = 0.7f)
+        binding.root.scale(duration = 200, scaleProportion = 0.7f)
     }
 
     private fun updateUi() {

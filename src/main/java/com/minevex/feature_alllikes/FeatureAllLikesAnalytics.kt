@@ -15,7 +15,7 @@ class FeatureAllLikesAnalytics @Inject constructor(
     private fun sendJsonEvent(name: String, vararg additional: Pair<String, Any>) {
         val event = AnalyticsEventDynamic(
             name = name,
-            params = mapOf(*additional)
+            additional = mapOf(*additional)
         )
 
         analyticsTracker.sendJsonEvent(event)

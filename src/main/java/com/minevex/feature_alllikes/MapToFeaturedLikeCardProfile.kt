@@ -16,14 +16,14 @@ fun List<NewProfile>.mapToFeaturedLikeCardProfile(isMetric: Boolean) =
  */
 fun NewProfile.toFeaturedLikeCardProfile(isMetric: Boolean) =
     FeaturedLikeCardProfile(
-        notificationLikeId = notificationId.orDefault(),
-        userId = id,
+        notificationId = notificationId.orDefault(),
+        id = id,
         nameAndAge = nameAndAge,
-        onlineStatus = online,
-        verified = verified,
-        location = distance,
+        isOnline = online,
+        isVerified = verified,
+        distance = distance,
         isMetric = isMetric,
-        relationshipStyle = keyInfoRelationshipStyle,
-        imageUrl = profileImage.url,
-        hasSuperLikedTheUser = hasSuperlikedTheUser
+        relationship = keyInfoRelationshipStyle,
+        photoUrl = profileImage.url,
+        isSuperlike = hasSuperlikedTheUser
     )

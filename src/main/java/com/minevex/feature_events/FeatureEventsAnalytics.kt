@@ -71,7 +71,7 @@ class FeatureEventsAnalytics @Inject constructor(
     fun trackFeedEventBuyTickets(eventId: Int) {
         analyticsTracker.sendEvent(
             FeedEventBuyTickets(
-                eventId = eventId
+                eventId = eventId.toLong()
             )
         )
     }

@@ -11,16 +11,16 @@ import com.minevex.her.models.feed.PostComment
 fun postCommentToEventComment(postComment: PostComment): EventComment {
     val user = postComment.user
     return EventComment(
-        id = postComment.id,
-        postId = postComment.postId,
-        senderUserId = postComment.user.id,
-        senderName = user.name,
-        senderImageUrl = user.imageUrl,
-        text = postComment.text,
-        imageUrl = postComment.image?.url ?: "",
-        isLikedByUser = postComment.likedByUser,
-        likeCount = postComment.likeCount,
+        commentId = postComment.id,
+        eventId = postComment.postId,
+        userId = postComment.user.id,
+        username = user.name,
+        userPhoto = user.imageUrl,
+        commentAsText = postComment.text,
+        commentAsImage = postComment.image?.url ?: "",
+        isLikedByMe = postComment.likedByUser,
+        likesCounter = postComment.likeCount,
         // createdAt is in seconds, DateUtils expects milliseconds
-        date = DateUtils.getRelativeTimeSpanString(postComment.createdAt * 1000)?.toString() ?: ""
+        commentedAt = DateUtils.getRelativeTimeSpanString(postComment.createdAt * 1000)?.toString() ?: ""
     )
 }

@@ -44,7 +44,7 @@ object FeatureNotificationDi {
         unreadNotificationNotifier: UnreadCountersNotifier
     ): SpotlightQuarterSheetUseCase {
         return SpotlightQuarterSheetUseCaseImpl(
-            references = references,
+            preferences = references,
             remoteConfigRepository = remoteConfigRepository,
             userLocalRepository = userLocalRepository,
             featureExpirationTimer = featureExpirationTimer,

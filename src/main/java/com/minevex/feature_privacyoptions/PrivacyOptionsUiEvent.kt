@@ -4,7 +4,7 @@ package com.minevex.feature_privacyoptions
  * One-off actions for the screen. Being sealed, a `when` over them must handle every case, so
  * adding one flags each handler.
  */
-internal sealed class PrivacyOptionsUiEvent {
+sealed class PrivacyOptionsUiEvent {
     object ShowGenericError : PrivacyOptionsUiEvent()
     object NavigateToAccountSettings : PrivacyOptionsUiEvent()
     object ShowAddEmailDialog : PrivacyOptionsUiEvent()

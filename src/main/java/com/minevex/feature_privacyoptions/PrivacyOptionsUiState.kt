@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Defaults give the first render: not loading, with the privacy options title.
  */
-internal data class PrivacyOptionsUiState(
+data class PrivacyOptionsUiState(
     val isLoading: Boolean = false,
     @StringRes val toolbarTitle: Int = R.string.settings_privacy_options
 )

@@ -66,7 +66,7 @@ class PrivacyOptionsViewModel @Inject constructor(
             // above suspends until then.
             analyticsTracker.sendJsonEvent(AnalyticsEventDynamic(
                 name = "open-close-account-warning-page",
-                params = mapOf("source" to "delete_account")
+                additional = mapOf("source" to "delete_account")
             ))
         }
     }
@@ -101,7 +101,7 @@ class PrivacyOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             analyticsTracker.sendJsonEvent(AnalyticsEventDynamic(
                 name = "exit-close-account-warning-page",
-                params = mapOf("source" to "delete_account")
+                additional = mapOf("source" to "delete_account")
             ))
         }
     }
@@ -137,7 +137,7 @@ class PrivacyOptionsViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Backend first. Local consent is marked rejected only after the server accepts, so a
             // failed request leaves local consent state untouched.
-            privacyRepository.allowTargeting(allowed = false).fold(
+            privacyRepository.allowTargeting(allow = false).fold(
                 onSuccess = {
                     _privacyOptionsUiState.update { it.copy(isLoading = false) }
                     adConsentManager.markConsentRejected()

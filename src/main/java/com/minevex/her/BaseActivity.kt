@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
-import com.minevex.her.apiModels.OKResponse
+import com.minevex.her.models.OkResponse
 import com.minevex.her.apiModels.postSpecific.EventJSON
 import com.minevex.her.extensions.closeKeyboard
 import com.minevex.her.util.HerApplication
@@ -39,7 +39,14 @@ abstract class BaseActivity : AppCompatActivity() {
         Timber.i("Loaded $localClassName")
         // Every subclass is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // 0 means the subclass sets its content itself.
+        if (getLayoutResource() != 0) setContentView(getLayoutResource())
     }
+
+    /**
+     * The layout set as content in onCreate, or 0 for none.
+     */
+    protected open fun getLayoutResource(): Int = 0
 
     override fun onResume() {
         super.onResume()
@@ -86,9 +93,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 .retroCalls
                 .userService
                 .trackEvent(EventJSON("deeplink", map))
-                .enqueue(object : RestCallback<OKResponse>(this@BaseActivity) {
+                .enqueue(object : RestCallback<OkResponse>(this@BaseActivity) {
                     // The response is ignored.
-                    override fun onResponse(call: Call<OKResponse>, response: Response<OKResponse>) {}
+                    override fun onResponse(call: Call<OkResponse>, response: Response<OkResponse>) {}
                 })
         } catch (t: Throwable) {
             Timber.e(t, "Invalid deep link")
@@ -157,6 +164,17 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun <T> Observable<T>.subscribeUntilDestroyed(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Subscription =
         subscribe({ onNext(it) }, { onError(it) }).also { unsubscribeOnDestroy(it) }
+
+    @JvmName("subscribeObservableUntilDestroyed")
+    fun <T> subscribeUntilDestroyed(rxObservable: Observable<T>, onEvent: (T) -> Unit): Subscription =
+        rxObservable.subscribeUntilDestroyed(onEvent)
+
+    @JvmName("subscribeObservableUntilDestroyed")
+    fun <T> subscribeUntilDestroyed(
+        rxObservable: Observable<T>,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit
+    ): Subscription = rxObservable.subscribeUntilDestroyed(onSuccess, onError)
 
     protected fun bg(function: () -> Unit) {
         HerApplication.instance.threadSpec.bg(function)

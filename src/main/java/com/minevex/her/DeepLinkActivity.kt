@@ -12,7 +12,7 @@ import com.minevex.feature_profile.profile.activity.ProfileActivity
 import com.minevex.her.analytics.BranchHer
 import com.minevex.her.changelocation.ChangeLocationActivity
 import com.minevex.her.chat.ChatActivity
-import com.minevex.her.extensions.getHerPushId
+import com.minevex.her.extensions.herPushId
 import com.minevex.her.feed.FeedItemActivity
 import com.minevex.her.feed.v3.communities.details.CommunityDetailsActivity
 import com.minevex.her.feed.v3.posts.details.PostDetailsActivity
@@ -32,10 +32,10 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeepLinkActivity : HerActivity() {
+class DeepLinkActivity : Hilt_DeepLinkActivity() {
 
     private val userLocalRepository: UserLocalRepository
-        get() = HerApplication.getInstance().userLocalRepository
+        get() = HerApplication.instance.userLocalRepository
 
     @Inject
     lateinit var navigator: Navigator
@@ -46,11 +46,11 @@ class DeepLinkActivity : HerActivity() {
     override fun onResume() {
         super.onResume()
         ApiHealthCheck.runHealthCheck(this)
-        if (!HerApplication.getInstance().isLoggedIn()) BranchHer.deferDeeplink(intent)
+        if (!HerApplication.instance.isLoggedIn()) BranchHer.deferDeeplink(intent)
         processInternalLink(intent)
 
-        intent.getHerPushId()?.let { herPushId ->
-            HerApplication.getInstance().androidAnalytics.trackPushOpened(herPushId)
+        intent.herPushId?.let { herPushId ->
+            HerApplication.instance.androidAnalytics.trackPushOpened(herPushId)
         }
     }
 
@@ -222,11 +222,11 @@ class DeepLinkActivity : HerActivity() {
                     forceNewBranchSession()
                     BranchHer.reInitializeForActivity(
                         activity = this,
-                        onInitFinished = { deeplinkUrl ->
+                        onDeeplinkObtained = { deeplinkUrl ->
                             intent.data = Uri.parse(deeplinkUrl)
                             processInternalLink(intent)
                         },
-                        onInitFailed = { openMeet() }
+                        onFailure = { openMeet() }
                     )
                 }
             }

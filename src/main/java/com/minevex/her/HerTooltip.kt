@@ -9,7 +9,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import com.minevex.her.extensions.layoutInflater
+import com.minevex.her.extensions.getLayoutInflater
 import com.minevex.her.util.dpsToPixels
 import com.minevex.her.util.getString
 
@@ -89,6 +89,17 @@ class HerTooltip(val context: Context) {
     }
 
     /**
+     * Points at the toolbar's location picker. No preference name is set here, so the count and
+     * name given to setShowCounts apply.
+     */
+    fun showLocationTooltip(view: View) {
+        tooltip
+            .setLayout(getTooltipView(view, R.string.location_tooltip_title, R.string.location_tooltip_body))
+            .build()
+            .showAlignBottom(view)
+    }
+
+    /**
      * Returns the Balloon so the caller can dismiss it. Touches outside do not close it.
      */
     fun showCommonalitiesTooltip(view: View): Balloon {
@@ -139,17 +150,17 @@ class HerTooltip(val context: Context) {
 
     private fun getTooltipView(anchorView: View, @StringRes title: Int, @StringRes body: Int): View {
         // Inflated with no parent, so layout_ attributes on the layout's root are ignored.
-        val view = anchorView.context.layoutInflater.inflate(R.layout.tooltip_layout, null)
+        val view = anchorView.context.getLayoutInflater().inflate(R.layout.tooltip_layout, null)
 
-        view.findViewById<TextView>(R.id.tooltipTitle).text = getString(anchorView, title)
-        view.findViewById<TextView>(R.id.tooltipTextBody).text = getString(anchorView, body)
+        view.findViewById<TextView>(R.id.tooltipTitle).text = anchorView.getString(title)
+        view.findViewById<TextView>(R.id.tooltipTextBody).text = anchorView.getString(body)
 
         return view
     }
 
     private fun getSuperLikeTooltipView(anchorView: View, @StringRes title: Int): View {
-        val view = anchorView.context.layoutInflater.inflate(R.layout.super_like_tooltip, null)
-        view.findViewById<TextView>(R.id.tooltipTextBody).text = getString(anchorView, title)
+        val view = anchorView.context.getLayoutInflater().inflate(R.layout.super_like_tooltip, null)
+        view.findViewById<TextView>(R.id.tooltipTextBody).text = anchorView.getString(title)
         return view
     }
 
@@ -173,10 +184,10 @@ class HerTooltip(val context: Context) {
     }
 
     private fun getRewindTooltipView(parent: View, @StringRes title: Int, @StringRes body: Int): View {
-        val view = parent.context.layoutInflater.inflate(R.layout.tooltip_layout, null)
-        view.findViewById<TextView>(R.id.tooltipTitle).text = getString(parent, title)
+        val view = parent.context.getLayoutInflater().inflate(R.layout.tooltip_layout, null)
+        view.findViewById<TextView>(R.id.tooltipTitle).text = parent.getString(title)
         // The trailing newline adds an empty line below the body text.
-        view.findViewById<TextView>(R.id.tooltipTextBody).text = "${getString(parent, body)}\n"
+        view.findViewById<TextView>(R.id.tooltipTextBody).text = "${parent.getString(body)}\n"
         return view
     }
 
@@ -186,11 +197,11 @@ class HerTooltip(val context: Context) {
         @StringRes title: Int,
         @StringRes body: Int
     ): View {
-        val view = anchorView.context.layoutInflater.inflate(
+        val view = anchorView.context.getLayoutInflater().inflate(
             R.layout.tooltip_discover_layout, null
         )
-        view.findViewById<TextView>(R.id.tooltipTitle).text = getString(anchorView, title)
-        view.findViewById<TextView>(R.id.tooltipTextBody).text = getString(anchorView, body)
+        view.findViewById<TextView>(R.id.tooltipTitle).text = anchorView.getString(title)
+        view.findViewById<TextView>(R.id.tooltipTextBody).text = anchorView.getString(body)
         return view
     }
 

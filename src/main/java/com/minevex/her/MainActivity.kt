@@ -168,9 +168,8 @@ class MainActivity : Hilt_MainActivity(),
 
     override fun trackEventRelay(): Observable<AnalyticsEvent> = trackEventRelay
 
-    override fun getCurrentTabRelay(): Observable<HerBottomBarViewPresenter.BottomNavTabs> {
-        return getCurrentTabRelay
-    }
+    override val currentTabRelay: Observable<HerBottomBarViewPresenter.BottomNavTabs>
+        get() = getCurrentTabRelay
 
     override fun hasUserConsentRelay(): Observable<Boolean> {
         return hasUserConsentRelay
@@ -200,13 +199,13 @@ class MainActivity : Hilt_MainActivity(),
      */
     private val presenter = MainPresenter(
         userLocalRepository = userLocalRepository,
-        subscriptionsDomainService = HerApplication.instance.subscriptionsDomainService,
+        subscriptionDomainService = HerApplication.instance.subscriptionsDomainService,
         abTestsService = abTestsService,
         analyticsService = AndroidAnalytics(HerApplication.instance.retroCalls.analyticsService),
-        accountService = HerApplication.instance.retroCalls.buildRetrofitAccountsService(),
-        profilesService = HerApplication.instance.retroCalls.profilesService,
+        accountsService = HerApplication.instance.retroCalls.buildRetrofitAccountsService(),
+        profileService = HerApplication.instance.retroCalls.profilesService,
         storedVariables = storedVariables,
-        adConsentManager = adConsentManagerLegacy,
+        adConsentManagerLegacy = adConsentManagerLegacy,
         postPurchaseObservable = HerApplication.instance,
         remoteConfigRepository = HerApplication.instance.remoteConfigRepository,
         syncPreferences = HerApplication.instance.syncPreferences,
@@ -292,7 +291,7 @@ class MainActivity : Hilt_MainActivity(),
         }
         // MEET is selected as the default before deep links and the start-up checks run, so any of
         // them can switch to another tab afterwards.
-        bottomBarView.selectTab(selectedTab = HerBottomBarViewPresenter.BottomNavTabs.MEET, uri = null)
+        bottomBarView.selectTab(tab = HerBottomBarViewPresenter.BottomNavTabs.MEET, uri = null)
 
         processDeepLinkIfAny(intent = intent)
         processExternalPostAction(intent = intent)
@@ -316,7 +315,7 @@ class MainActivity : Hilt_MainActivity(),
                     bottomBarView.selectTab(HerBottomBarViewPresenter.BottomNavTabs.LIKED_ME, null)
                 } else {
                     bottomBarView.selectTab(
-                        selectedTab = HerBottomBarViewPresenter.BottomNavTabs.MEET,
+                        tab = HerBottomBarViewPresenter.BottomNavTabs.MEET,
                         uri = "her://meet/preset/8",
                     )
                 }
@@ -346,7 +345,7 @@ class MainActivity : Hilt_MainActivity(),
         super.onResume()
         // Returns before the receiver is registered when the user is logged out. onPause therefore
         // cannot assume a registration exists.
-        if (!HerApplication.instance.isLoggedIn) return
+        if (!HerApplication.instance.isLoggedIn()) return
         presenter.onResume(this)
         HerStoreUpdater.check(activity = this)
         requestNotificationsAndUpdateCount()
@@ -441,11 +440,11 @@ class MainActivity : Hilt_MainActivity(),
                         // The inbox is updated only while its fragment is attached and its state
                         // has not been saved yet.
                         chatInboxFragment?.takeIf { it.isAdded && !it.isStateSaved }
-                            ?.updateConversation(chatInboxId = inboxId, chatId = chatId)
+                            ?.updateConversation(id = inboxId, lastMessage = chatId)
                     }
                 }
                 requestCode == RequestCode.PHOTO_FACE_REQUIRED_SUCCESS_REQUEST_CODE.id -> showSnackBar(
-                    message = getString(R.string.your_photo_has_been_added)
+                    messageText = getString(R.string.your_photo_has_been_added)
                 )
             }
         }
@@ -457,7 +456,7 @@ class MainActivity : Hilt_MainActivity(),
         when {
             status.showTermsOfUse -> navigator.navigate(activity = this, NavigatorRoutes.TermsOfUse)
             status.showNoFaceAlert -> navigator.navigate(activity = this, NavigatorRoutes.FacePhotoRequiredScreen)
-            status.showVerifiedAlert -> SuccessfulVerificationDialog(ctx = this).show {  }
+            status.showVerifiedAlert -> SuccessfulVerificationDialog(context = this).show {  }
             status.showRejectedAlert -> startActivity(Intent(this, VerificationRejectedActivity::class.java))
             status.showInitialAlert -> Unit
         }
@@ -471,9 +470,9 @@ class MainActivity : Hilt_MainActivity(),
         trackEventRelay.call(EventTooltipFeelings())
         // The tooltip appears after 2.5 seconds, anchored to the tab at index 4. If that tab view
         // is null, no tooltip is shown.
-        Timer().scheduleOnUiThread(milliseconds = 2500L) {
+        Timer().scheduleOnUiThread(delayMillis = 2500L) {
             bottomBarView.getTabView(index = 4)?.let {
-                HerTooltip(ctx = this@MainActivity).showFeelingSavedTooltip(anchor = it)
+                HerTooltip(context = this@MainActivity).showFeelingSavedTooltip(view = it)
             }
         }
     }
@@ -515,7 +514,7 @@ class MainActivity : Hilt_MainActivity(),
         name: String?,
         status: PushNotificationPermissionState
     ): AlertDialog {
-        return RequestPushNotificationDialogBuilder(this).setImageUrl(imageUrl)
+        return RequestPushNotificationDialogBuilder(this).setImageUrl(imageUrl.orEmpty())
             .setTitleMessage(getString(R.string.dont_miss_out_on, name))
             .setDescriptionMessage(getString(R.string.want_to_be_notified_when_they_like_you_back))
             .setAllowClick {
@@ -544,7 +543,7 @@ class MainActivity : Hilt_MainActivity(),
         // No location is requested without permission, so nothing happens here until the
         // permission flow grants it.
         if (isLocationGranted()) {
-            getLocationUpdates(GoogleLocationProvider(ctx = this))
+            getLocationUpdates(GoogleLocationProvider(activity = this))
         }
     }
 
@@ -557,9 +556,9 @@ class MainActivity : Hilt_MainActivity(),
                 // The timestamp records when this mapping ran, in seconds, not when the fix was
                 // taken.
                 LatLon(
-                    lat = it.lat,
-                    lon = it.lon,
-                    timestamp = getCurrentTimeSeconds(),
+                    latitude = it.lat,
+                    longitude = it.lon,
+                    lastUpdated = getCurrentTimeSeconds(),
                     city = it.city,
                     country = it.country,
                     accuracy = it.accuracy,
@@ -568,12 +567,12 @@ class MainActivity : Hilt_MainActivity(),
             }
             .doOnNext {
                 // The app-wide location is updated even if saving it to the server later fails.
-                HerApplication.instance.updateLoc(coords = it)
+                HerApplication.instance.updateLoc(loc = it)
             }
             .flatMap {
                 // Meet refreshes on success only when the save reports true. An error also
                 // triggers a refresh, so the view is never left waiting after a failed lookup.
-                googleLocationProvider.saveDeviceLocation(latLng = it)
+                googleLocationProvider.saveDeviceLocation(latestLatLon = it)
             }
             .filter { it }
             .subscribeOn(Schedulers.io())
@@ -595,7 +594,7 @@ class MainActivity : Hilt_MainActivity(),
         uri: Uri? = null
     ) {
         startActivity(PremiumPurchaseActivity.getIntent(this, source, initialFeature))
-        analyticsService.trackPremiumOpened(context = source)
+        analyticsService.trackPremiumOpened(origin = source)
     }
 
     fun requestNotificationsAndUpdateCount() {
@@ -621,7 +620,7 @@ class MainActivity : Hilt_MainActivity(),
 
                 // The whole URI string is passed as the offer id.
                 hasOfferDeepLink(dataUri = it) -> openPaywallWithDiscount(offerId = it.toString())
-                isAccountSettingsDeepLink(dataUri = it) -> AccountInformationActivity.start(activity = this)
+                isAccountSettingsDeepLink(dataUri = it) -> AccountInformationActivity.start(context = this)
                 isBoostsDeeplink(dataUri = it) -> showSafeDialog(BoostBottomSheet.getInstance("deeplink"))
                 isWildflowerDeeplink(dataUri = it) -> {
                     // campaign_id may be absent, in which case null is passed to the sheet.
@@ -633,7 +632,7 @@ class MainActivity : Hilt_MainActivity(),
                     when (userLocalRepository.retrieveUser().verifiedStatus.status) {
                         VerifiedStatus.Status.INITIAL -> startActivity(Intent(this, VerificationIntroActivity::class.java))
                         VerifiedStatus.Status.REJECTED -> startActivity(Intent(this, VerificationRejectedActivity::class.java))
-                        VerifiedStatus.Status.PENDING -> PendingVerificationDialog(ctx = this).show {}
+                        VerifiedStatus.Status.PENDING -> PendingVerificationDialog(context = this).show {}
                         VerifiedStatus.Status.VERIFIED -> Unit
                     }
                 }
@@ -650,7 +649,7 @@ class MainActivity : Hilt_MainActivity(),
                         displayTryFeelingsSheet()
                     } else {
                         bottomBarView.selectTab(
-                            selectedTab = HerBottomBarViewPresenter.BottomNavTabs.PROFILE,
+                            tab = HerBottomBarViewPresenter.BottomNavTabs.PROFILE,
                             uri = it.toString(),
                         )
                     }
@@ -661,11 +660,11 @@ class MainActivity : Hilt_MainActivity(),
                 isOnlineNowDeeplink(dataUri = it) -> startActivityForResult(Intent(this, FilterActivity::class.java), RequestCode.CHANGE_FILTERS.id)
                 isPresetDeepLink(dataUri = it) -> {
                     bottomBarView.selectTab(
-                        selectedTab = HerBottomBarViewPresenter.BottomNavTabs.MEET,
+                        tab = HerBottomBarViewPresenter.BottomNavTabs.MEET,
                         uri = it.toString(),
                     )
                 }
-                else -> bottomBarView.selectTab(selectedTab = HerBottomBarViewPresenter.BottomNavTabs.findForDeepLink(lastPathSegment = intent.lastDataSegmentOrHost()), uri = null)
+                else -> bottomBarView.selectTab(tab = HerBottomBarViewPresenter.BottomNavTabs.findForDeepLink(deepLink = intent.lastDataSegmentOrHost()), uri = null)
             }
         } ?: BranchHer.Wrapper.getDeferredDeeplink()?.takeIf { it.isNotEmpty() }?.also {
             // This runs only when the intent carries no data. A Branch link saved earlier by
@@ -695,7 +694,7 @@ class MainActivity : Hilt_MainActivity(),
                                     // The feed activity is started first so that the composer
                                     // opens on top of it.
                                     startActivity(Intent(this, FeedWrapperActivity::class.java))
-                                    startComposer(text = text, uri = null)
+                                    startComposer(sourceActivity = this, initialText = text)
                                 }
                             }
                         }
@@ -712,7 +711,7 @@ class MainActivity : Hilt_MainActivity(),
             dataUri.pathSegments.size == 2
                     && dataUri.pathSegments[0].equals("feature", ignoreCase = true)
                     && StringUtils.isNumeric(dataUri.pathSegments[1]) -> {
-                KnownPremiumFeatures.fromId(featureId = dataUri.pathSegments[1].toInt()) to null
+                KnownPremiumFeatures.fromId(id = dataUri.pathSegments[1].toInt()) to null
             }
             dataUri.pathSegments.size == 1 -> {
                 null to dataUri.pathSegments[0]
@@ -748,7 +747,7 @@ class MainActivity : Hilt_MainActivity(),
             PremiumPurchaseActivity.getIntent(
                 this,
                 "deep-link",
-                offerId = offerId,
+                crmOfferToken = offerId,
             )
         )
         analyticsService.trackPremiumOpened("deep-link")
@@ -846,7 +845,7 @@ class MainActivity : Hilt_MainActivity(),
         onBackPressedDispatcher.addCallback(owner = this) {
             // Back from any other tab returns to MEET, and back on MEET closes the activity.
             if (bottomBarView.currentTab != HerBottomBarViewPresenter.BottomNavTabs.MEET) {
-                bottomBarView.selectTab(selectedTab = HerBottomBarViewPresenter.BottomNavTabs.MEET, uri = null)
+                bottomBarView.selectTab(tab = HerBottomBarViewPresenter.BottomNavTabs.MEET, uri = null)
             } else {
                 finish()
             }
@@ -875,20 +874,20 @@ class MainActivity : Hilt_MainActivity(),
 
     override fun displayTryFeelingsSheet() {
         HerBottomSheetFragment.getInstance(
-            titleDrawable = R.drawable.crystall_ball_with_hands,
-            body = R.string.what_are_you_feeling_today,
-            description = R.string.try_feelings_nudge_description,
-            onPrimaryButtonClick = {
+            imageIconResource = R.drawable.crystall_ball_with_hands,
+            titleResource = R.string.what_are_you_feeling_today,
+            subtitleResource = R.string.try_feelings_nudge_description,
+            primaryCallback = {
                 navigator.navigate(this, NavigatorRoutes.AddFeelingFlow("meet"))
                 trackEventRelay.call(EventShowTryFeelingsSheet(action = "try_feelings"))
             },
-            onSecondaryButtonClick = {
+            secondaryCallback = {
                 trackEventRelay.call(EventShowTryFeelingsSheet(action = "dismissed"))
             },
-            primaryButtonRes = R.string.add_your_feelings_cta,
-            secondaryButtonRes = R.string.not_now,
+            primaryButtonResource = R.string.add_your_feelings_cta,
+            secondaryButtonResource = R.string.not_now,
         ).also {
-            showSafeDialog(dialog = it, tag = HerBottomSheetFragment.TAG)
+            showSafeDialog(dialogFragment = it, tag = HerBottomSheetFragment.TAG)
             trackEventRelay.call(EventShowTryFeelingsSheet(action = "displayed"))
             // The latest sheet is kept here. Each call replaces the reference.
             herBottomSheetFragment = it
@@ -902,10 +901,10 @@ class MainActivity : Hilt_MainActivity(),
     override fun showCmpDialog() {
         HerApplication.instance.herAppLovin.showCmpForExistingUser(
             activity = this,
-            onTermsAndPrivacyPolicyDismissed = {
+            onAnyUserAction = {
                 hasUserConsentRelay.call(it)
             },
-            onAdditionalConsentsNeeded = {}
+            onError = {}
         )
     }
 
@@ -938,23 +937,23 @@ class MainActivity : Hilt_MainActivity(),
     private fun onShowRationaleForLocationPermission() {
         HerModalDialog
             .Builder()
-            .setTitle(titleRes = R.string.location_rationale_dialog_title)
-            .setSubtitle(subtitleRes = R.string.location_rationale_dialog_body)
-            .setPrimaryButtonText(textRes = R.string.rationale_dialog_allow_permission)
+            .setTitle(title = R.string.location_rationale_dialog_title)
+            .setSubtitle(title = R.string.location_rationale_dialog_body)
+            .setPrimaryButtonText(ctaText = R.string.rationale_dialog_allow_permission)
             .setPrimaryCallback { permissionHandler.askOnRationale() }
             .build()
-            .displayModalDialog(activity = this)
+            .displayModalDialog(context = this)
     }
 
     private fun onPermanentlyDeniedLocationPermission() {
         HerModalDialog
             .Builder()
-            .setTitle(titleRes = R.string.permanently_denied_dialog_title)
-            .setSubtitle(subtitleRes = R.string.location_permanently_denied_dialog_body)
-            .setPrimaryButtonText(textRes = R.string.permanently_denied_dialog_open_settings)
+            .setTitle(title = R.string.permanently_denied_dialog_title)
+            .setSubtitle(title = R.string.location_permanently_denied_dialog_body)
+            .setPrimaryButtonText(ctaText = R.string.permanently_denied_dialog_open_settings)
             .setPrimaryCallback { showSystemSettingsForApp() }
             .build()
-            .displayModalDialog(activity = this)
+            .displayModalDialog(context = this)
     }
 
     private fun initLocationPermissionHandler() {
@@ -964,10 +963,10 @@ class MainActivity : Hilt_MainActivity(),
         )
         // A result that still needs deciding is left alone.
         permissionHandler.onPermissionResult(
-            granted = { onGrantedLocationPermission() },
-            toDecide = {},
-            showRationale = { onShowRationaleForLocationPermission() },
-            permanentDenied = { onPermanentlyDeniedLocationPermission() }
+            onGranted = { onGrantedLocationPermission() },
+            onFirstDeny = {},
+            onShowRationale = { onShowRationaleForLocationPermission() },
+            onPermanentlyDenied = { onPermanentlyDeniedLocationPermission() }
         )
     }
 
@@ -992,13 +991,13 @@ class MainActivity : Hilt_MainActivity(),
 
         MeetView(
             context = this,
-            uri = uri.orEmpty()
+            deepLinkUri = uri.orEmpty()
         ).apply {
-            setMaxSwipesReached(listener = swipesReachListener)
-            setDisplayBottomSheetListener(listener = this@MainActivity)
+            setMaxSwipesReached(swipesReachListener = swipesReachListener)
+            setDisplayBottomSheetListener(displayBottomSheetListener = this@MainActivity)
             // The location permission is requested through the handler, whose results are wired up
             // in initLocationPermissionHandler.
-            setOnPromptMeetViewLocationPermission { permissionHandler.askSinglePermission(activity = this@MainActivity) }
+            onPromptMeetViewLocationPermission = { permissionHandler.askSinglePermission(activity = this@MainActivity) }
             setMeetPushPermissionListener(meet = this)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             container.addView(this)
@@ -1015,16 +1014,16 @@ class MainActivity : Hilt_MainActivity(),
         trackYouHaveLikesWaitingDialog("displayed")
         val (imageUrls, totalWaiting) = result
         // newInstance takes an ArrayList, so the list is copied into one.
-        YouHaveLikesWaitingDialog.newInstance(imageUrls = ArrayList(imageUrls), totalLikes = totalWaiting).also {
+        YouHaveLikesWaitingDialog.newInstance(photos = ArrayList(imageUrls), likesCounter = totalWaiting).also {
             it.onSeeWhoLikesYouClick { displayPurchaseScreen(source = "interstitial-liked-me", initialFeature = KnownPremiumFeatures.WHO_LIKED_YOU) }
             it.onDismissClick { trackYouHaveLikesWaitingDialog("dismissed") }
-        }.also { showSafeDialog(dialog = it) }
+        }.also { showSafeDialog(dialogFragment = it) }
     }
 
     private fun trackYouHaveLikesWaitingDialog(value: String) = analyticsService.sendJsonEvent(
         AnalyticsEventDynamic(
-            type = "interstitial-liked-me",
-            vals = mapOf("action" to value)
+            name = "interstitial-liked-me",
+            additional = mapOf("action" to value)
         )
     )
 

@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity(), SplashPresenter.View {
             ),
             HerApiHealthCheckService(HerApplication.instance.retroCalls.apiCheckService),
             HerApplication.instance as UserStorage,
-            HerApplication.instance.token.isNotBlank(),
+            HerApplication.instance.getToken().isNotBlank(),
             HerApplication.instance.threadSpec
         )
     }

@@ -58,7 +58,7 @@ public class ToolbarView extends Toolbar implements ToolbarViewPresenter.View {
             textToolbarTitle = this.findViewById(R.id.textToolbarTitle);
             // A new presenter is built on every attach, so re-attaching the view replaces the
             // previous one. findActivity must resolve the context to a FragmentActivity.
-            presenter = new ToolbarViewPresenter(new LocationDomainService(new GoogleLocationProvider(ActivityUtils.Companion.findActivity(getContext()))), HerApplication.Companion.getInstance().getSelectedPlaceProvider(), HerApplication.Companion.getInstance().getAndroidAnalytics(), HerApplication.Companion.getInstance().userStorage, EventBus.INSTANCE, HerApplication.Companion.getInstance().getThreadSpec());
+            presenter = new ToolbarViewPresenter(new LocationDomainService(new GoogleLocationProvider(ActivityUtils.Companion.findActivity(getContext()))), HerApplication.Companion.getInstance().getSelectedPlaceProvider(), HerApplication.Companion.getInstance().getAndroidAnalytics(), HerApplication.Companion.getInstance(), EventBus.INSTANCE, HerApplication.Companion.getInstance().getThreadSpec());
             presenter.onViewAttached(this);
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.minevex.her.blocked.BlockedAdapter
-import com.minevex.her.profiles.GsonNewProfile
+import com.minevex.her.models.profiles.GsonNewProfile
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.RestCallback
 import com.minevex.her.util.ui.DividerItemDecoration
@@ -87,7 +87,7 @@ class UnblockActivity : BaseActivity() {
             isDoneLoading = false
         }
         Timber.d("aaa 22 Offset: $offset")
-        if (!HerApplication.instance.isLoggedIn) {
+        if (!HerApplication.instance.isLoggedIn()) {
             return
         }
         if (isLoading || isDoneLoading) {
@@ -105,7 +105,7 @@ class UnblockActivity : BaseActivity() {
                 .userService
                 .getBlocked(BLOCKED_PROFILE_PAGE_LIMIT, offset)
                 .enqueue(object : RestCallback<List<GsonNewProfile>>(this, 404) {
-                    override fun onResponse(call: Call<*>, response: Response<*>) {
+                    override fun onResponse(call: Call<List<GsonNewProfile>>, response: Response<List<GsonNewProfile>>) {
                         super.onResponse(call, response)
                         Timber.d("aaa 24 Offset: $offset")
                         ui {
@@ -130,7 +130,7 @@ class UnblockActivity : BaseActivity() {
 
                     // A failure also marks the list as done, so scrolling never retries; only
                     // pull-to-refresh does.
-                    override fun onFailure(call: Call<*>, t: Throwable) {
+                    override fun onFailure(call: Call<List<GsonNewProfile>>, t: Throwable) {
                         super.onFailure(call, t)
                         Timber.d("aaa 25 Offset: $offset")
                         ui {

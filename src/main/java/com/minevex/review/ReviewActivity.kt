@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ReviewActivity : AppCompatActivity() {
+class ReviewActivity : Hilt_ReviewActivity() {
 
     private val viewModel by viewModels<ReviewViewModel>()
     private lateinit var binding: ActivityReviewBinding

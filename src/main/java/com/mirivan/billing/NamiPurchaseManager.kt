@@ -6,6 +6,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.mirivan.Nami
 import com.mirivan.api.adapt
+import com.mirivan.api.model.Paywall
 import com.mirivan.api.model.SKU
 import com.mirivan.api.request.TransactionRequest
 import com.mirivan.api.request.amazon.AmazonTransactionRequest
@@ -15,10 +16,10 @@ import com.mirivan.customer.NamiCustomerManager
 import com.mirivan.entitlement.NamiEntitlementManager
 import com.mirivan.internal.DeviceInfo
 import com.mirivan.internal.NamiLogger
+import com.mirivan.internal.PurchaseHelper
 import com.mirivan.paywall.NamiPurchaseSource
 import com.mirivan.paywall.NamiSKU
 import com.mirivan.paywall.NamiSKUType
-import com.mirivan.paywall.Paywall
 import com.mirivan.paywall.SubscriptionPeriod
 import com.mirivan.store.StoreState
 import com.mirivan.util.FeatureGate
@@ -51,17 +52,17 @@ object NamiPurchaseManager {
      */
     private val strategy: PurchaseStrategy by lazy {
         when {
-            Nami.refs.config.bypassStore -> {
+            Nami.refs.configuration.value.bypassStore -> {
                 BypassStoreStrategy()
             }
 
-            AmazonAppstoreChecker.isAmazonAppstore(Nami.refs.storeInfo) -> {
-                NamiLogger.log("Using Amazon Appstore for IAP")
+            AmazonAppstoreChecker.isAmazonAppstore(Nami.refs.context) -> {
+                NamiLogger.debug("Using Amazon Appstore for IAP")
                 AmazonBillingStrategy()
             }
 
             else -> {
-                NamiLogger.log("Using Google Play Billing for IAP")
+                NamiLogger.debug("Using Google Play Billing for IAP")
                 GooglePlayStrategy()
             }
         }
@@ -86,22 +87,22 @@ object NamiPurchaseManager {
         return if (skuOptional == null) {
             val skuDetails = StoreState.productDetailsMap[skuRefId]
             val amazonSkuDetails = StoreState.productMap[skuRefId]
-            val skuUuid = StoreState.skus?.firstOrNull { it.refId == skuRefId }?.let {
-                val skuUuid = it.skuUuid
+            val skuUuid = StoreState.skus?.firstOrNull { it.skuId == skuRefId }?.let {
+                val skuUuid = it.id
                 val type = it.type
-                val title = it.title ?: ""
+                val title = it.name
                 return@let NamiSKU(
                     skuRefId,
                     skuDetails,
                     amazonSkuDetails,
                     skuUuid,
                     type,
-                    title = title,
-                    isDeeplinkable = false,
-                    skuNamiPriceFormatted = null,
-                    discountInfo = null,
-                    badgeInfo = emptyList(),
-                    subscriptionPeriod = null
+                    name = title,
+                    featured = false,
+                    rawDisplayText = null,
+                    rawSubDisplayText = null,
+                    entitlements = emptyList(),
+                    variables = null
                 )
             }
             // INAPP maps to one-time and SUBS to subscription. Any other product type, or no Play
@@ -122,12 +123,12 @@ object NamiPurchaseManager {
                 amazonSkuDetails,
                 null,
                 type,
-                title = title,
-                isDeeplinkable = false,
-                skuNamiPriceFormatted = null,
-                discountInfo = null,
-                badgeInfo = emptyList(),
-                subscriptionPeriod = null
+                name = title,
+                featured = false,
+                rawDisplayText = null,
+                rawSubDisplayText = null,
+                entitlements = emptyList(),
+                variables = null
             )
         } else {
             skuOptional
@@ -167,7 +168,7 @@ object NamiPurchaseManager {
         onComplete: ((NamiPurchaseCompleteResult) -> Unit)
     ) {
         // When blocked, onComplete is never called.
-        if (FeatureGate.isBlocked(methodName = "NamiPurchaseManager.buySKU")) {
+        if (FeatureGate.isBlocked(path = "NamiPurchaseManager.buySKU")) {
             return
         }
 
@@ -199,7 +200,7 @@ object NamiPurchaseManager {
             clearPurchaseCache()
             NamiEntitlementManager.validate()
         } else {
-            NamiLogger.log("clearBypassStorePurchases() could not be preformed. Check if bypassStore = true in config.")
+            NamiLogger.debug("clearBypassStorePurchases() could not be preformed. Check if bypassStore = true in config.")
         }
     }
 
@@ -278,7 +279,7 @@ object NamiPurchaseManager {
             .apply {
                 // Building a set drops duplicate store purchases before the proxy purchase is
                 // added.
-                Nami.refs.purchaseCache().proxyPurchase()?.toPurchase()?.let(this::add)
+                PurchaseHelper.proxyPurchase?.toPurchase()?.let(this::add)
             }.let {
                 // The proxy purchase is recognised only by this token value.
                 if (excludeProxyPurchase) it.filterNot { purchase -> purchase.purchaseToken == "PROXY_TOKEN" }
@@ -384,7 +385,7 @@ object NamiPurchaseManager {
             transactionInfo.marketplace,
             transactionInfo.userId,
             getTransactionSourceString(transactionInfo.purchase.purchaseSource),
-            Nami.refs.sessionToken(),
+            Nami.refs.sessionRepository().session.token,
             transactionInfo.transactionId,
         )
     }
@@ -406,7 +407,7 @@ object NamiPurchaseManager {
             subscriptionInterval = getSubscriptionInterval(productDetails),
             purchaseStarted = purchase.purchaseInitiatedTimestamp.getFormattedDateStringDefaultFormat(),
             expires = purchase.expires?.time.getFormattedDateStringDefaultFormat(),
-            deviceToken = Nami.refs.deviceToken()
+            deviceToken = Nami.refs.sessionRepository().session.token
         )
     }
 
@@ -414,24 +415,24 @@ object NamiPurchaseManager {
         // Anonymous users never have transactions posted.
         if (!NamiCustomerManager.inAnonymousMode()) {
             CoroutineScope(Dispatchers.IO).launch {
-                Nami.refs.transactionUseCase().invoke {
+                Nami.refs.transactionUseCase.invoke {
                     flow {
                         val result =
                             when (transactionInfo) {
                                 is AmazonTransactionInfo -> {
                                     val transactionRequest = getAmazonTransactionRequest(transactionInfo)
-                                    Nami.refs.purchaseValidationApi().submitTransaction(
-                                        Nami.refs.appId,
-                                        Nami.refs.purchaseCache().userId().orEmpty(),
+                                    Nami.refs.api.submitTransaction(
+                                        Nami.refs.apiKey,
+                                        Nami.refs.sessionRepository().session.userId().orEmpty(),
                                         transactionRequest
                                     )
                                 }
 
                                 is GoogleTransactionInfo -> {
                                     val transactionRequest = getGoogleTransactionRequest(transactionInfo)
-                                    Nami.refs.purchaseValidationApi().submitTransaction(
-                                        Nami.refs.appId,
-                                        Nami.refs.purchaseCache().userId().orEmpty(),
+                                    Nami.refs.api.submitTransaction(
+                                        Nami.refs.apiKey,
+                                        Nami.refs.sessionRepository().session.userId().orEmpty(),
                                         transactionRequest
                                     )
                                 }
@@ -443,7 +444,7 @@ object NamiPurchaseManager {
                 }.single()
             }
         } else {
-            NamiLogger.log("Skipping transaction post - anonymous mode")
+            NamiLogger.debug("Skipping transaction post - anonymous mode")
         }
     }
 }

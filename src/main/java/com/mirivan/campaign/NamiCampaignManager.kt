@@ -79,7 +79,7 @@ object NamiCampaignManager {
             }
             // Check if campaign product groups match paywall product groups if the strict check SDK init config param is enforced
             val paywallProductGroups = paywall.productGroups()?.map { it.ref }?.toSet()
-            val enforceProductGroups = Nami.refs.config.enforceProductGroups
+            val enforceProductGroups = Nami.refs.enforceProductGroups
             // The context is valid when no groups were requested, when the paywall declares none,
             // or when at least one group is shared. For example, a request for {"a","b"} against
             // paywall groups {"b","c"} passes, while against {"c"} it fails. A failure blocks the
@@ -107,10 +107,9 @@ object NamiCampaignManager {
                 // events carry the ids of the campaign that was launched.
                 NamiPurchaseManager.registerPurchasesChangedOnCampaignLaunchHandler { purchases, purchaseState, errorMessage ->
 
-                    val purchaseSku = NamiPurchaseManager.getLatestPurchaseAttemptSku()
+                    val purchaseSku = NamiPurchaseManager.latestPurchaseAttemptSku
 
                     val campaignName = campaign.campaignName
-                    val audienceId = campaign.audienceId
 
                     val campaignType = campaign.type
                     // At most one of label and URL value is filled, chosen by rule type. A default
@@ -132,18 +131,18 @@ object NamiCampaignManager {
                     val paywallEvent = NamiPaywallEvent(
                         action = namiPaywallAction,
                         campaignName = campaignName,
-                        audienceId = audienceId,
-                        campaignRuleType = campaignType.toString(),
+                        segmentId = campaign.segment,
+                        campaignType = campaignType.toString(),
                         campaignLabel = campaignLabel,
-                        campaignUrlValue = campaignUrlValue,
+                        campaignUrl = campaignUrlValue,
                         paywallId = paywall.id,
                         paywallName = paywall.name,
-                        null,
+                        componentChange = null,
                         campaignId = campaign.campaignId,
-                        experimentId = campaign.experimentId,
-                        null,
-                        purchaseProductSku = purchaseSku,
-                        purchaseErrorMessage = errorMessage,
+                        externalSegmentId = campaign.externalSegment,
+                        deeplinkUrl = null,
+                        sku = purchaseSku,
+                        purchaseError = errorMessage,
                         purchases = purchases,
 
                         )
@@ -260,8 +259,8 @@ object NamiCampaignManager {
         // GlobalScope.launch uses the default dispatcher, so refreshCallBack runs on a background
         // thread and is not tied to any caller's lifecycle.
         GlobalScope.launch {
-            val paywalls = Nami.refs.paywallRepository().fetchPaywalls(Nami.refs.namiId)
-            val campaignRules = Nami.refs.campaignRepository().fetchCampaignRules(Nami.refs.namiId, paywalls)
+            val paywalls = Nami.refs.paywallRepository().fetchPaywalls(Nami.refs.customerRepository().deviceId())
+            val campaignRules = Nami.refs.campaignRepository().fetchCampaignRules(Nami.refs.customerRepository().deviceId(), paywalls)
             campaignRules.orEmpty().map { CampaignRuleMapper.map(it) }
             // The callback receives campaigns read back from the local store after the fetch, not
             // the fetch result itself.
@@ -300,7 +299,7 @@ object NamiCampaignManager {
     
         // Paywalls held in memory are tried first, skipping any of kind UNDEFINED. Otherwise the
         // repository is asked.
-        val paywall = StoreState.storedPaywalls?.firstOrNull { it.kind() != PaywallKind.UNDEFINED && it.id == id }
+        val paywall = StoreState.storedPaywalls?.firstOrNull { it.kind != PaywallKind.UNDEFINED && it.id == id }
         if (paywall != null) {
             return paywall
         }

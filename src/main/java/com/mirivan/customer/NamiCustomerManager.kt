@@ -337,7 +337,7 @@ object NamiCustomerManager {
         var journeyState: CustomerJourneyState? = null
 
         try {
-            journeyState = Nami.refs.journeyStateRepository().store.currentState()
+            journeyState = Nami.refs.customerRepository().journeyState()
         } catch (t: Throwable) {
             ExceptionLogger.log(t)
         }
@@ -369,7 +369,7 @@ object NamiCustomerManager {
                     Nami.refs.customerRepository().resetSessionForResume()
                     Nami.refs.customerRepository().clearCachedConfig()
 
-                    val lifecycleMonitor = Nami.refs.sessionState()
+                    val lifecycleMonitor = Nami.refs.sessionState
                     NamiLogger.info("Config re-fetching on resume!")
                     withContext(Dispatchers.IO) { lifecycleMonitor.fetchConfig() }
                     onNamiAccountStateHandler?.invoke(AccountStateAction.ANONYMOUS_MODE_ON, true, null)
@@ -384,8 +384,8 @@ object NamiCustomerManager {
             if (currentState != anonymousMode) {
                 GlobalScope.launch {
                     Nami.refs.customerRepository().exitAnonymousMode()
-                    Nami.refs.sessionState().fetch()
-                    val lifecycleMonitor = Nami.refs.sessionState()
+                    Nami.refs.sessionState.fetch()
+                    val lifecycleMonitor = Nami.refs.sessionState
                     NamiLogger.info("Config re-fetching on resume!")
                     withContext(Dispatchers.IO) { lifecycleMonitor.fetchConfig() }
 
@@ -411,8 +411,8 @@ object NamiCustomerManager {
             return null
         }
 
-        val hasAnonymousMode = FeatureChecker.includes(Nami.refs.planInfo().features(), EventType.ANONYMOUS_MODE_CAPABILITY)
-        val hasThirdPartyTransactions = FeatureChecker.includes(Nami.refs.planInfo().features(), EventType.THIRD_PARTY_TRANSACTIONS)
+        val hasAnonymousMode = FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.ANONYMOUS_MODE_CAPABILITY)
+        val hasThirdPartyTransactions = FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.THIRD_PARTY_TRANSACTIONS)
         return hasAnonymousMode && hasThirdPartyTransactions
     }
 
@@ -477,7 +477,7 @@ object NamiCustomerManager {
 
         Nami.refs.customerRepository().setAttribute(key, value)
 
-        if (!FeatureChecker.includes(StoreState.planFeatures, EventType.PAYWALL_PERSONALIZATION)) {
+        if (!FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.PAYWALL_PERSONALIZATION)) {
             NamiLogger.warn(
                 "The customer attribute " +
                     "\${customer." + key + "} is not available for using on a paywall, because your account's plan " +
@@ -501,7 +501,7 @@ object NamiCustomerManager {
         val value: String? = Nami.refs.customerRepository().getAttribute(key)
 
         if (value != null) {
-            if (!FeatureChecker.includes(StoreState.planFeatures, EventType.PAYWALL_PERSONALIZATION)) {
+            if (!FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.PAYWALL_PERSONALIZATION)) {
                 NamiLogger.warn(
                     "Found customer attribute. \${customer." + key + "} is not available for use on a " +
                         "paywall because paywall personalization is not included in your account's plan. " +

@@ -121,7 +121,7 @@ internal class NamiEntitlementJsonAdapter(
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           name,
           desc,
           namiId,

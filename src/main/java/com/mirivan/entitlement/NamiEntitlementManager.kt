@@ -12,7 +12,6 @@ import com.mirivan.billing.NamiPurchase
 import com.mirivan.billing.NamiPurchaseManager
 import com.mirivan.internal.NamiLogger
 import com.mirivan.paywall.NamiSKU
-import com.mirivan.paywall.skus
 import com.mirivan.store.StoreState
 import com.mirivan.util.FeatureGate
 import com.squareup.moshi.Types
@@ -128,7 +127,7 @@ object NamiEntitlementManager {
             return
         }
         GlobalScope.launch {
-            Nami.refs.entitlementRepository().fetchEntitlements(Nami.refs.accountId)
+            Nami.refs.entitlementRepository().refresh(Nami.refs.apiKey)
             // The callback runs on the coroutine's thread, not the main thread. It sees
             // activeEntitlements after the fetch completes.
             refreshCallBack(activeEntitlements)
@@ -264,9 +263,9 @@ object NamiEntitlementManager {
             desc = desc,
             namiId = namiId,
             referenceId = refId,
-            allSkus = playStoreSkusForEntitlement,
-            relatedSkus = relatedSkusForEntitlement,
-            purchases = purchasesForEnti,
+            relatedSKUs = playStoreSkusForEntitlement,
+            purchasedSKUs = relatedSkusForEntitlement,
+            activePurchases = purchasesForEnti,
         )
     }
 
@@ -330,7 +329,7 @@ object NamiEntitlementManager {
                 // gives one hour ahead.
                 Date(System.currentTimeMillis() + it * 1000)
             }
-                ?: if (Nami.refs.environment() == "production") keepEntitlementFromPurchaseMinimumTimeProduction
+                ?: if (Nami.refs.appEnvironment() == "production") keepEntitlementFromPurchaseMinimumTimeProduction
                 else keepEntitlementFromPurchaseMinimumTimeSandbox
 
             grantTemporaryLocalEntitlement(namiEntitlement = entitlement, expires = expiryDate)
@@ -355,7 +354,7 @@ object NamiEntitlementManager {
             // The current set is copied before adding, and the copy is stored back. A SKU already
             // mapped by skuId is not added twice.
             if (existingRelatedSkuIds.none { it.skuId == purchaseSkuId }) {
-                val namiSku = NamiPurchaseManager.getNamiSKUBySkuRefId(namiSkuId = purchaseSkuId)
+                val namiSku = NamiPurchaseManager.getNamiSKUBySkuRefId(skuRefId = purchaseSkuId)
                 StoreState.skuIdToNamiSkus[entitlementRefId] =
                     existingRelatedSkuIds.toMutableSet().apply {
                         add(namiSku)

@@ -14,7 +14,7 @@ internal class NamiComponentPaywallAdapter {
      */
     @FromJson
     fun fromJson(componentPaywallJsonArray: List<Map<String, Any>>): List<ComponentPaywall> =
-        Nami.refs.moshi.adapter(ComponentPaywall::class.java).let { componentPaywallAdapter ->
+        Nami.refs.moshi().adapter(ComponentPaywall::class.java).let { componentPaywallAdapter ->
             mutableListOf<ComponentPaywall>().also {
                 componentPaywallJsonArray.forEach { componentPaywallJson ->
                     try {
@@ -32,7 +32,7 @@ internal class NamiComponentPaywallAdapter {
     fun toJson(componentPaywallArray: List<ComponentPaywall>): List<Map<String, Any?>> =
         componentPaywallArray.map {
             // The cast assumes each paywall serializes to a JSON object.
-            Nami.refs.moshi.adapter(ComponentPaywall::class.java).toJsonValue(it)
+            Nami.refs.moshi().adapter(ComponentPaywall::class.java).toJsonValue(it)
                     as Map<String, Any?>
         }
 }

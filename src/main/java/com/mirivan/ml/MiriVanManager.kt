@@ -21,7 +21,7 @@ object MiriVanManager {
      */
     @JvmStatic
     fun coreAction(label: String) {
-        if (!Nami.isInitialized) {
+        if (!Nami.isInitialized()) {
             android.util.Log.e(
                     "NAMI",
                     "SDK has not been initialized. Make sure to call Nami#Configure() first!"
@@ -54,7 +54,7 @@ object MiriVanManager {
      */
     @JvmStatic
     fun enterCoreContent(labels: List<String>) {
-        if (!Nami.isInitialized) {
+        if (!Nami.isInitialized()) {
             android.util.Log.e(
                     "NAMI",
                     "SDK has not been initialized. Make sure to call Nami#Configure() first!"
@@ -85,7 +85,7 @@ object MiriVanManager {
      */
     @JvmStatic
     fun exitCoreContent(labels: List<String>) {
-        if (!Nami.isInitialized) {
+        if (!Nami.isInitialized()) {
             android.util.Log.e(
                     "NAMI",
                     "SDK has not been initialized. Make sure to call Nami#Configure() first!"

@@ -65,7 +65,7 @@ object NamiPaywallManager {
         // ignored.
         clearLoadingIndicator()
         if (!FeatureGate.isEnabled(null)) {
-            NamiLogger.logDebug("This function is not available because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
+            NamiLogger.debug("This function is not available because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
             return
         }
 
@@ -79,14 +79,14 @@ object NamiPaywallManager {
 
         namiPurchase.skuUUID?.let { uuid ->
             val request = PurchaseValidationRequest(
-                env = Nami.refs.appEnv,
-                purchaseToken = purchase.purchaseToken,
-                uuid = uuid
+                appEnv = Nami.refs.appEnvironment(),
+                payload = purchase.purchaseToken,
+                sku = uuid
             )
             // This return exits buySkuComplete itself, not just the let block. The transaction has
             // already been logged above, so anonymous mode skips only server validation.
             if (NamiCustomerManager.inAnonymousMode()) {
-                NamiLogger.logDebug("Skipping purchase validation - anonymous mode")
+                NamiLogger.debug("Skipping purchase validation - anonymous mode")
                 return
             }
 
@@ -95,8 +95,8 @@ object NamiPaywallManager {
             GlobalScope.launch {
                 Nami.refs.run {
                     executePurchaseValidationApi {
-                        purchaseValidationApi.validate(
-                            apiKey, session.token, request
+                        api.validate(
+                            apiKey, sessionRepository().session.token, request
                         )
                     }
                 }
@@ -112,7 +112,7 @@ object NamiPaywallManager {
         if (PaywallEventRelay.paywallShown) {
             paywallActivity.finish()
         } else {
-            NamiLogger.logDebug("NamiPaywallManager.dismiss was called, but we don't think the paywall is on screen")
+            NamiLogger.debug("NamiPaywallManager.dismiss was called, but we don't think the paywall is on screen")
         }
         // Reset even when the paywall was not thought to be shown, so the flag is false after any
         // dismiss.
@@ -173,11 +173,11 @@ object NamiPaywallManager {
             abort = true
         }
         if (PaywallEventRelay.paywallShown) {
-            NamiLogger.logInfo("Paywall is already being shown! Cannot be raised right now")
+            NamiLogger.info("Paywall is already being shown! Cannot be raised right now")
             abort = true
         }
 
-        val appConfig = Nami.refs.appConfigStore.current
+        val appConfig = StoreState.appConfig
         // A null app config ends the call without any log.
         if (abort || appConfig == null) {
             return
@@ -205,20 +205,20 @@ object NamiPaywallManager {
                                 }
                             }
 
-                            NamiLogger.logDebug("Raising Nami Component Paywall")
+                            NamiLogger.debug("Raising Nami Component Paywall")
                             val segmentId = campaign.segment
-                            val appRef = Nami.refs.activityTracker.activityRef?.get()
+                            val appRef = Nami.refs.sessionState.activityRef?.get()
                             // Uses the simple class name of the tracked current activity, or
                             // "unknown" when none is tracked.
                             val paywallControllerRef = appRef?.javaClass?.simpleName ?: "unknown"
-                            if (FeatureChecker.isEnabled(StoreState.enabledFeatures, EventType.ML)) {
-                                Nami.refs.analytics.logPaywallView(paywallControllerRef, namiPaywall.name)
+                            if (FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.ML)) {
+                                Nami.refs.rfvManager.logPaywallView(paywallControllerRef, namiPaywall.name)
                             }
                             if (!NamiCustomerManager.inAnonymousMode()) {
-                                NamiLogger.logInfo("Post paywall impression - segment $segmentId")
+                                NamiLogger.info("Post paywall impression - segment $segmentId")
                                 // With no current session, the impression is skipped silently.
-                                PurchaseHelper.currentSession?.also { session ->
-                                    val request = ImpressionRequest(session, segmentId, Nami.refs.appEnv)
+                                PurchaseHelper.sessionId?.also { session ->
+                                    val request = ImpressionRequest(session, segmentId, Nami.refs.appEnvironment())
                                     val impressionFlow = Nami.refs.run {
                                         SingleFlowAdapter(
                                             ApiFlowAdapter(flow(ImpressionFlow(request))).catch(FlowErrorHandler()),
@@ -230,20 +230,20 @@ object NamiPaywallManager {
                                     }
                                 }
                             } else {
-                                NamiLogger.logInfo("Skipping paywall impression - anonymous mode")
+                                NamiLogger.info("Skipping paywall impression - anonymous mode")
                             }
 
                             val intent = Intent(hostActivity, ComponentPaywallActivity::class.java)
                             intent.putExtra("intent_extra_key_campaignid", campaign.campaignId)
                             intent.putExtra("intent_extra_key_campaignname", campaign.campaignName)
-                            intent.putExtra("intent_extra_key_campaigntype", campaign.campaignType.toString())
+                            intent.putExtra("intent_extra_key_campaigntype", campaign.type.toString())
                             intent.putExtra(
                                 "intent_extra_key_campaignlabel",
-                                campaign.campaignValue.takeIf { campaign.campaignType == CampaignRuleType.LABEL }
+                                campaign.value.takeIf { campaign.type == CampaignRuleType.LABEL }
                             )
                             intent.putExtra(
                                 "intent_extra_key_campaignurl",
-                                campaign.campaignValue.takeIf { campaign.campaignType == CampaignRuleType.URL }
+                                campaign.value.takeIf { campaign.type == CampaignRuleType.URL }
                             )
                             intent.putExtra("intent_extra_key_paywallid", namiPaywall.id)
                             intent.putExtra("intent_extra_key_paywallname", namiPaywall.name)
@@ -260,7 +260,7 @@ object NamiPaywallManager {
                     }
                 }
                 is NamiPaywall -> {
-                    NamiLogger.logWarning(
+                    NamiLogger.warn(
                         when (it.kind) {
                             PaywallKind.CREATOR -> {
                                 PaywallEventRelay.paywallShown = false
@@ -287,7 +287,7 @@ object NamiPaywallManager {
     fun registerBuySkuHandler(namiBuySkuHandler: ((Activity, NamiSKU) -> Unit)?) {
         // The handler is still stored when the gate is off; only a log is added.
         if (!FeatureGate.isEnabled(null)) {
-            NamiLogger.logDebug("This handler will not be invoked because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
+            NamiLogger.debug("This handler will not be invoked because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
         }
         PaywallEventRelay.buySkuHandler = namiBuySkuHandler
     }
@@ -382,7 +382,7 @@ object NamiPaywallManager {
     fun buySkuComplete(paywallActivity: Activity, purchaseSuccess: NamiPurchaseSuccess) {
         clearLoadingIndicator()
         if (!FeatureGate.isEnabled(null)) {
-            NamiLogger.logInfo("This function is not available because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
+            NamiLogger.info("This function is not available because this account's plan includes built-in purchase management. Contact support@sdk-vendor.example for details.")
             return
         }
 
@@ -409,7 +409,7 @@ object NamiPaywallManager {
 
         // Checked after the store transaction is logged, so anonymous mode skips only validation.
         if (NamiCustomerManager.inAnonymousMode()) {
-            NamiLogger.logDebug("Skipping purchase validation - anonymous mode")
+            NamiLogger.debug("Skipping purchase validation - anonymous mode")
             return
         }
 
@@ -424,26 +424,26 @@ object NamiPaywallManager {
                             val request = AmazonPurchaseValidationRequest(
                                 pricePointLocalizedPrice = purchaseSuccess.localizedPrice,
                                 marketPlace = purchaseSuccess.marketplace,
-                                deviceId = deviceId,
+                                deviceId = customerRepository().deviceId(),
                                 receiptId = purchaseSuccess.receiptId,
                                 userId = purchaseSuccess.userId,
                             )
                             executePurchaseValidationApi {
-                                purchaseValidationApi.validate(
-                                    apiKey, session.token, request
+                                api.validate(
+                                    apiKey, sessionRepository().session.token, request
                                 )
                             }
                         }
 
                         is NamiPurchaseSuccess.GooglePlay -> {
                             val request = PurchaseValidationRequest(
-                                env = Nami.refs.appEnv,
-                                purchaseToken = purchaseSuccess.purchaseToken,
-                                uuid = uuid
+                                appEnv = Nami.refs.appEnvironment(),
+                                payload = purchaseSuccess.purchaseToken,
+                                sku = uuid
                             )
                             executePurchaseValidationApi {
-                                purchaseValidationApi.validate(
-                                    apiKey, session.token, request
+                                api.validate(
+                                    apiKey, sessionRepository().session.token, request
                                 )
                             }
                         }
@@ -498,35 +498,31 @@ object NamiPaywallManager {
             } else {
                 "There was a problem sending purchase details to Nami."
             }
-            NamiLogger.logDebug(txt)
+            NamiLogger.debug(txt)
         }
     }
 
     private fun toNamiPurchase(success: NamiPurchaseSuccess.Amazon): NamiPurchase {
         return NamiPurchase(
-            transactionId = success.receiptId,
-            skuUUID = success.product.skuId,
-            skuReferenceId = success.product.id,
-            source = NamiPurchaseSource.CAMPAIGN,
-            orderId = null,
+            transactionIdentifier = success.receiptId,
+            skuId = success.product.skuId,
+            skuUUID = success.product.id,
+            purchaseSource = NamiPurchaseSource.CAMPAIGN,
             purchaseToken = null,
-            purchaseDate = System.currentTimeMillis(),
-            nitropayPromotionId = null,
-            productDetails = success.product,
+            purchaseInitiatedTimestamp = System.currentTimeMillis(),
+            namiSku = success.product,
         )
     }
 
     private fun toNamiPurchase(success: NamiPurchaseSuccess.GooglePlay): NamiPurchase {
         return NamiPurchase(
-            transactionId = success.orderId,
-            skuUUID = success.product.skuId,
-            skuReferenceId = success.product.id,
-            source = NamiPurchaseSource.CAMPAIGN,
-            orderId = null,
+            transactionIdentifier = success.orderId,
+            skuId = success.product.skuId,
+            skuUUID = success.product.id,
+            purchaseSource = NamiPurchaseSource.CAMPAIGN,
             purchaseToken = success.purchaseToken,
-            purchaseDate = System.currentTimeMillis(),
-            nitropayPromotionId = null,
-            productDetails = success.product,
+            purchaseInitiatedTimestamp = System.currentTimeMillis(),
+            namiSku = success.product,
         )
     }
 

@@ -112,7 +112,7 @@ data class NamiSKU(
       property.get(this) ?: ""
     } else {
       getNamiSKUVariableValue(variableName, skus)
-        ?: resolveVariableValue(name, variableName, referenceId, skus)
+        ?: resolveSkuVariable(name, variableName, referenceId, skus)
     }
   }
 
@@ -249,7 +249,7 @@ data class NamiSKU(
           return StringBuilder()
               .append(it.findBasePlanPhase()?.getFormattedPrice())
               .append(" / ")
-              .append(period.getSubscriptionIntervalLabel())
+              .append(period.subscriptionIntervalLabel)
               .toString()
         }
       }

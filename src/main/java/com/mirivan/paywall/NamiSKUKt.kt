@@ -153,17 +153,17 @@ internal fun NamiSKU.resolveSkuVariable(
         // the final null. The else-if checks below are not reached while productDetails is
         // present.
         when (variableName) {
-            "duration" -> return getBasePlanBillingPeriod(productDetails)
+            "duration" -> return productDetails.getBasePlanBillingPeriod()
                 ?.let { DurationFormatter.formatBillingPeriod(period = it) }
 
-            "freeTrialDuration" -> return getFreeTrialBillingPeriod(productDetails)
+            "freeTrialDuration" -> return productDetails.getFreeTrialBillingPeriod()
                 ?.let { DurationFormatter.formatBillingPeriod(period = it) }
 
             "description" -> return productDetails.description
             "percentagePriceDifferenceFromSku" -> run {
                 // The return inside run is a non-local return from resolveSkuVariable, so a
                 // missing base plan or reference SKU ends resolution with null.
-                val amountPhase = findBasePlanPhase(productDetails) ?: return null
+                val amountPhase = productDetails?.findBasePlanPhase() ?: return null
                 val referenceSku = SkuReferenceFinder.findSku(referenceId, skus)
                 val referenceProductDetails = referenceSku?.productDetails ?: return null
                 // Both amounts are raw base-plan micros, so they are in the same units; each is
@@ -172,59 +172,59 @@ internal fun NamiSKU.resolveSkuVariable(
                     amountValue = amountPhase.priceAmountMicros.toDouble(),
                     amountBillingPeriodInMonths = MonthCounter
                         .monthsOf(amountPhase),
-                    referenceSkuAmountValue = findBasePlanPhase(referenceProductDetails)
+                    referenceSkuAmountValue = referenceProductDetails.findBasePlanPhase()
                         ?.priceAmountMicros
                         ?.toDouble(),
-                    referenceSkuBillingPeriodInMonths = findBasePlanPhase(referenceProductDetails)
+                    referenceSkuBillingPeriodInMonths = referenceProductDetails.findBasePlanPhase()
                         ?.let { MonthCounter.monthsOf(it) }
                 )
             }
-            "freeTrialDurationSingular" -> return getFreeTrialBillingPeriod(productDetails)
+            "freeTrialDurationSingular" -> return productDetails.getFreeTrialBillingPeriod()
                 ?.let {
                     DurationFormatter.formatBillingPeriod(
                         period = it, isSingular = true
                     )
                 }
 
-            "promoEligible" -> return getFreeTrialBillingPeriod(productDetails) == null &&
-                    findSubscriptionOffer(productDetails, referenceId) != null
+            "promoEligible" -> return productDetails.getFreeTrialBillingPeriod() == null &&
+                    productDetails.findSubscriptionOffer(referenceId) != null
 
             "introEligible" -> return false
 
-            "period" -> return getBasePlanBillingPeriod(productDetails)
+            "period" -> return productDetails.getBasePlanBillingPeriod()
                 ?.let { DurationFormatter.formatBillingPeriod(period = it, isUnitChar = true) }
 
-            "freeTrialPeriodNumber" -> return getFreeTrialBillingPeriod(productDetails)
+            "freeTrialPeriodNumber" -> return productDetails.getFreeTrialBillingPeriod()
                 ?.let { DurationFormatter.formatBillingPeriod(period = it, isValueOnly = true) }
 
             "unavailable" -> return Nami.refs.unavailable
 
             "pricePerMonth" -> {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails.findBasePlanPhase() ?: return null
                 // Only these five base-plan periods are converted, and any other period yields
                 // null. For example, P3M at 29.97 gives 9.99 per month.
                 val monthlyPrice = when (phase.billingPeriod) {
-                    "P1M" -> getFormattedPriceValue(phase)
-                    "P3M" -> getFormattedPriceValue(phase) / 3
-                    "P6M" -> getFormattedPriceValue(phase) / 6
-                    "P1Y" -> getFormattedPriceValue(phase) / 12
-                    "P2M" -> getFormattedPriceValue(phase) / 2
+                    "P1M" -> phase.getFormattedPriceValue()
+                    "P3M" -> phase.getFormattedPriceValue() / 3
+                    "P6M" -> phase.getFormattedPriceValue() / 6
+                    "P1Y" -> phase.getFormattedPriceValue() / 12
+                    "P2M" -> phase.getFormattedPriceValue() / 2
                     else -> return null
                 }
                 // Formatting uses the phase's own currency, so the monthly figure keeps the
                 // store's currency.
-                return getCurrencyNumberFormat(phase)
+                return phase.getCurrencyNumberFormat()
                     .format(monthlyPrice)
             }
 
-            "promoPeriod" -> return findSubscriptionOffer(productDetails, referenceId)
+            "promoPeriod" -> return productDetails.findSubscriptionOffer(referenceId)
                 ?.pricingPhases
                 ?.pricingPhaseList
                 ?.firstOrNull()
                 ?.billingPeriod
                 ?.let { DurationFormatter.formatBillingPeriod(period = it, isUnitChar = true) }
 
-            "periodNumber" -> return getBasePlanBillingPeriod(productDetails)?.let {
+            "periodNumber" -> return productDetails.getBasePlanBillingPeriod()?.let {
                 DurationFormatter.formatBillingPeriod(
                     period = it,
                     isValueOnly = true
@@ -232,9 +232,9 @@ internal fun NamiSKU.resolveSkuVariable(
             }
 
             "pricePerWeekRounded" -> run {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails?.findBasePlanPhase() ?: return null
                 // A phase with no weekly divisor yields null instead of a price.
-                val pricePerWeek = getFormattedPriceValue(phase) / (
+                val pricePerWeek = phase.getFormattedPriceValue() / (
                         WeeklyDivisor.divisor(phase)
                             ?: return null
                         )
@@ -242,35 +242,32 @@ internal fun NamiSKU.resolveSkuVariable(
                 // whole amount in the phase's currency.
                 val roundedPricePerWeek = pricePerWeek.roundToInt().toDouble()
 
-                return getCurrencyNumberFormat(phase).format(roundedPricePerWeek)
+                return phase.getCurrencyNumberFormat().format(roundedPricePerWeek)
             }
             "name" -> return skuName
             "price" -> {
                 // Subscriptions are priced from the base-plan phase, while one-time products use
                 // their single purchase offer. Either can be null.
                 if (productDetails.productType == BillingClient.ProductType.SUBS) {
-                    return findBasePlanPhase(productDetails)?.formattedPrice
+                    return productDetails.findBasePlanPhase()?.formattedPrice
                 } else {
                     return productDetails.oneTimePurchaseOfferDetails?.formattedPrice
                 }
             }
-            "promo" -> return findSubscriptionOffer(
-                productDetails,
-                referenceId
-            )?.offerId
+            "promo" -> return productDetails.findSubscriptionOffer(referenceId)?.offerId
 
             "title" -> return productDetails.title
 
-            "freeTrialEligible" -> return getFreeTrialBillingPeriod(productDetails) != null
+            "freeTrialEligible" -> return productDetails.getFreeTrialBillingPeriod() != null
 
             "pricePerMonthRounded" -> {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails.findBasePlanPhase() ?: return null
                 val monthlyPrice = when (phase.billingPeriod) {
-                    "P1M" -> getFormattedPriceValue(phase)
-                    "P3M" -> getFormattedPriceValue(phase) / 3
-                    "P6M" -> getFormattedPriceValue(phase) / 6
-                    "P1Y" -> getFormattedPriceValue(phase) / 12
-                    "P2M" -> getFormattedPriceValue(phase) / 2
+                    "P1M" -> phase.getFormattedPriceValue()
+                    "P3M" -> phase.getFormattedPriceValue() / 3
+                    "P6M" -> phase.getFormattedPriceValue() / 6
+                    "P1Y" -> phase.getFormattedPriceValue() / 12
+                    "P2M" -> phase.getFormattedPriceValue() / 2
 
                     else -> return null
                 }
@@ -278,11 +275,11 @@ internal fun NamiSKU.resolveSkuVariable(
                 // becomes 10.
                 val roundedMonthlyPrice = monthlyPrice.roundToInt().toDouble()
 
-                return getCurrencyNumberFormat(phase).format(roundedMonthlyPrice)
+                return phase.getCurrencyNumberFormat().format(roundedMonthlyPrice)
             }
 
             "priceDifferenceFromSku" -> return run {
-                val amountPhase = findBasePlanPhase(productDetails) ?: return null
+                val amountPhase = productDetails?.findBasePlanPhase() ?: return null
                 val referenceSku = SkuReferenceFinder.findSku(referenceId, skus)
                 val referenceProductDetails = referenceSku?.productDetails
                     ?: return null
@@ -291,10 +288,10 @@ internal fun NamiSKU.resolveSkuVariable(
                 val amountPhasePriceValue =
                     PriceCalculator.amount(amountPhase)
                 val referencePhasePriceValue =
-                    findBasePlanPhase(referenceProductDetails)?.let {
+                    referenceProductDetails.findBasePlanPhase()?.let {
                         PriceCalculator.amount(it)
                     }
-                val format = getCurrencyNumberFormat(amountPhase)
+                val format = amountPhase.getCurrencyNumberFormat()
 
                 // Reference price minus this SKU's price, so a positive result means this SKU is
                 // cheaper. For example, a reference of 12.99 against 9.99 gives 3.00 in this SKU's
@@ -305,21 +302,21 @@ internal fun NamiSKU.resolveSkuVariable(
                 } else (format.format(referencePhasePriceValue - amountPhasePriceValue))
             }
 
-            "periodInMonths" -> return findBasePlanPhase(productDetails)
+            "periodInMonths" -> return productDetails.findBasePlanPhase()
                 ?.let { PeriodInMonths.of(it) }
 
-            "promoDuration" -> return findSubscriptionOffer(productDetails, referenceId)
+            "promoDuration" -> return productDetails.findSubscriptionOffer(referenceId)
                 ?.pricingPhases
                 ?.pricingPhaseList
                 ?.firstOrNull()
                 ?.billingPeriod
                 ?.let { DurationFormatter.formatBillingPeriod(period = it) }
 
-            "freeTrialPeriod" -> return getFreeTrialBillingPeriod(productDetails)
+            "freeTrialPeriod" -> return productDetails.getFreeTrialBillingPeriod()
                 ?.let { DurationFormatter.formatBillingPeriod(period = it, isUnitChar = true) }
 
             "durationInMonths" -> return run {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails?.findBasePlanPhase() ?: return null
                 // A one-month period uses the singular wording, and longer supported periods use
                 // the plural. Unsupported periods give null.
                 when (phase.billingPeriod) {
@@ -340,17 +337,14 @@ internal fun NamiSKU.resolveSkuVariable(
             }
 
             "promoPrice" -> {
-                // The reference id is passed as the paywall id when choosing the subscription
-                // offer, so the same SKU can resolve different promo phases per paywall.
-                val phase = findSubscriptionOffer(
-                    productDetails,
-                    namiPaywallId = referenceId
-                )?.pricingPhases?.pricingPhaseList?.firstOrNull() ?: return null
+                // The reference id chooses the subscription offer, as for the other promo
+                // variables.
+                val phase = productDetails.findSubscriptionOffer(referenceId)?.pricingPhases?.pricingPhaseList?.firstOrNull() ?: return null
                 return phase.formattedPrice
             }
 
             "durationInMonthsSingular" -> return run {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails?.findBasePlanPhase() ?: return null
                 when (phase.billingPeriod) {
                     "P1M",
                     "P1Y",
@@ -365,17 +359,14 @@ internal fun NamiSKU.resolveSkuVariable(
                 }
             }
 
-            "promoPeriodNumber" -> return findSubscriptionOffer(
-                productDetails,
-                referenceId
-            )?.pricingPhases
+            "promoPeriodNumber" -> return productDetails.findSubscriptionOffer(referenceId)?.pricingPhases
                 ?.pricingPhaseList
                 ?.firstOrNull()
                 ?.recurrenceMode
 
             "pricePerDay" -> {
-                val phase = findBasePlanPhase(productDetails) ?: return null
-                val amountValue = getFormattedPriceValue(phase)
+                val phase = productDetails.findBasePlanPhase() ?: return null
+                val amountValue = phase.getFormattedPriceValue()
                 // Divisors are average day counts: 365.244 / 12 = 30.437 per month, and the other
                 // periods are multiples of it (2×, 3×, 6×). For example, a P1Y price of 36.52
                 // gives about 0.10 per day.
@@ -388,25 +379,25 @@ internal fun NamiSKU.resolveSkuVariable(
                     else -> return null
                 }
 
-                return getCurrencyNumberFormat(phase).format(dailyPrice)
+                return phase.getCurrencyNumberFormat().format(dailyPrice)
             }
 
             "periodNumberInMonths" -> return run {
-                val phase = findBasePlanPhase(productDetails) ?: return null
+                val phase = productDetails?.findBasePlanPhase() ?: return null
                 MonthCounter.monthsOf(phase)?.toString()
             }
 
             "pricePerWeek" -> {
-                val phase = findBasePlanPhase(productDetails) ?: return null
-                val amountValue = getFormattedPriceValue(phase)
+                val phase = productDetails.findBasePlanPhase() ?: return null
+                val amountValue = phase.getFormattedPriceValue()
                 val weeks = WeeklyDivisor.divisor(phase)
                 // The elvis return exits the whole function when the period has no weekly divisor.
                 val pricePerWeek = (amountValue / (weeks ?: return null))
 
-                return getCurrencyNumberFormat(phase).format(pricePerWeek)
+                return phase.getCurrencyNumberFormat().format(pricePerWeek)
             }
 
-            "durationSingular" -> return getBasePlanBillingPeriod(productDetails)
+            "durationSingular" -> return productDetails.getBasePlanBillingPeriod()
                 ?.let {
                     DurationFormatter.formatBillingPeriod(
                         period = it, isSingular = true
@@ -415,7 +406,7 @@ internal fun NamiSKU.resolveSkuVariable(
 
             "invalid" -> return StoreState.invalidSkus?.contains(productDetails.productId) == true
         }
-    } else if (variableName == "invalid" && Nami.refs.isInitialized()) {
+    } else if (variableName == "invalid" && Nami.isInitialized()) {
         // Reached only when productDetails is null. The Amazon branch always returns, so neither
         // store product is present here.
         if (Nami.refs.unavailable) {
@@ -437,7 +428,7 @@ internal fun NamiSKU.resolveSkuVariable(
                 return false
             }
         }
-    } else if (variableName == "unavailable" && Nami.refs.isInitialized()) {
+    } else if (variableName == "unavailable" && Nami.isInitialized()) {
         // Without a store product, unavailable is still answered once Nami.refs is initialized.
         return Nami.refs.unavailable
     }

@@ -2,10 +2,10 @@ package com.example.core_network.core
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.example.core_network.authenticator.LogOutOnAccessDeniedAuthenticator
-import com.example.core_network.interceptors.AaidInterceptorImpl
-import com.example.core_network.interceptors.AcceptLanguageInterceptorImpl
-import com.example.core_network.interceptors.FingerprintInterceptorImpl
-import com.example.core_network.interceptors.LocationInterceptorImpl
+import com.minevex.core_network.interceptors.AaidInterceptorImpl
+import com.minevex.core_network.interceptors.AcceptLanguageInterceptorImpl
+import com.minevex.core_network.interceptors.FingerprintInterceptorImpl
+import com.minevex.core_network.interceptors.LocationInterceptorImpl
 import com.example.core_network.interceptors.LoginInterceptorImpl
 import com.example.core_network.interceptors.UserAgentInterceptorImpl
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Singleton
-class OkHttpClientProvider @Inject constructor(
+class OkHttpClientProvider @Inject internal constructor(
     private val aaIdInterceptor: AaidInterceptorImpl,
     private val fingerprintInterceptor: FingerprintInterceptorImpl,
     private val acceptLanguageInterceptor: AcceptLanguageInterceptorImpl,

@@ -2,10 +2,10 @@ package com.example.core_network.core;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.example.core_network.authenticator.LogOutOnAccessDeniedAuthenticator;
-import com.example.core_network.interceptors.AaidInterceptorImpl;
-import com.example.core_network.interceptors.AcceptLanguageInterceptorImpl;
-import com.example.core_network.interceptors.FingerprintInterceptorImpl;
-import com.example.core_network.interceptors.LocationInterceptorImpl;
+import com.minevex.core_network.interceptors.AaidInterceptorImpl;
+import com.minevex.core_network.interceptors.AcceptLanguageInterceptorImpl;
+import com.minevex.core_network.interceptors.FingerprintInterceptorImpl;
+import com.minevex.core_network.interceptors.LocationInterceptorImpl;
 import com.example.core_network.interceptors.LoginInterceptorImpl;
 import com.example.core_network.interceptors.UserAgentInterceptorImpl;
 

@@ -1,6 +1,7 @@
 package com.example.core_network.di;
 
 import com.google.gson.Gson;
+import com.minevex.core_network.di.GsonModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

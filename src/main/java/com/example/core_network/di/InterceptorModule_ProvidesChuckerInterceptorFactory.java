@@ -3,6 +3,7 @@ package com.example.core_network.di;
 import android.content.Context;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.minevex.core_network.di.InterceptorModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,6 +2,7 @@ package com.example.core_network.interceptors;
 
 import android.content.Context;
 
+import com.minevex.core_network.interceptors.AaidInterceptorImpl;
 import com.minevex.corecontracts.preferences.SyncPreferences;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.example.core_network.interceptors;
 
+import com.minevex.core_network.interceptors.AcceptLanguageInterceptorImpl;
 import com.minevex.corecontracts.LocaleRepository;
 
 import dagger.internal.Factory;

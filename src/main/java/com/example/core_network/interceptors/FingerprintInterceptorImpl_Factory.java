@@ -2,6 +2,7 @@ package com.example.core_network.interceptors;
 
 import android.content.Context;
 
+import com.minevex.core_network.interceptors.FingerprintInterceptorImpl;
 import com.minevex.corecontracts.logger.DevLogger;
 
 import dagger.internal.Factory;

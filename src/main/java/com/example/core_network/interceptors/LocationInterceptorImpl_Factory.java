@@ -2,6 +2,7 @@ package com.example.core_network.interceptors;
 
 import android.content.Context;
 
+import com.minevex.core_network.interceptors.LocationInterceptorImpl;
 import com.minevex.corecontracts.preferences.StringJsonMapper;
 import com.minevex.corecontracts.preferences.SyncPreferences;
 

@@ -2,7 +2,7 @@ package com.example.core_storage.di
 
 import android.content.Context
 import com.example.core_storage.preference.AndroidPreferences
-import com.example.core_storage.preference.AppDefaultSharedPreference
+import com.minevex.core_storage.preference.AppDefaultSharedPreference
 import com.example.core_storage.preference.SyncDefaultPreferences
 import com.minevex.corecontracts.preferences.Preferences
 import com.minevex.corecontracts.preferences.SyncPreferences

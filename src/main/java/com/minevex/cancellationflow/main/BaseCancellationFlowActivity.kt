@@ -46,6 +46,7 @@ abstract class BaseCancellationFlowActivity : Hilt_BaseCancellationFlowActivity(
                     finishWithSuccess()
                 }
                 is PurchaseResponse.Error -> Toast.makeText(this, R.string.generic_error, Toast.LENGTH_LONG).show()
+                is PurchaseResponse.UserCanceled -> Unit
             }
         }
 

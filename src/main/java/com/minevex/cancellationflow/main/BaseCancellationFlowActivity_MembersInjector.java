@@ -38,16 +38,16 @@ public final class BaseCancellationFlowActivity_MembersInjector implements Membe
   }
 
   /**
-   * The $feature_cancellationflow_release suffix is the Kotlin name of an internal setter.
+   * The $her suffix of the setter is the Kotlin name of an internal setter in module her.
    * Renaming or changing the setter's visibility breaks this call.
    */
   public static void injectSetManageAccountLauncher$feature_cancellationflow_release(
       BaseCancellationFlowActivity instance, ManageAccountLauncher manageAccountLauncher) {
-    instance.setManageAccountLauncher$feature_cancellationflow_release(manageAccountLauncher);
+    instance.setManageAccountLauncher$her(manageAccountLauncher);
   }
 
   public static void injectSetProductRequestLauncher$feature_cancellationflow_release(
       BaseCancellationFlowActivity instance, ProductRequestLauncher productRequestLauncher) {
-    instance.setProductRequestLauncher$feature_cancellationflow_release(productRequestLauncher);
+    instance.setProductRequestLauncher$her(productRequestLauncher);
   }
 }

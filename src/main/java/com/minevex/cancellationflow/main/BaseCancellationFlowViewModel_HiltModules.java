@@ -5,14 +5,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers the view model with Hilt under its fully qualified class name.
- */
 public final class BaseCancellationFlowViewModel_HiltModules {
-  private BaseCancellationFlowViewModel_HiltModules() {
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BaseCancellationFlowViewModel.class)
+    public abstract ViewModel binds(BaseCancellationFlowViewModel baseCancellationFlowViewModel);
   }
 
   @dagger.Module
@@ -21,25 +25,13 @@ public final class BaseCancellationFlowViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey below exactly, because the key set and the binding map are joined
-      // on this string.
-      return "com.minevex.cancellationflow.main.BaseCancellationFlowViewModel";
+    @IntoMap
+    @LazyClassKey(BaseCancellationFlowViewModel.class)
+    public static boolean provide() {
+      return true;
     }
   }
 
-  @dagger.Module
-  public abstract static class BindsModule {
-    private BindsModule() {
-    }
-
-    /**
-     * If the key is missing or mismatched, the view model cannot be resolved at runtime.
-     */
-    @Binds
-    @IntoMap
-    @StringKey("com.minevex.cancellationflow.main.BaseCancellationFlowViewModel")
-    public abstract ViewModel binds(BaseCancellationFlowViewModel vm);
+  private BaseCancellationFlowViewModel_HiltModules() {
   }
 }

@@ -1,14 +1,14 @@
 package com.minevex.cancellationflow.main;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Holds no state, so one shared instance serves every create() call.
- */
-public final class BaseCancellationFlowViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaseCancellationFlowViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,14 +16,10 @@ public final class BaseCancellationFlowViewModel_HiltModules_KeyModule_ProvideFa
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if provide() returns null, so null never enters the key set.
-    return Preconditions.checkNotNullFromProvides(BaseCancellationFlowViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return BaseCancellationFlowViewModel_HiltModules.KeyModule.provide();
   }
 
-  /**
-   * Holder idiom: the instance is created lazily and thread-safely on the first create().
-   */
   private static final class InstanceHolder {
     private static final BaseCancellationFlowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BaseCancellationFlowViewModel_HiltModules_KeyModule_ProvideFactory();
   }

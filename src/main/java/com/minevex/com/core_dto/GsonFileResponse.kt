@@ -19,7 +19,7 @@ data class GsonFileResponse(
         return File(
             id = id.orDefault(),
             url = url.orDefault(),
-            ownerId = user_id.orDefault(),
+            userId = user_id.orDefault(),
             metadata = metadata?.toFileMetadata() ?: FileMetadata.empty()
         )
     }

@@ -12,12 +12,12 @@ data class GsonGif(
     val w: Int
 ) : Serializable {
     /**
-     * The string id can't fit File's numeric id, so id and ownerId are set to -1.
+     * The string id can't fit File's numeric id, so id and userId are set to -1.
      */
     fun toFile() = File(
         id = -1,
         url = url.orDefault(),
-        ownerId = -1,
+        userId = -1,
         metadata = FileMetadata(width = w, height = h)
     )
 }

@@ -52,20 +52,20 @@ data class GsonNotificationsResponse(
     @Deprecated(message = "Deprecate https://issues.example/browse/HA-9081")
     fun toNotification(): Notification {
         // Nulls become orDefault() values. A missing profile becomes ProfileStub.none(), and
-        // received_at feeds unixTime. A null type gives NotificationType.OTHER, while non-null
+        // received_at feeds receivedAt. A null type gives NotificationType.OTHER, while non-null
         // strings go to fromTypeString. A missing is_visible becomes false.
         return Notification(
             actionImage = actionImage.orDefault(),
             actionTarget = actionTarget.orDefault(),
             actionText = actionText.orDefault(),
             brandImage = brandImage.orDefault(),
-            notificationId = id.orDefault(),
+            id = id.orDefault(),
             itemId = itemId.orDefault(),
             itemType = itemType.orDefault(),
             mainTarget = mainTarget.orDefault(),
             mainText = mainText.orDefault(),
             profile = profile?.toProfileStub() ?: ProfileStub.none(),
-            unixTime = receivedAt.orDefault(),
+            receivedAt = receivedAt.orDefault(),
             type = type?.let { NotificationType.fromTypeString(it) } ?: NotificationType.OTHER,
             unread = unread.orDefault(),
             isVisible = isVisible ?: false

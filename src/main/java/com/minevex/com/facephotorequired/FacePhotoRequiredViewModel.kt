@@ -54,20 +54,20 @@ class FacePhotoRequiredViewModel @Inject constructor(
 
     fun uploadPhoto(photoUri: Uri) {
         // Set before launching, so the UI shows LOADING at once, even before the file is created.
-        _uiState.update { it.copy(state = ScreenState.LOADING) }
+        _uiState.update { it.copy(screenState = ScreenState.LOADING) }
 
         viewModelScope.launch {
             imageProcessor
-                .createImageFile(imagePath = photoUri.path.orEmpty(), true)
+                .createImageFile(imageUri = photoUri.path.orEmpty(), true)
                 .onFailure {
                     handleUploadPhotoError()
                     return@launch
                 }.onSuccess { file: File ->
                     imageUploadRepository
                         .uploadImage(
-                            imgFile = file,
-                            privacyStatus = 0,
-                            lockOptions = FACE_LOCK_REASON
+                            image = file,
+                            position = 0,
+                            reason = FACE_LOCK_REASON
                         ).onSuccess { updateUser() }
                         .onFailure { handleUploadPhotoError() }
                 }
@@ -85,7 +85,7 @@ class FacePhotoRequiredViewModel @Inject constructor(
      * shows the message once.
      */
     private suspend fun handleUploadPhotoError() {
-        _uiState.update { it.copy(state = ScreenState.ERROR) }
+        _uiState.update { it.copy(screenState = ScreenState.ERROR) }
         _eventChannel.send(FacePhotoRequiredUiEvent.ShowGenericError)
     }
 
@@ -97,7 +97,7 @@ class FacePhotoRequiredViewModel @Inject constructor(
         remoteUserRemoteRepository.updateUserWithServer().onFailure {
             handleUploadPhotoError()
         }.onSuccess {
-            _uiState.update { it.copy(state = ScreenState.SUCCESS) }
+            _uiState.update { it.copy(screenState = ScreenState.SUCCESS) }
             _eventChannel.send(FacePhotoRequiredUiEvent.ShowSuccessDialogAndFinish)
         }
     }

@@ -6,9 +6,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.minevex.her.models.users.NewUser
 
 interface HerAppLovin {
-    fun identify(user: NewUser)
-    fun logError(errorOrigin: String, error: MaxError)
-    fun initAppLovinSdk(user: NewUser)
+    fun identify(user: NewUser?)
+    fun logError(errorOrigin: String, error: MaxError?)
+    fun initAppLovinSdk(user: NewUser?)
     fun getMeetAdView(): MaxNativeAdView
     fun getFeedAdView(): MaxNativeAdView
     fun getNeedToSeeConsentScreen(): Boolean

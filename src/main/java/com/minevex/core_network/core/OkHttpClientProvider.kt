@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Singleton
-class OkHttpClientProvider @Inject constructor(
+class OkHttpClientProvider @Inject internal constructor(
     private val aaIdInterceptor: AaidInterceptorImpl,
     private val fingerprintInterceptor: FingerprintInterceptorImpl,
     private val acceptLanguageInterceptor: AcceptLanguageInterceptorImpl,

@@ -17,7 +17,7 @@ interface ImageService {
     @POST("/v4/items")
     suspend fun addItem(
         @Part image: MultipartBody.Part,
-        @Part position: MultipartBody.Part,
+        @Part position: MultipartBody.Part?,
         @Part("reason") reason: RequestBody
     ): GsonProfileImage
 }

@@ -31,29 +31,29 @@ class AppDefaultSharedPreference @Inject constructor(context: Context) : Prefere
 
     override suspend fun getAll(): Map<String, *> = withContext(Dispatchers.IO) { sharedPref.all }
 
-    override suspend fun getString(key: String, defValue: String?): String? = withContext(Dispatchers.IO) {
+    override suspend fun getString(key: String?, defValue: String?): String? = withContext(Dispatchers.IO) {
         sharedPref.getString(key, defValue)
     }
 
-    override suspend fun getStringSet(key: String, defValue: Set<String>?): Set<String>? = withContext(Dispatchers.IO) {
+    override suspend fun getStringSet(key: String?, defValue: Set<String>?): Set<String>? = withContext(Dispatchers.IO) {
         run {
             sharedPref.getStringSet(key, defValue)
         }
     }
 
-    override suspend fun getInt(key: String, defValue: Int): Int = withContext(Dispatchers.IO) {
+    override suspend fun getInt(key: String?, defValue: Int): Int = withContext(Dispatchers.IO) {
         sharedPref.getInt(key, defValue)
     }
 
-    override suspend fun getLong(key: String, defValue: Long): Long = withContext(Dispatchers.IO) {
+    override suspend fun getLong(key: String?, defValue: Long): Long = withContext(Dispatchers.IO) {
         sharedPref.getLong(key, defValue)
     }
 
-    override suspend fun getFloat(key: String, defValue: Float): Float = withContext(Dispatchers.IO) {
+    override suspend fun getFloat(key: String?, defValue: Float): Float = withContext(Dispatchers.IO) {
         sharedPref.getFloat(key, defValue)
     }
 
-    override suspend fun getBoolean(key: String, defValue: Boolean): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun getBoolean(key: String?, defValue: Boolean): Boolean = withContext(Dispatchers.IO) {
         sharedPref.getBoolean(key, defValue)
     }
 
@@ -61,11 +61,11 @@ class AppDefaultSharedPreference @Inject constructor(context: Context) : Prefere
      * Not suspending, so it runs on the caller's thread and, if it is the first access, loads the
      * preference file there.
      */
-    override fun contains(key: String): Boolean {
+    override fun contains(key: String?): Boolean {
         return sharedPref.contains(key)
     }
 
-    override suspend fun putString(key: String, value: String?) {
+    override suspend fun putString(key: String?, value: String?) {
         withContext(Dispatchers.IO) {
             // Each write gets its own editor and is applied alone, so separate put calls are never
             // batched into one commit. apply() updates memory at once and writes to disk in the
@@ -74,37 +74,37 @@ class AppDefaultSharedPreference @Inject constructor(context: Context) : Prefere
         }
     }
 
-    override suspend fun putStringSet(key: String, values: Set<String>?) {
+    override suspend fun putStringSet(key: String?, values: Set<String>?) {
         withContext(Dispatchers.IO) {
             editor.putStringSet(key, values).apply()
         }
     }
 
-    override suspend fun putInt(key: String, value: Int) {
+    override suspend fun putInt(key: String?, value: Int) {
         withContext(Dispatchers.IO) {
             editor.putInt(key, value).apply()
         }
     }
 
-    override suspend fun putLong(key: String, value: Long) {
+    override suspend fun putLong(key: String?, value: Long) {
         withContext(Dispatchers.IO) {
             editor.putLong(key, value).apply()
         }
     }
 
-    override suspend fun putFloat(key: String, value: Float) {
+    override suspend fun putFloat(key: String?, value: Float) {
         withContext(Dispatchers.IO) {
             editor.putFloat(key, value).apply()
         }
     }
 
-    override suspend fun putBoolean(key: String, value: Boolean) {
+    override suspend fun putBoolean(key: String?, value: Boolean) {
         withContext(Dispatchers.IO) {
             editor.putBoolean(key, value).apply()
         }
     }
 
-    override suspend fun remove(key: String) {
+    override suspend fun remove(key: String?) {
         withContext(Dispatchers.IO) {
             editor.remove(key).apply()
         }

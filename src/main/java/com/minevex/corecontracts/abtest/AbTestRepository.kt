@@ -3,8 +3,5 @@ package com.minevex.corecontracts.abtest
 import com.minevex.her.models.abtests.ABTests
 
 interface AbTestRepository {
-    /**
-     * Nullable result, so callers must handle a null return.
-     */
-    suspend fun fetchAndCacheAbTests(): ABTests?
+    suspend fun fetchAndCacheAbTests(): ABTests
 }

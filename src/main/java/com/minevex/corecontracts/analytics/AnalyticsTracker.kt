@@ -26,6 +26,6 @@ interface AnalyticsTracker {
      */
     fun trackPremiumPlanSelected(
         premiumPriceLocalised: PremiumPriceLocalised,
-        origin: String
+        origin: String?
     )
 }

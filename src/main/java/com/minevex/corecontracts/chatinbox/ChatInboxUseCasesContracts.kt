@@ -10,4 +10,11 @@ interface ChatInboxUseCasesContracts {
         suspend fun saveRowCount(rowCount: Int)
         suspend fun shouldLaunchAppOnTheInbox(): Boolean
     }
+
+    interface ChatInboxIntroHalfSheetUseCase {
+        suspend fun hasShownHalfSheetIntro(): Boolean
+        suspend fun markHalfSheetIntroSeen()
+        suspend fun hasShownConversationCloseoutsTutorial(): Boolean
+        suspend fun markConversationCloseoutsTutorialSeen()
+    }
 }

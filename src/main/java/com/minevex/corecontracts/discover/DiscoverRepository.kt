@@ -9,7 +9,7 @@ interface DiscoverRepository {
     /**
      * Two paging styles: page number plus ETag, or offset with optional limit.
      */
-    suspend fun getProfilesPage(page: Int, paginationETag: String): NetworkResult<DiscoverProfilesData, DomainError>
+    suspend fun getProfilesPage(page: Int, paginationETag: String?): NetworkResult<DiscoverProfilesData, DomainError>
 
     suspend fun getProfilesOffset(offset: Int, limit: Int?): NetworkResult<DiscoverProfilesData, DomainError>
 

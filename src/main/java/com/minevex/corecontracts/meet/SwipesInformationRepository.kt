@@ -1,27 +1,28 @@
 package com.minevex.corecontracts.meet
 
 interface SwipesInformationRepository {
-    val likeCount: Int
-    val skipCount: Int
+    fun getLikeCount(): Int
+    fun getSkipCount(): Int
 
     fun incrementLikeCount()
     fun incrementSkipCount()
 
-    val learningModeSwipeCount: Int
-    val learningModeSkipCount: Int
+    fun getLearningModeSwipeCount(): Int
+    fun getLearningModeSkipCount(): Int
 
-    val meetSessionSwipeCount: Int
-    val meetSessionLikeCount: Int
-    val meetSessionSkipCount: Int
-    val loginSessionSwipeCount: Int
-    val swipeCount: Int
-    val consecutiveLikeCount: Int
-    val consecutiveSkipCount: Int
+    fun getMeetSessionSwipeCount(): Int
+    fun getMeetSessionLikeCount(): Int
+    fun getMeetSessionSkipCount(): Int
+    fun getLoginSessionSwipeCount(): Int
+    fun getSwipeCount(): Int
+    fun getConsecutiveLikeCount(): Int
+    fun getConsecutiveSkipCount(): Int
     /**
      * The only count callers can set directly; every other count is read-only here.
      */
-    var skipCountWhenMissedMatch: Int
-    val confirmedMatchesCount: Int
+    fun setSkipCountWhenMissedMatch(count: Int)
+    fun getSkipCountWhenMissedMatch(): Int
+    fun getConfirmedMatchesCount(): Int
 
     fun hasCountedFiveSwipes(): Boolean
     fun hasCountedTwentySwipes(): Boolean

@@ -6,7 +6,7 @@ import com.minevex.her.models.config.DiscoverConfig
  * The default JSON sets only show_newlayout_for_wlm, to true.
  */
 data object DiscoverConfigValue : JsonObjectTypeFlag<DiscoverConfig>(
-    path = "discover_config",
+    key = "discover_config",
     defaultValue = "{\"show_newlayout_for_wlm\":true}",
-    klass = DiscoverConfig::class.java,
+    clazz = DiscoverConfig::class.java,
 )

@@ -4,5 +4,5 @@ interface RemoteConfigRepository {
     /**
      * Returns R directly with no error wrapper, unlike the other repositories.
      */
-    fun <D, R> getFlagValue(flag: RemoteConfigFlags<D, R>): R
+    fun <D, R : Any> getFlagValue(flag: RemoteConfigFlags<D, R>): R
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface UserLocalRepository {
     /**
-     * Nullable, so callers must handle the case where no user is stored.
+     * With no user stored, NewUser.EMPTY comes back.
      */
-    fun retrieveUser(): NewUser?
+    fun retrieveUser(): NewUser
     fun getToken(): String?
-    fun saveNewUser(user: NewUser)
+    fun saveNewUser(user: NewUser?)
     val userFlow: SharedFlow<NewUser>
     fun savePropertyLocally(gsonNewProfile: GsonNewProfile)
     /**

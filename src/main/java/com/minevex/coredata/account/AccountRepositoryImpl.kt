@@ -2,6 +2,7 @@ package com.minevex.coredata.account
 
 import com.minevex.core_commons.IoDispatcher
 import com.minevex.core_network.datasources.account.AccountDataSource
+import com.minevex.core_network.safecall.NetworkError
 import com.minevex.corecontracts.account.AccountRepository
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
@@ -30,7 +31,7 @@ class AccountRepositoryImpl @Inject constructor(
     override suspend fun toggleIncognito(toggle: Boolean): NetworkResult<Unit, DomainError> = withContext(dispatcher) {
         // The request body holds a single "enabled" key, e.g. {"enabled": true}.
         accountDataSource.toggleIncognito(JSONObject().apply { put("enabled", toggle) })
-            .let { result ->
+            .let<_, NetworkResult<Unit, NetworkError>> { result ->
                 when (result) {
                     is NetworkResult.Error -> NetworkResult.Error(result.error)
                     is NetworkResult.Success -> {

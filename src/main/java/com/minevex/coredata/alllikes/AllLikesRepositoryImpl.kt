@@ -46,7 +46,7 @@ class AllLikesRepositoryImpl @Inject constructor(
                 null,
                 null
             )
-            .let { result ->
+            .let<_, NetworkResult<List<NewProfile>, NetworkError>> { result ->
                 when (result) {
                     is NetworkResult.Error -> NetworkResult.Error(result.error)
                     is NetworkResult.Success -> {
@@ -57,7 +57,6 @@ class AllLikesRepositoryImpl @Inject constructor(
                     }
                     is NetworkResult.Empty -> {
                         // An empty response is handled as if Unit were the response data
-                        @Suppress("UNCHECKED_CAST")
                         val (profiles, _) = Unit as Pair<List<GsonNewProfile>, String?>
                         NetworkResult.Success(profiles.map { it.toNewProfile() })
                     }
@@ -88,7 +87,7 @@ class AllLikesRepositoryImpl @Inject constructor(
         )
         profileDataSource
             .getProfilesExtended(params)
-            .let { result ->
+            .let<_, NetworkResult<MeetProfiles, NetworkError>> { result ->
                 when (result) {
                     is NetworkResult.Error -> NetworkResult.Error(result.error)
                     is NetworkResult.Success -> {

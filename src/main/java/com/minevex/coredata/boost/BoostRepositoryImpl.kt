@@ -7,6 +7,7 @@ import com.minevex.corecontracts.boost.BoostRepository
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
+import com.minevex.corecontracts.error.map
 import com.minevex.corecontracts.error.toNetworkError
 import com.minevex.corecontracts.user.UserLocalRepository
 import com.minevex.her.models.consumables.ActivateBoostResponse

@@ -28,7 +28,7 @@ class CacheRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun <T> set(key: String, value: T) {
+    override suspend fun <T> set(key: String, value: T?) {
         withContext(dispatcher) {
             val jsonValue = jsonMapper.mapFromObjectToJsonString(value)
             // The save time is stamped after the value is stored, so every write restarts the

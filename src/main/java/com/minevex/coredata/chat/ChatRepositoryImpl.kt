@@ -11,6 +11,7 @@ import com.minevex.corecontracts.discover.DiscoveryRepositoryFactory
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
+import com.minevex.corecontracts.error.map
 import com.minevex.her.models.ads.AdContentCardGroup
 import com.minevex.her.models.chat.Conversation
 import com.minevex.her.models.chat.ExpirationType
@@ -75,12 +76,17 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun sendFirstMessage(message: MatchMessage): NetworkResult<Unit, DomainError> = withContext(dispatcher) {
         val gson = GsonChatMessage(
-            conversationId = message.conversationId,
-            profileId = message.senderId,
-            content = message.message,
+            id = null,
+            conversation_id = message.conversationId,
+            sender_id = message.senderId,
+            message = message.message,
+            image = null,
+            type = null,
+            gif_ratio = null,
+            typing = false,
             read = false,
-            recipientId = message.recipientId,
-            timestamp = System.currentTimeMillis() / 1000
+            user_id = message.recipientId,
+            sent_at = System.currentTimeMillis() / 1000
         )
 
         chatDataSource.sendTextMessage(gson)
@@ -123,12 +129,12 @@ class ChatRepositoryImpl @Inject constructor(
     private fun GsonConversation.toConversation() = Conversation(
         id = id.orDefault(),
         message = message.orDefault(),
-        profileStub = profileStub?.toProfile() ?: NewProfile.EMPTY,
+        profile = profileStub?.toProfile() ?: NewProfile.EMPTY,
         lastMessageSentAt = displayTimeStamp.orDefault(),
-        isYourTurn = yourTune ?: false,
-        isEmptyConversation = isEmpty ?: false,
-        hasTheirSuperLike = profileStub?.hasSuperLikedTheViewer ?: false,
-        unreadCount = unread.orDefault(),
+        yourTurn = yourTune ?: false,
+        isEmpty = isEmpty ?: false,
+        isSuperLike = profileStub?.hasSuperLikedTheViewer ?: false,
+        unread = unread.orDefault(),
         expirationType = ExpirationType.fromStringOrNotExpired(expirationStatus),
     )
 
@@ -136,13 +142,13 @@ class ChatRepositoryImpl @Inject constructor(
      * The stub carries a single image URL, so the image is built with id 0.
      */
     private fun GsonProfileStub.toProfile() = NewProfile.EMPTY.copy(
-        profileId = id.orDefault(),
+        id = id.orDefault().toLong(),
         profileImage = NewProfileImage(0, url = imageUrl ?: ""),
         name = name ?: "",
-        isOnline = isOnline ?: false,
-        isActuallyVerified = isVerified ?: false,
-        isAvailable = isAvailable ?: false,
-        hasSuperLikedTheViewer = hasSuperLikedTheViewer ?: false,
+        online = isOnline ?: false,
+        verified = isVerified ?: false,
+        available = isAvailable ?: false,
+        hasSuperlikedTheUser = hasSuperLikedTheViewer ?: false,
     )
 
     companion object {

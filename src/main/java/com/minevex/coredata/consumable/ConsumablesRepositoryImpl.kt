@@ -39,7 +39,7 @@ internal class ConsumablesRepositoryImpl @Inject constructor(
             pairOfProductIdAndPurchaseToken.map { (productId, purchaseToken) ->
                 getService().purchaseConsumable(
                     ConsumablePurchaseForm(
-                        product_id = productId,
+                        productID = productId,
                         token = purchaseToken
                     )
                 )

@@ -14,7 +14,7 @@ fun Response<List<GsonNewProfile>>.toDiscoverData(eTagHeaderKey: String): Discov
     if (!isSuccessful) throw HttpException(this)
 
     return DiscoverProfilesData(
-        profiles = body()?.map { it.toNewProfile() } ?: emptyList(),
-        serverETag = discoverETag
+        newProfiles = body()?.map { it.toNewProfile() } ?: emptyList(),
+        responseETag = discoverETag
     )
 }

@@ -33,7 +33,7 @@ class DiscoverRepositoryImpl(
             page,
             paginationETag
         )
-        val profilesResult = when (result) {
+        val profilesResult: NetworkResult<DiscoverProfilesData, NetworkError> = when (result) {
             is NetworkResult.Error -> NetworkResult.Error(result.error)
             is NetworkResult.Success -> {
                 // The data source returns the profiles together with a pagination token, which is
@@ -45,7 +45,6 @@ class DiscoverRepositoryImpl(
             }
             is NetworkResult.Empty -> {
                 // Empty carries no data; the Unit stand-in is cast to the expected pair
-                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
                 val (profiles, paginationToken) = Unit as Pair<List<GsonNewProfile>, String?>
                 NetworkResult.Success(
                     DiscoverProfilesData(profiles.map(GsonNewProfile::toNewProfile), paginationToken)
@@ -59,7 +58,7 @@ class DiscoverRepositoryImpl(
             is NetworkResult.Success -> NetworkResult.Success(profilesResult.data)
             is NetworkResult.Empty -> {
                 @Suppress("UNCHECKED_CAST")
-                NetworkResult.Success(Unit) as NetworkResult<DiscoverProfilesData, DomainError>
+                NetworkResult.Success<Unit, DomainError>(Unit) as NetworkResult<DiscoverProfilesData, DomainError>
             }
             is NetworkResult.Error -> NetworkResult.Error(
                 if (profilesResult.error == NetworkError.PermissionStatusRequired) {
@@ -78,7 +77,7 @@ class DiscoverRepositoryImpl(
             null,
             null
         )
-        val profilesResult = when (result) {
+        val profilesResult: NetworkResult<DiscoverProfilesData, NetworkError> = when (result) {
             is NetworkResult.Error -> NetworkResult.Error(result.error)
             is NetworkResult.Success -> {
                 val (profiles, paginationToken) = result.data
@@ -88,7 +87,6 @@ class DiscoverRepositoryImpl(
             }
             is NetworkResult.Empty -> {
                 // Empty carries no data; the Unit stand-in is cast to the expected pair
-                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
                 val (profiles, paginationToken) = Unit as Pair<List<GsonNewProfile>, String?>
                 NetworkResult.Success(
                     DiscoverProfilesData(profiles.map(GsonNewProfile::toNewProfile), paginationToken)
@@ -101,7 +99,7 @@ class DiscoverRepositoryImpl(
             is NetworkResult.Success -> NetworkResult.Success(profilesResult.data)
             is NetworkResult.Empty -> {
                 @Suppress("UNCHECKED_CAST")
-                NetworkResult.Success(Unit) as NetworkResult<DiscoverProfilesData, DomainError>
+                NetworkResult.Success<Unit, DomainError>(Unit) as NetworkResult<DiscoverProfilesData, DomainError>
             }
             is NetworkResult.Error -> NetworkResult.Error(
                 if (profilesResult.error == NetworkError.PermissionStatusRequired) {

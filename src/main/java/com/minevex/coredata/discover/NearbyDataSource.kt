@@ -28,7 +28,7 @@ class NearbyDataSource @Inject constructor(
         // responses.
         return runSuspendableSafeCall(Dispatchers.IO) {
             val response = service.getNearByProfiles(maxDistance, minAge, page, eTag)
-            // The returned serverETag comes from the X-Nearby-ETag response header.
+            // The returned responseETag comes from the X-Nearby-ETag response header.
             response.toDiscoverData(NearbyService.NEARBY_E_TAG)
         }
     }

@@ -10,7 +10,7 @@ interface NearbyService {
 
     companion object{
         /**
-         * The response header read for serverETag. Requests send their ETag in x-nearby-if-match.
+         * The response header read for responseETag. Requests send their ETag in x-nearby-if-match.
          */
         const val NEARBY_E_TAG = "X-Nearby-ETag"
     }

@@ -27,7 +27,7 @@ class OnlineNowDataSource @Inject constructor(
         // responses.
         return runSuspendableSafeCall(Dispatchers.IO) {
             val response = service.getOnlineNowProfiles(maxDistance, minAge, page, eTag)
-            // The returned serverETag comes from the x-online-etag response header.
+            // The returned responseETag comes from the x-online-etag response header.
             response.toDiscoverData(OnlineNowService.ONLINE_NOW)
         }
     }

@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface OnlineNowService {
     companion object {
         /**
-         * The response header read for serverETag. Requests send their ETag in x-nearby-etag.
+         * The response header read for responseETag. Requests send their ETag in x-nearby-etag.
          */
         const val ONLINE_NOW = "x-online-etag"
     }

@@ -3,6 +3,7 @@ package com.minevex.coredata.feelings
 import com.minevex.com.core_dto.FeelingsResponseDto
 import com.minevex.core_commons.IoDispatcher
 import com.minevex.core_network.datasources.feelings.FeelingsDataSource
+import com.minevex.core_network.safecall.NetworkError
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
@@ -59,13 +60,13 @@ class FeelingsRepositoryImpl @Inject constructor(
         withContext(io) {
             // The stored profile changes only after the delete succeeds or returns empty. A failed
             // request leaves the local feeling in place.
-            val result = when (val response = dataSource.deleteCurrentFeeling()) {
+            val result: NetworkResult<Unit, NetworkError> = when (val response = dataSource.deleteCurrentFeeling()) {
                 is NetworkResult.Error -> NetworkResult.Error(response.error)
                 is NetworkResult.Success, is NetworkResult.Empty -> {
                     // Clear the feeling on the locally stored profile
                     val currentUser: NewUser = userLocalRepository.retrieveUser()
-                    // copy keeps every other profile and user field. Only feeling is cleared.
-                    val updatedProfile: NewProfile = currentUser.profile.copy(feeling = null)
+                    // copy keeps every other profile and user field. Only feelings is cleared.
+                    val updatedProfile: NewProfile = currentUser.profile.copy(feelings = null)
                     // The user is saved before Success is returned, so callers reading the local
                     // user afterwards see no feeling.
                     userLocalRepository.saveNewUser(currentUser.copy(profile = updatedProfile))

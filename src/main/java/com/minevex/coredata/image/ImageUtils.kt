@@ -13,6 +13,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -20,6 +21,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 object ImageUtils {
@@ -154,11 +156,11 @@ object ImageUtils {
         return outUri
     }
 
-    private fun compressFile(imageFile: File, context: Context): File {
-        return Compressor(context)
-            .setQuality(COMPRESSION_QUALITY)
-            .setCompressFormat(COMPRESSION_FORMAT)
-            .compressToFile(imageFile, imageFile.name)
+    private fun compressFile(imageFile: File, context: Context): File = runBlocking {
+        // Compressor 3 is suspending; the 612x816 bound of default() is the one Compressor 2 used.
+        Compressor.compress(context, imageFile) {
+            default(format = COMPRESSION_FORMAT, quality = COMPRESSION_QUALITY)
+        }
     }
 
     @Suppress("NestedBlockDepth")

@@ -12,7 +12,7 @@ object LikesMapper {
      * with no icebreakers.
      */
     fun GsonLikeNewResponse.asMatch() = NewMatch(
-        id = conversionId.orDefault(),
+        conversationId = conversionId.orDefault(),
         matched = matched.orDefault(),
         profile = profileDynamic?.toNewProfile() ?: NewProfile.EMPTY,
         icebreakers = icebreakers ?: emptyList()

@@ -5,6 +5,8 @@ import com.minevex.core_network.datasources.likes.LikesDataSource
 import com.minevex.core_network.safecall.NetworkError
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
+import com.minevex.corecontracts.error.map
+import com.minevex.corecontracts.error.mapError
 import com.minevex.corecontracts.likes.LikesRepository
 import com.minevex.corecontracts.match.NewMatchUseCase
 import com.minevex.her.models.profiles.NewMatch
@@ -23,7 +25,7 @@ class LikesRepositoryImpl @Inject constructor(
         recommender: String,
         notificationLimit: Boolean,
         notificationId: Long?,
-        eventSourceIdentifier: String,
+        eventSourceIdentifier: String?,
         commonalities: Map<String, List<Int>>,
         presetId: Int?,
         isSuperLike: Boolean?,

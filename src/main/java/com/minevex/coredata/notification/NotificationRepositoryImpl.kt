@@ -24,13 +24,12 @@ class NotificationRepositoryImpl @Inject constructor(
         beforeNotificationId: Long?,
         limit: Int?,
         userId: Int?
-    ): Result<NotificationsSpotlight?> = runSuspendableSafeCall(io) {
+    ): Result<NotificationsSpotlight> = runSuspendableSafeCall(io) {
         val response = notificationDataSource.getLikeNotificationsSpotlight(
             beforeNotificationId = beforeNotificationId,
             limit = limit
         )
-        // The mapped spotlight may be null, as the declared Result type allows.
-        NotificationMapper.toNotificationSpotlight(response)
+        with(NotificationMapper) { response.toNotificationSpotlight() }
     }
 
     override suspend fun getMatchNotifications(
@@ -42,7 +41,7 @@ class NotificationRepositoryImpl @Inject constructor(
         notificationDataSource.getMatchNotifications(
             beforeNotificationId = beforeNotificationId,
             limit = limit
-        ).map { NotificationMapper.toNotifications(it) }
+        ).map { with(NotificationMapper) { it.toNotifications() } }
     }
 
     override suspend fun getCommunityNotifications(
@@ -52,13 +51,13 @@ class NotificationRepositoryImpl @Inject constructor(
         notificationDataSource.getCommunityNotifications(
             beforeNotificationId = beforeNotificationId,
             limit = limit
-        ).map { NotificationMapper.toNotifications(it) }
+        ).map { with(NotificationMapper) { it.toNotifications() } }
     }
 
     override suspend fun getLikeProfileNotifications(userId: Int?): Result<List<LikeNotificationProfile>> = runSuspendableSafeCall(io) {
         // Profiles are mapped one per fetched item, keeping the source order.
         notificationDataSource.getLikeProfileNotifications(userId = userId).map {
-            NotificationMapper.toLikeNotificationProfiles(it)
+            with(NotificationMapper) { it.toLikeNotificationProfiles() }
         }
     }
 

@@ -59,8 +59,8 @@ class PrivacyRepositoryImpl
         runSuspendableSafeCall(dispatcher) {
             getService().marketingOptIn(
                 MarketingOptInOptions(
-                    notificationsOptIn = notificationsOptIn,
-                    emailOptIn = emailOptIn
+                    allowAppNotifications = notificationsOptIn,
+                    allowEmail = emailOptIn
                 )
             )
         }

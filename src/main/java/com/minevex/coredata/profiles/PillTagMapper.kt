@@ -11,7 +11,7 @@ class PillTagMapper {
             .groupBy { it.subGroup }
             .map {
                 PillTagCategory(
-                    title = it.key,
+                    headerName = it.key,
                     options = it.value
                 )
             }

@@ -7,6 +7,7 @@ import com.minevex.core_network.safecall.NetworkError
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
+import com.minevex.corecontracts.error.map
 import com.minevex.corecontracts.review.PremiumRepository
 import com.minevex.corecontracts.user.UserLocalRepository
 import com.minevex.her.models.orDefault
@@ -67,8 +68,8 @@ class PremiumRepositoryImpl @Inject constructor(
                 tier = carousel.tier.orEmpty(),
               )
             },
-            premiumGoldFeatureItem = result.getFeaturesByTier("gold"),
-            premiumPlatinumFeatureItem = result.getFeaturesByTier("platinum")
+            goldFeatures = result.getFeaturesByTier("gold"),
+            platinumFeatures = result.getFeaturesByTier("platinum")
           )
         }
         .ignoreNetworkError()

@@ -8,6 +8,7 @@ import com.minevex.com.core_dto.GsonPostComment
 import com.minevex.com.core_dto.GsonReportEvent
 import com.minevex.core_commons.IoDispatcher
 import com.minevex.core_network.datasources.socialevents.SocialEventsDataSource
+import com.minevex.corecontracts.error.BaseError
 import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
@@ -75,7 +76,7 @@ class SocialEventsRepositoryImpl @Inject constructor(
         // Incognito users get DomainError.IncognitoMode, and no network call is made, so
         // attendance is never toggled while incognito.
         if (userLocalRepository.retrieveUser().incognito) {
-            toNetworkError(DomainError.IncognitoMode)
+            DomainError.IncognitoMode.toNetworkError()
         } else {
             socialEventsDataSource.toggleAttendEvent(eventId).ignoreNetworkError()
         }
@@ -143,7 +144,7 @@ class SocialEventsRepositoryImpl @Inject constructor(
 
     // Maps the success payload; an empty result is handed to the mapper as Unit.
     @Suppress("UNCHECKED_CAST")
-    private inline fun <T, R, E : DomainError> NetworkResult<T, E>.transform(
+    private inline fun <T, R, E : BaseError> NetworkResult<T, E>.transform(
         mapper: (T) -> R
     ): NetworkResult<R, E> = when (this) {
         is NetworkResult.Error -> NetworkResult.Error(error)
@@ -153,16 +154,16 @@ class SocialEventsRepositoryImpl @Inject constructor(
 
     /**
      * Only the file id and url come from the response: the size is always 0, the metadata always 1
-     * by 1, and mentioned_users is always empty. The two positional nulls fill the parameters
-     * between file and created_at.
+     * by 1, and taggedUsers is always empty. The two positional nulls fill the parameters
+     * between image and createdAt.
      */
     private fun gsonPostCommentToPostComment(gsonPostComment: GsonPostComment) =
         PostComment(
             id = gsonPostComment.id.orDefault(),
-            post_id = gsonPostComment.post_id.orDefault(),
+            postId = gsonPostComment.post_id.orDefault(),
             user = gsonPostComment.user?.toProfileStub() ?: ProfileStub.none(),
             text = gsonPostComment.text.orEmpty(),
-            file = com.minevex.her.models.feed.File(
+            image = com.minevex.her.models.feed.File(
                 gsonPostComment.file?.id.orDefault(),
                 gsonPostComment.file?.url.orEmpty(),
                 0L,
@@ -170,10 +171,10 @@ class SocialEventsRepositoryImpl @Inject constructor(
             ),
             null,
             null,
-            created_at = gsonPostComment.created_at.orDefault(),
-            like_count = gsonPostComment.like_count.orDefault(),
-            viewer_has_liked = gsonPostComment.viewer_has_liked ?: false,
-            mentioned_users = emptyList()
+            createdAt = gsonPostComment.created_at.orDefault(),
+            likeCount = gsonPostComment.like_count.orDefault(),
+            likedByUser = gsonPostComment.viewer_has_liked ?: false,
+            taggedUsers = emptyList()
         )
 
     /**
@@ -185,20 +186,20 @@ class SocialEventsRepositoryImpl @Inject constructor(
             address = gsonEvent.address.orEmpty(),
             attend = gsonEvent.attend.orDefault(),
             attending = gsonEvent.attending?.map { it.toProfileStub() } ?: emptyList(),
-            attending_count = gsonEvent.attending_count.orDefault(),
+            attendingCount = gsonEvent.attending_count.orDefault(),
             body = gsonEvent.body.orEmpty(),
             city = gsonEvent.city.orEmpty(),
-            comment_count = gsonEvent.comment_count.orDefault(),
+            commentCount = gsonEvent.comment_count.orDefault(),
             comments = gsonEvent.comments?.map { it.toPostComment() } ?: emptyList(),
-            ends_at = gsonEvent.ends_at.orDefault(),
+            endsAtSeconds = gsonEvent.ends_at.orDefault(),
             id = gsonEvent.id.orDefault(),
             image = gsonEvent.image.orEmpty(),
             profile = gsonEvent.profile?.toProfileStub() ?: ProfileStub.none(),
-            share_count = gsonEvent.share_count.orDefault(),
-            starts_at = gsonEvent.starts_at.orDefault(),
-            ticket_uri = gsonEvent.ticket_uri.orEmpty(),
+            shareCount = gsonEvent.share_count.orDefault(),
+            startsAtSeconds = gsonEvent.starts_at.orDefault(),
+            ticketUri = gsonEvent.ticket_uri.orEmpty(),
             title = gsonEvent.title.orEmpty(),
-            administrative_area = gsonEvent.administrative_area.orEmpty()
+            administrativeArea = gsonEvent.administrative_area.orEmpty()
         )
     }
 }

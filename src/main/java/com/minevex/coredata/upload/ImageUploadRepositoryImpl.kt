@@ -1,6 +1,6 @@
 package com.minevex.coredata.upload
 
-import com.example.core_network.datasources.upload.ImageServiceDataSource
+import com.minevex.core_network.datasources.upload.ImageServiceDataSource
 import com.minevex.coredata.di.IoDispatcher
 import com.minevex.her.fromHttpError
 import com.minevex.her.models.exception.HerApiException

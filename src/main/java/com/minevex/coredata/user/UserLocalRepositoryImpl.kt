@@ -57,17 +57,16 @@ class UserLocalRepositoryImpl @Inject constructor(
     }
 
 
-    override val token: String
-        get() = preferences.getString(
-            "login_token",
-            ""
-        ) ?: ""
+    override fun getToken(): String = preferences.getString(
+        "login_token",
+        ""
+    ) ?: ""
 
     /**
      * Only the stored token is checked; a token with no stored user still counts as authenticated.
      */
     override fun isUserAuthenticated(): Boolean {
-        return token.isNotEmpty()
+        return getToken().isNotEmpty()
     }
 
     override fun isPreUser(): Boolean {
@@ -75,7 +74,7 @@ class UserLocalRepositoryImpl @Inject constructor(
         return gsonUserResponse.preUser
     }
 
-    override fun activatePremiumFeatures(tier: String, premiumFeatures: List<Int>) {
+    override fun activatePremiumFeatures(tier: String?, premiumFeatures: List<Int>?) {
         val gsonUser = retrieveUser()
         val premiumStatus = PremiumStatus(tier, premiumFeatures)
         // Replaces the whole PremiumStatus, so features not listed here are dropped.
@@ -101,7 +100,7 @@ class UserLocalRepositoryImpl @Inject constructor(
         Delete all preference data except non deletable keys and keys that start with
         the current user id followed by "_".
          */
-        preferences.all
+        preferences.getAll()
             .filterKeys { key ->
                 Keys.nonDeletableKeys.all { it != key }
             }

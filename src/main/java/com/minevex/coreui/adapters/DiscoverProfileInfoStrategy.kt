@@ -10,6 +10,6 @@ interface DiscoverProfileInfoStrategy {
     fun isProfileInfoTextVisible(item: NewProfile): Boolean
     fun isProfileOnline(item: NewProfile): Boolean
     fun isTextUserDescriptionVisible(item: NewProfile): Boolean
-    fun getProfileInfoText(item: NewProfile): String
-    fun getTestUserDescription(item: NewProfile): String
+    fun getProfileInfoText(item: NewProfile): String?
+    fun getTestUserDescription(item: NewProfile): String?
 }

@@ -41,11 +41,11 @@ class EmptyStateView @JvmOverloads constructor(
      * These getters return empty values. Everything this view shows comes from the XML attributes
      * applied in init.
      */
-    override fun getTitle(): String = ""
+    override val title: String get() = ""
 
-    override fun getDescription(): String = ""
+    override val description: String get() = ""
 
-    override fun getButtonText(): String = ""
+    override val buttonText: String get() = ""
 
-    override fun getIcon(): Drawable? = null
+    override val icon: Drawable? get() = null
 }

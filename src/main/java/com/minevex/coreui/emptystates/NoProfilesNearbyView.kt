@@ -16,11 +16,11 @@ class NoProfilesNearbyView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseEmptyStateView(context, attrs, defStyleAttr) {
 
-    override fun getTitle(): String = resources.getString(R.string.no_profiles_nearby)
+    override val title: String get() = resources.getString(R.string.no_profiles_nearby)
 
-    override fun getDescription(): String = resources.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
+    override val description: String get() = resources.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
 
-    override fun getButtonText(): String = resources.getString(R.string.go_to_meet)
+    override val buttonText: String get() = resources.getString(R.string.go_to_meet)
 
-    override fun getIcon(): Drawable? = ContextCompat.getDrawable(context, R.drawable.nearby_empty)
+    override val icon: Drawable? get() = ContextCompat.getDrawable(context, R.drawable.nearby_empty)
 }

@@ -11,11 +11,11 @@ class NoProfilesOnlineNowView(
     defStyleAttr: Int = 0
 ) : BaseEmptyStateView(context, attrs, defStyleAttr) {
 
-    override fun getTitle(): String = context.getString(R.string.meet_more_queers)
+    override val title: String get() = context.getString(R.string.meet_more_queers)
 
-    override fun getDescription(): String = context.getString(R.string.to_see_more_matches_check_out_meet)
+    override val description: String get() = context.getString(R.string.to_see_more_matches_check_out_meet)
 
-    override fun getButtonText(): String = context.getString(R.string.view_more_profiles)
+    override val buttonText: String get() = context.getString(R.string.view_more_profiles)
 
-    override fun getIcon(): Drawable? = null
+    override val icon: Drawable? get() = null
 }

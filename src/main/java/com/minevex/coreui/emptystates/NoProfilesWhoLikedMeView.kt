@@ -16,11 +16,11 @@ class NoProfilesWhoLikedMeView(
     defStyleAttr: Int = 0
 ) : BaseEmptyStateView(context, attrs, defStyleAttr) {
 
-    override fun getTitle(): String = context.getString(R.string.no_new_likes)
+    override val title: String get() = context.getString(R.string.no_new_likes)
 
-    override fun getDescription(): String = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
+    override val description: String get() = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
 
-    override fun getButtonText(): String = context.getString(R.string.go_to_meet)
+    override val buttonText: String get() = context.getString(R.string.go_to_meet)
 
-    override fun getIcon(): Drawable? = context.getDrawableCompat(R.drawable.ic_liked_heart_circle_wrapper)
+    override val icon: Drawable? get() = context.getDrawableCompat(R.drawable.ic_liked_heart_circle_wrapper)
 }

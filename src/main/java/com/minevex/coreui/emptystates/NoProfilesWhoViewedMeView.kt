@@ -12,11 +12,11 @@ class NoProfilesWhoViewedMeView(
     defStyleAttr: Int = 0
 ) : BaseEmptyStateView(context, attrs, defStyleAttr) {
 
-    override fun getTitle(): String = context.getString(R.string.no_new_views)
+    override val title: String get() = context.getString(R.string.no_new_views)
 
-    override fun getDescription(): String = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
+    override val description: String get() = context.getString(R.string.head_back_to_meet_to_see_even_more_profiles)
 
-    override fun getButtonText(): String = context.getString(R.string.go_to_meet)
+    override val buttonText: String get() = context.getString(R.string.go_to_meet)
 
-    override fun getIcon(): Drawable? = ContextCompat.getDrawable(context, R.drawable.who_viewed_me_empty)
+    override val icon: Drawable? get() = ContextCompat.getDrawable(context, R.drawable.who_viewed_me_empty)
 }

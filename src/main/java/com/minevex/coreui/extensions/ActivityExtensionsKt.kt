@@ -16,7 +16,7 @@ import com.minevex.coreui.R
  * Resolved once, on first access; a missing key or an extra of another type falls back to
  * default().
  */
-inline fun <reified T : Any> Activity.extra(key: String, default: () -> T) = lazy {
+inline fun <reified T : Any> Activity.extra(key: String, crossinline default: () -> T) = lazy {
     intent.extras?.get(key) as? T ?: default()
 }
 

@@ -45,11 +45,11 @@ fun Context.getFontCompat(@FontRes fontRes: Int): Typeface? = try {
 fun Context.getStyledAttributes(
     attributeSet: AttributeSet?,
     styleArray: IntArray,
-    block: TypedArray.() -> Unit
+    block: TypedArray.(TypedArray) -> Unit
 ) {
     // The TypedArray is recycled right after block, so block must not keep it.
     obtainStyledAttributes(attributeSet, styleArray, 0, 0).let {
-        block(it)
+        block(it, it)
         it.recycle()
     }
 }

@@ -144,14 +144,12 @@ fun Date.getSpannableStringBuilderDate(
         }
     }
 
-    return build(
-        listOf(
-            date.toSpannable().toStyle(
+    return listOf(
+            date.orEmpty().toSpannable().toStyle(
                 context,
                 R.style.Text_Regular_UltraSmall_Gray,
             ),
-        )
-    )
+        ).build()
 }
 
 /**

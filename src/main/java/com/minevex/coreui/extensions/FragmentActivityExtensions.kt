@@ -218,3 +218,8 @@ var FragmentActivity.loadingDialogVisible: Boolean
             fragment.dismissAllowingStateLoss()
         }
     }
+
+@JvmName("changeLoadingDialogVisibility")
+fun FragmentActivity.setLoadingDialogVisible(visible: Boolean) {
+    loadingDialogVisible = visible
+}

@@ -20,7 +20,7 @@ fun TextView.setTextViewLineHeight(lineHeight: Int) {
     val defaultLineHeight = paint.getFontMetricsInt(null)
     // Extra spacing is the target height minus the font's natural line height, so every line lands
     // on the target; a smaller target gives a negative add and tighter lines.
-    setLineSpacing((dpToPx(context, lineHeight) - defaultLineHeight).toFloat(), 1f)
+    setLineSpacing((context.dpToPx(lineHeight) - defaultLineHeight).toFloat(), 1f)
 }
 
 fun TextView.toScrollableTextView() {

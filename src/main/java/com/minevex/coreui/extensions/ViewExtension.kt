@@ -157,7 +157,7 @@ fun View.withGlide(callback: RequestManager.() -> Unit) {
 
 @RequiresApi(31)
 fun View.blur(radiusDps: Float = 30f) {
-    val radiusPxs = dpToPx(context, radiusDps)
+    val radiusPxs = context.dpToPx(radiusDps)
     this.setRenderEffect(
         RenderEffect.createBlurEffect(
             radiusPxs,

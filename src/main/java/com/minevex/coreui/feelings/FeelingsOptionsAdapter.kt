@@ -48,7 +48,7 @@ class FeelingsOptionsAdapter(val onOptionClicked: (position: Int) -> Unit) :
                     onOptionClicked(adapterPosition)
                 }
                 feelingOptionIcon.withGlide {
-                    it.load(item.url)
+                    load(item.url)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(feelingOptionIcon)
                 }

@@ -38,7 +38,7 @@ class BlurredCircledPhotosView @JvmOverloads constructor(
                 binding.imageViewEnd,
             ).zip(photos.toList().shuffled())
                 .forEach { (imageView, photo) ->
-                    it.loadSmall(photo)
+                    loadSmall(photo)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView)
                 }

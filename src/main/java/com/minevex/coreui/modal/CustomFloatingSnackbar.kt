@@ -26,7 +26,7 @@ class CustomFloatingSnackbar(
     @BaseTransientBottomBar.Duration val duration: Int = Snackbar.LENGTH_LONG,
     @ColorRes val backgroundColor: Int? = null,
     @ColorRes val iconTint: Int? = null,
-    @ColorRes val bodyTextColor: Int? = null
+    @ColorRes val textColor: Int? = null
 ) {
 
     fun start(containerView: View) {
@@ -77,20 +77,14 @@ class CustomFloatingSnackbar(
         binding.snackbarText.text = bodyText
 
         // if we need to change body text color
-        bodyTextColor?.let {
-            val bodyTextColor = getColorCompat(
-                snackbar.context,
-                it
-            )
+        textColor?.let {
+            val bodyTextColor = snackbar.context.getColorCompat(it)
             binding.snackbarText.setTextColor(bodyTextColor)
         }
 
         // if we want to change background color
         backgroundColor?.let {
-            val backgroundColor = getColorCompat(
-                snackbar.context,
-                it
-            )
+            val backgroundColor = snackbar.context.getColorCompat(it)
             // The root is a card, so its background is the visible one. The Snackbar's own
             // background stays transparent.
             binding.root.setCardBackgroundColor(backgroundColor)

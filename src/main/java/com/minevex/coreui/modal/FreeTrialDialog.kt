@@ -51,7 +51,7 @@ class FreeTrialDialog : DialogFragment() {
         setupRecyclerView()
         setupTerms()
 
-        binding.textViewTitle.text = toHtml(getString(R.string.you_ve_unlocked_a_7_days_free_trial))
+        binding.textViewTitle.text = getString(R.string.you_ve_unlocked_a_7_days_free_trial).toHtml()
 
         binding.textViewMonthlyPrice.text = getString(R.string.free_trial_trial_time, monthlyPrice)
     }
@@ -69,8 +69,8 @@ class FreeTrialDialog : DialogFragment() {
             textViewTerms.toScrollableTextView()
             textViewTerms.setSpannableLink(
                 fullText = getString(R.string.purchase_page_terms),
-                hyperlinkText = getString(R.string.purchase_page_terms_hyperlink),
-                colorResId = R.color.colorPrimary
+                linkText = getString(R.string.purchase_page_terms_hyperlink),
+                linkColor = R.color.colorPrimary
             ) {
                 startActivity(
                     Intent(
@@ -108,43 +108,43 @@ class FreeTrialDialog : DialogFragment() {
 
         // Rows are shown in the order they are added here.
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_heart,
-            text = activity.getString(R.string.see_everyone_who_likes_you)
+            iconRes = R.drawable.ic_heart,
+            title = activity.getString(R.string.see_everyone_who_likes_you)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_unlimited_swipes,
-            text = activity.getString(R.string.unlimited_swipes)
+            iconRes = R.drawable.ic_unlimited_swipes,
+            title = activity.getString(R.string.unlimited_swipes)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_filter,
-            text = activity.getString(R.string.advanced_filters)
+            iconRes = R.drawable.ic_filter,
+            title = activity.getString(R.string.advanced_filters)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_location_distance_outline,
-            text = activity.getString(R.string.explore_new_locations)
+            iconRes = R.drawable.ic_location_distance_outline,
+            title = activity.getString(R.string.explore_new_locations)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_no_more_ads,
-            text = activity.getString(R.string.no_more_ads)
+            iconRes = R.drawable.ic_no_more_ads,
+            title = activity.getString(R.string.no_more_ads)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_eye_who_viewed_you,
-            text = activity.getString(R.string.see_who_viewed_you)
+            iconRes = R.drawable.ic_eye_who_viewed_you,
+            title = activity.getString(R.string.see_who_viewed_you)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_who_nearby,
-            text = activity.getString(R.string.see_who_nearby)
+            iconRes = R.drawable.ic_who_nearby,
+            title = activity.getString(R.string.see_who_nearby)
         )
 
         mResult += FreeTrialAdapterData(
-            icon = R.drawable.ic_who_online_now,
-            text = activity.getString(R.string.see_who_online_now)
+            iconRes = R.drawable.ic_who_online_now,
+            title = activity.getString(R.string.see_who_online_now)
         )
 
         return mResult

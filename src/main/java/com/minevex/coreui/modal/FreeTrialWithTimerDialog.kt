@@ -73,7 +73,7 @@ class FreeTrialWithTimerDialog : DialogFragment() {
             getString(R.string.purchase_page_terms),
             getString(R.string.purchase_page_terms_hyperlink),
             R.color.colorPrimary,
-            onLinkClicked = {
+            onClick = {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.dating.example/terms/")))
             }
         )
@@ -121,7 +121,7 @@ class FreeTrialWithTimerDialog : DialogFragment() {
                         binding.timerTrialButton.funFactButton.text = "${hours}h ${minutes}m"
                     }
                 },
-                onFinish = { hideTimer() }
+                onFinished = { hideTimer() }
             ).start(offerEndTimestamp)
         } else {
             hideTimer()

@@ -55,12 +55,12 @@ class HerModalDialog private constructor(
         // The close callback runs before dismiss, so it receives this instance while the dialog is
         // still shown.
         binding.modalView.setupResources(
-            imageRes = imageResource,
-            titleRes = titleResource,
-            subtitle = subtitleResource,
+            imageResource = imageResource,
+            titleResource = titleResource,
+            subtitleResource = subtitleResource,
             subtitleText = subtitleText,
-            isActionClickable = isCloseButtonVisible,
-            closeDialog = {
+            isCloseButtonVisible = isCloseButtonVisible,
+            closeCallback = {
                 closeCallback.invoke(this)
                 dismiss()
             }

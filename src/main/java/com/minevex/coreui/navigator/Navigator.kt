@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 interface Navigator {
-    fun navigate(fragmentActivity: FragmentActivity, navigatorRoute: NavigatorRoutes)
+    fun navigate(activity: FragmentActivity, navigatorRoute: NavigatorRoutes)
 
     /**
      * Must return a non-null Fragment for every FragmentRoute subclass.

@@ -27,7 +27,7 @@ interface SubscriptionService {
      * Purchase outcomes are read from this observable, separately from requestPurchaseProduct's
      * return value.
      */
-    val purchaseResponseObservable: PurchaseObservable
+    fun getPurchaseResponseObservable(): PurchaseObservable
 
     suspend fun getProductDetails(
         skuList: List<String>

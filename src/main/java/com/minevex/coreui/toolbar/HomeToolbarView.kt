@@ -54,6 +54,15 @@ class HomeToolbarView @JvmOverloads constructor(
     }
 
     /**
+     * The header text, initially the homeToolbarTitle attribute.
+     */
+    var title: CharSequence
+        get() = binding.textViewHeader.text
+        set(value) {
+            binding.textViewHeader.text = value
+        }
+
+    /**
      * The getter returns the last value assigned here, not the icon's state after init.
      */
     var isPrimaryIconVisible: Boolean = false

@@ -104,7 +104,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
                     val updatedPresetItem = it.copy(isSelected = !it.isSelected)
                     val newList = currentListCopy.updated(
                         index = clickedItemIndex,
-                        value = updatedPresetItem
+                        elem = updatedPresetItem
                     )
                     submitList(newList)
                 }

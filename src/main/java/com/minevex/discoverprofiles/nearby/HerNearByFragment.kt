@@ -12,13 +12,14 @@ import com.minevex.coreui.extensions.setVisible
 import com.minevex.discoverprofiles.data.DiscoverFeature
 import com.minevex.discoverprofiles.data.DiscoverPaginationData
 import com.minevex.discoverprofiles.nearby.domain.NearbyInfoStrategy
+import com.minevex.discoverprofiles.ui.DiscoverFragment
 import com.minevex.discoverprofiles.ui.adapter.DiscoverAdapter
 import com.minevex.her.models.profiles.NewProfile
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HerNearByFragment : BaseDiscoverProfilesFragment<NearByViewModel>() {
+class HerNearByFragment : Hilt_HerNearByFragment() {
     @Inject
     lateinit var localeRepository: LocaleRepository
 
@@ -49,7 +50,7 @@ class HerNearByFragment : BaseDiscoverProfilesFragment<NearByViewModel>() {
         // change only shows in a newly built adapter.
         val infoStrategy = NearbyInfoStrategy(requireContext(), localeRepository.isMetric())
         return DiscoverAdapter(
-            profilesItems,
+            profilesItems.toMutableList(),
             imageLoaderBuilder,
             blurStrategy,
             infoStrategy

@@ -36,7 +36,7 @@ class HerOnlineNowFragment : DiscoverFragment() {
         // Each card gets its info from OnlineNowInfoStrategy, and a tap on a card goes straight to
         // navigateToProfile.
         return DiscoverAdapter(
-            profilesItems,
+            profilesItems.toMutableList(),
             imageLoaderBuilder,
             blurStrategy,
             OnlineNowInfoStrategy()
@@ -56,7 +56,7 @@ class HerOnlineNowFragment : DiscoverFragment() {
         // The empty-state CTA hands off to the view model, which decides how to show more
         // profiles.
         val noProfilesDiscoverView = NoProfilesOnlineNowView(requireContext()).apply {
-            onEmptyStateCtaClick = {
+            setOnEmptyStateCtaClick {
                 viewModel.onViewMoreProfilesClick()
             }
         }

@@ -27,7 +27,7 @@ class OnlineNowViewModel @Inject constructor(
         return when(paginationData) {
             is DiscoverPaginationData.PageData -> discoverRepository.getProfilesPage(
                 page = paginationData.page,
-                eTag = paginationData.eTag
+                paginationETag = paginationData.eTag
             )
             is DiscoverPaginationData.OffsetData -> discoverRepository.getProfilesOffset(
                 offset = paginationData.offset,

@@ -74,7 +74,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
 
     abstract suspend fun getProfileList(paginationData: DiscoverPaginationData): NetworkResult<DiscoverProfilesData, DomainError>
 
-    abstract fun isPaginationEnabled(): Boolean
+    abstract val isPaginationEnabled: Boolean
 
     /**
      * The pagination passed here stays the starting point for every full fetch, including
@@ -122,12 +122,12 @@ abstract class BaseDiscoverViewModel : ViewModel() {
                         // the list.
                         val hasPremium = userLocalRepository.retrieveUser().has(discoverFeature.knownPremiumFeatures)
                         _discoverUiStateFlow.value = if (hasPremium) {
-                            DiscoverUiState.Profiles.DisplayNew(profiles, isLoading = false, isAdvancedFilterVisible = isAdvancedFilterVisible(discoverFeature))
+                            DiscoverUiState.Profiles.DisplayNew(profiles, showOverlay = false, isAdvancedFilterVisible = isAdvancedFilterVisible(discoverFeature))
                         } else {
                             DiscoverUiState.Profiles.DisplayNewBlurred(
-                                profiles = profiles,
+                                profileList = profiles,
                                 blurStrategyFactory = getBlurStrategyFactory(),
-                                isLoading = true,
+                                showOverlay = true,
                                 isAdvancedFilterVisible = isAdvancedFilterVisible(discoverFeature),
                             )
                         }
@@ -229,7 +229,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
         viewModelScope.launch {
             // Requires the counters to differ (not at the end, first page loaded), paging enabled
             // and no request in flight.
-            if (currentPage != nextRequestPage && paginationETag != null && isPaginationEnabled() && !isLoadingPagination) {
+            if (currentPage != nextRequestPage && paginationETag != null && isPaginationEnabled && !isLoadingPagination) {
                 isLoadingPagination = true
                 // This is set before the request. After an error it stays ahead of currentPage, so
                 // the next scroll can retry.

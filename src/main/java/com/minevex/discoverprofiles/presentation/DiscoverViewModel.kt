@@ -64,8 +64,7 @@ class DiscoverViewModel @Inject constructor(
                         _discoverUiStateFlow.value = DiscoverUiState.DisplayLocationRequired
                     }
                     else -> {
-                        _discoverUiStateFlow.value =
-                            DiscoverUiState.DisplayError(it.message ?: "Server Error")
+                        _discoverUiStateFlow.value = DiscoverUiState.DisplayError
                     }
                 }
                 return@launch
@@ -82,13 +81,13 @@ class DiscoverViewModel @Inject constructor(
                 discoverFacade.isProfilesBlurred(discoverFeature.knownPremiumFeatures)
             val discoverState = if (!isProfileBlurred) {
                 DiscoverUiState.Profiles.DisplayNew(
-                    profiles = profiles,
-                    isPremium = false
+                    profileList = profiles,
+                    showOverlay = false
                 )
             } else {
                 DiscoverUiState.Profiles.DisplayNewBlurred(
-                    profiles = profiles,
-                    isPremium = true,
+                    profileList = profiles,
+                    showOverlay = true,
                     blurStrategyFactory = discoverFacade.getBlurStrategyFactory()
                 )
             }
@@ -155,7 +154,7 @@ class DiscoverViewModel @Inject constructor(
     }
 
     private fun setEmptyState() {
-        _discoverUiStateFlow.value = DiscoverUiState.DisplayEmptyState
+        _discoverUiStateFlow.value = DiscoverUiState.DisplayEmptyState()
     }
 
     fun onScrollReachBottom() {

@@ -22,8 +22,8 @@ import com.minevex.coreui.modal.HerModalDialog
 import com.minevex.coreui.navigator.Navigator
 import com.minevex.coreui.navigator.NavigatorRoutes.ChangeLocationScreen
 import com.minevex.coreui.navigator.NavigatorRoutes.MeetScreen
-import com.minevex.coreui.navigator.NavigatorRoutes.NewProfileScreen
 import com.minevex.coreui.navigator.NavigatorRoutes.PremiumPurchaseScreen
+import com.minevex.coreui.navigator.NavigatorRoutes.ProfileScreen
 import com.minevex.coreui.views.LocationRequiredView
 import com.minevex.discoverprofiles.data.DiscoverFeature
 import com.minevex.discoverprofiles.data.DiscoverPaginationData
@@ -277,7 +277,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
 
     protected fun navigateToProfile(profile: NewProfile) {
         activity?.let { activity ->
-            navigator.navigate(activity, NewProfileScreen(profile))
+            navigator.navigate(activity, ProfileScreen(profile))
         }
     }
 
@@ -382,7 +382,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
                 activity,
                 PremiumPurchaseScreen(
                     origin = pppOrigin,
-                    knownPremiumFeatures = discoverFeature.knownPremiumFeatures
+                    knownPremiumFeature = discoverFeature.knownPremiumFeatures
                 )
             )
         }
@@ -398,7 +398,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
                 activity,
                 PremiumPurchaseScreen(
                     origin = "likeme-filter",
-                    knownPremiumFeatures = discoverFeature.knownPremiumFeatures,
+                    knownPremiumFeature = discoverFeature.knownPremiumFeatures,
                     postPurchaseActionType = PostPurchaseActionType.SHOW_DIALOG_FOR_FAKE_PAYWALL,
                 )
             )

@@ -11,7 +11,7 @@ class WhoLikedMeViewModel @Inject constructor(
 
     override val isPaginationEnabled = true
 
-    override fun getDiscoverRepository() = discoverRepositoryFactory.createWhoLikedMeDiscoverRepository()
+    override val discoverRepository get() = discoverRepositoryFactory.createWhoLikedMeDiscoverRepository()
 
     /**
      * Offset data is requested with its limit and page data with its eTag; the repository is
@@ -20,10 +20,10 @@ class WhoLikedMeViewModel @Inject constructor(
     override suspend fun getProfileList(paginationData: DiscoverPaginationData) =
         when (paginationData) {
             is DiscoverPaginationData.OffsetData -> {
-                getDiscoverRepository().getProfilesOffset(paginationData.offset, paginationData.limit)
+                discoverRepository.getProfilesOffset(paginationData.offset, paginationData.limit)
             }
             is DiscoverPaginationData.PageData -> {
-                getDiscoverRepository().getProfilesPage(paginationData.page, paginationData.eTag)
+                discoverRepository.getProfilesPage(paginationData.page, paginationData.eTag)
             }
         }
 }

@@ -15,9 +15,9 @@ internal suspend fun AllLikesViewModel.handleFeaturedLikeNotifier(type: Featured
             // A null newProfile clears the spotlight card instead of keeping the old one.
             _uiState.update {
                 it.copy(
-                    outOfFreeActions = true,
-                    currentLikeInSpotlight = type.newProfile?.toFeaturedLikeCardProfile(isMetric()),
-                    shouldShowRewindButton = type.showRewind,
+                    outOfLikes = true,
+                    currentFeaturedProfile = type.newProfile?.toFeaturedLikeCardProfile(isMetric()),
+                    isRewindVisible = type.showRewind,
                 )
             }
             // Starts the out-of-likes countdown.
@@ -26,7 +26,7 @@ internal suspend fun AllLikesViewModel.handleFeaturedLikeNotifier(type: Featured
         is FeaturedLikeNotifierType.Rewind -> onRewindProfile(type.id)
         is FeaturedLikeNotifierType.Empty -> _uiState.update {
             it.copy(
-                featuredLikes = emptyList()
+                featuredLikedProfiles = emptyList()
             )
         }
     }

@@ -136,7 +136,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
             binding.textViewNewLikes.setText(if (uiState.blurAllLikesProfile) R.string.featured_like else R.string.new_likes)
             binding.textViewNewLikes.isVisible = !uiState.isLoading
 
-            binding.recyclerViewAllLikes.isVisible = uiState.isSuccess
+            binding.recyclerViewAllLikes.isVisible = uiState.isSuccess()
             binding.progressBar.isVisible = uiState.isLoading
             binding.errorState.isVisible = uiState.isError
 
@@ -207,7 +207,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
         activity?.run {
             // Inside run, this is the activity, so the fragment is named explicitly to start the
             // activity from the fragment.
-            this@AllLikesFragment.startActivity(FeaturedLikeActivity.newIntent(activity = this))
+            this@AllLikesFragment.startActivity(FeaturedLikeActivity.newIntent(context = this))
         }
     }
 
@@ -237,7 +237,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
                 activity = this,
                 NavigatorRoutes.PremiumPurchaseScreen(
                     origin = origin,
-                    premiumFeature = KnownPremiumFeatures.WHO_LIKED_YOU,
+                    knownPremiumFeature = KnownPremiumFeatures.WHO_LIKED_YOU,
                     postPurchaseActionType = PostPurchaseActionType.UNLOCK_SEE_ALL_LIKES
                 )
             )
@@ -254,7 +254,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
                 activity = this,
                 NavigatorRoutes.PremiumPurchaseScreen(
                     origin = "consolidated-likes-rewind",
-                    premiumFeature = KnownPremiumFeatures.REWIND_PROFILES,
+                    knownPremiumFeature = KnownPremiumFeatures.REWIND_PROFILES,
                     postPurchaseActionType = PostPurchaseActionType.REWIND_FEATURED_LIKE
                 )
             )
@@ -271,14 +271,14 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
     private fun setupFeaturedLikeCardProfile(currentFeaturedProfile: FeaturedLikeCardProfile?) {
         currentFeaturedProfile?.let {
             binding.featuredLikeCard.setFeaturedLikeProperties(
-                userName = currentFeaturedProfile.nameAndAge,
+                nameAndAge = currentFeaturedProfile.nameAndAge,
                 distance = currentFeaturedProfile.distance,
                 isMetric = currentFeaturedProfile.isMetric,
                 relationship = currentFeaturedProfile.relationship,
-                profilePhotoUrl = currentFeaturedProfile.photoUrl,
+                coverPhoto = currentFeaturedProfile.photoUrl,
                 isOnline = currentFeaturedProfile.isOnline,
                 isVerified = currentFeaturedProfile.isVerified,
-                isSuperlike = currentFeaturedProfile.isSuperlike
+                isSuperLike = currentFeaturedProfile.isSuperlike
             )
         }
     }

@@ -15,27 +15,27 @@ internal suspend fun AllLikesViewModel.applyMeetProfiles(
     }
     // The screen counts as empty only when both sources return nothing.
     if (profilesExtended.profiles.isEmpty() && profilesLikedMe.isEmpty()) {
-        _uiState.update { AllLikesUiState(isEmpty = true) }
+        _uiState.update { AllLikesUiState(isAllLikesEmpty = true) }
     } else {
         val mappedProfiles = profilesExtended.profiles.mapToFeaturedLikeCardProfile(isMetric())
         // The first featured profile goes in the spotlight, or none if there are no featured
         // profiles.
         val featuredLike = mappedProfiles.firstOrNull()
-        val numberOfUnprocessedLikes = getUnreadNotificationCount().value?.unprocessedViews ?: 0
-        val numberOfUnprocessedLikedLikes = getUnreadNotificationCount().value?.unreadLikes ?: 0
+        val numberOfUnprocessedLikes = unreadNotificationCount.value?.unprocessedViews ?: 0
+        val numberOfUnprocessedLikedLikes = unreadNotificationCount.value?.unreadLikes ?: 0
         _uiState.update {
             it.copy(
-                shouldShowWlm = !hasWlmFeature,
-                profilesList = profilesLikedMe.toUserCardType(
-                    hasFeature = !hasWlmFeature,
+                blurAllLikesProfile = !hasWlmFeature,
+                allLikesProfiles = profilesLikedMe.toUserCardType(
+                    isBlurred = !hasWlmFeature,
                     localUserRelationshipGoal = localUserRelationshipGoal,
                     isMetric = isMetric()
                 ),
-                featuredLikes = mappedProfiles,
-                outOfFreeActions = profilesExtended.outOfLikes,
-                currentLikeInSpotlight = featuredLike,
-                unprocessedViewsCount = numberOfUnprocessedLikes,
-                unprocessedLikesCount = numberOfUnprocessedLikedLikes,
+                featuredLikedProfiles = mappedProfiles,
+                outOfLikes = profilesExtended.outOfLikes,
+                currentFeaturedProfile = featuredLike,
+                rawUnprocessedViewsCounter = numberOfUnprocessedLikes,
+                rawUnprocessedLikesCounter = numberOfUnprocessedLikedLikes,
                 freeActionsLeft = profilesExtended.freeActionsLeft,
                 totalFreeActions = profilesExtended.totalFreeActions,
             )

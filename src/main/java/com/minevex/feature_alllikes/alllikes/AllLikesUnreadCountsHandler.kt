@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 internal fun AllLikesViewModel.applyUnreadCounts(unreadNotificationCounts: UnreadNotificationCounts?) {
     _uiState.update { current ->
         current.copy(
-            unprocessedViewsCount = unreadNotificationCounts?.unprocessedViews ?: 0,
-            unprocessedLikesCount = unreadNotificationCounts?.unreadLikes ?: 0,
+            rawUnprocessedViewsCounter = unreadNotificationCounts?.unprocessedViews ?: 0,
+            rawUnprocessedLikesCounter = unreadNotificationCounts?.unreadLikes ?: 0,
         )
     }
 }

@@ -37,7 +37,7 @@ class AllLikesViewModel @Inject constructor(
     private val localeRepository: LocaleRepository,
     private val userLocalRepository: UserLocalRepository,
     private val notificationRepository: NotificationRepository,
-    private val allLikesRepository: AllLikesRepository,
+    internal val allLikesRepository: AllLikesRepository,
     private val postPurchaseNotifier: PostPurchaseNotifier,
     private val featuredLikeNotifier: FeaturedLikeNotifier,
     private val reportUseCase: ReportUseCase,
@@ -46,7 +46,7 @@ class AllLikesViewModel @Inject constructor(
 
     private var hasAutoTriggeredPaywall = false
 
-    private val _uiState = MutableStateFlow(AllLikesUiState())
+    internal val _uiState = MutableStateFlow(AllLikesUiState())
 
     val uiState: StateFlow<AllLikesUiState> = _uiState
 
@@ -54,7 +54,7 @@ class AllLikesViewModel @Inject constructor(
      * Each event sent here is received by a single collector once and is not replayed. send
      * suspends until it is taken.
      */
-    private val _uiEvent = Channel<AllLikesUiEvent>()
+    internal val _uiEvent = Channel<AllLikesUiEvent>()
 
     val uiEvent: Flow<AllLikesUiEvent> = _uiEvent.receiveAsFlow()
 
@@ -66,11 +66,11 @@ class AllLikesViewModel @Inject constructor(
         get() = userLocalRepository.retrieveUser()
             .has(KnownPremiumFeatures.REWIND_PROFILES)
 
-    private val hasWlmFeature
+    internal val hasWlmFeature
         get() = userLocalRepository.retrieveUser()
             .has(KnownPremiumFeatures.WHO_LIKED_YOU)
 
-    private val localUserRelationshipGoal
+    internal val localUserRelationshipGoal
         get() = userLocalRepository.retrieveUser()
             .profile
             .getPropertyByKey(ProfilePropertyKey.RELATIONSHIP_GOAL)
@@ -78,12 +78,12 @@ class AllLikesViewModel @Inject constructor(
             ?.joinToString { it.custom ?: it.display }
             .orEmpty()
 
-    private fun isMetric(): Boolean {
+    internal fun isMetric(): Boolean {
         return localeRepository.isMetric()
     }
 
-    private val unreadNotificationCount: StateFlow<UnreadNotificationCounts>
-        get() = notificationCountsLiveState.getUnreadNotificationCountsFlow()
+    internal val unreadNotificationCount: StateFlow<UnreadNotificationCounts>
+        get() = notificationCountsLiveState.unreadNotificationCountsFlow
 
     init {
         viewModelScope.launch {
@@ -102,10 +102,8 @@ class AllLikesViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            featuredLikeNotifier.notifier.collectLatest { featuredLikeProfileId ->
-                onSkipOrLikeAFeaturedProfile(featuredLikeProfileId, showRewind = true)
-                // After a like or skip the stack may need topping up.
-                getMoreFeaturedLikedProfiles()
+            featuredLikeNotifier.notifier.collectLatest { type ->
+                handleFeaturedLikeNotifier(type)
             }
         }
     }
@@ -168,7 +166,7 @@ class AllLikesViewModel @Inject constructor(
                 .onSuccess {
                     _uiState.update {
                         // Only the flags change here. The stack itself is left as it is.
-                        it.copy(outOfLikes = false, showRewind = false)
+                        it.copy(outOfLikes = false, isRewindVisible = false)
                     }
                 }
                 .onFailure {
@@ -242,19 +240,17 @@ class AllLikesViewModel @Inject constructor(
 
     fun onSwipeToRefresh() {
         _uiState.update {
-            it.copy(isLoading = false, isFetchingData = false, isFetchingNextFeaturedLikesPage = false)
+            it.copy(isLoading = false, isFetchingNextAllLikesPage = false)
         }
 
         onCreateView()
     }
 
-    private fun collectNewNotifications() {
+    internal fun collectNewNotifications() {
         notificationsJob = null
         notificationsJob = viewModelScope.launch {
-            notificationCountsLiveState.getUnreadNotificationCountsFlow().collectLatest { unreadNotificationCounts ->
-                _uiState.update {
-                    it.copy(notificationCount = unreadNotificationCounts.profileViews)
-                }
+            notificationCountsLiveState.unreadNotificationCountsFlow.collectLatest { unreadNotificationCounts ->
+                applyUnreadCounts(unreadNotificationCounts)
             }
         }
     }
@@ -267,13 +263,13 @@ class AllLikesViewModel @Inject constructor(
             // restart the timer.
             _uiEvent.send(
                 AllLikesUiEvent.SetupOutOfLikesTimer(
-                    outOfLikes = _uiState.value.outOfLikes,
+                    isOutOfLikes = _uiState.value.outOfLikes,
                 ),
             )
         }
     }
 
-    private fun onSkipOrLikeAFeaturedProfile(
+    internal fun onSkipOrLikeAFeaturedProfile(
         featuredLikeProfileId: Long,
         showRewind: Boolean,
     ) {
@@ -292,12 +288,12 @@ class AllLikesViewModel @Inject constructor(
                 featuredLikedProfiles = oldFeaturedLikedProfiles,
                 currentFeaturedProfile = oldFeaturedLikedProfiles.firstOrNull(),
                 previousFeaturedProfile = nextFeaturedProfile,
-                showRewind = showRewind,
+                isRewindVisible = showRewind,
             )
         }
     }
 
-    private fun onRewindProfile(featuredLikeProfileId: Long) {
+    internal fun onRewindProfile(featuredLikeProfileId: Long) {
         val newTopOfTheStackProfile =
             _uiState.value.previousFeaturedProfile?.takeIf { it.id == featuredLikeProfileId }
 
@@ -316,7 +312,7 @@ class AllLikesViewModel @Inject constructor(
         }
     }
 
-    private fun getMoreFeaturedLikedProfiles() {
+    internal fun getMoreFeaturedLikedProfiles() {
         // No fetch once the end was reached, when the stack is already empty, or without
         // WHO_LIKED_YOU.
         if (uiState.value.isEndOfFeaturedLikesPagination || uiState.value.featuredLikedProfiles.isEmpty() || !hasWlmFeature) return

@@ -124,8 +124,8 @@ class FeaturedLikeActivity : Hilt_FeaturedLikeActivity(), OnLikeSkipRewindListen
         navigator.navigate(
             this,
             NavigatorRoutes.PremiumPurchaseScreen(
-                screenEvent = "consolidated-likes-rewind",
-                knownPremiumFeatures = KnownPremiumFeatures.REWIND_PROFILES,
+                origin = "consolidated-likes-rewind",
+                knownPremiumFeature = KnownPremiumFeatures.REWIND_PROFILES,
                 postPurchaseActionType = null
             )
         )
@@ -138,8 +138,8 @@ class FeaturedLikeActivity : Hilt_FeaturedLikeActivity(), OnLikeSkipRewindListen
         navigator.navigate(
             this,
             NavigatorRoutes.PremiumPurchaseScreen(
-                screenEvent = "consolidated-likes-see-all-likes-counter",
-                knownPremiumFeatures = KnownPremiumFeatures.WHO_LIKED_YOU,
+                origin = "consolidated-likes-see-all-likes-counter",
+                knownPremiumFeature = KnownPremiumFeatures.WHO_LIKED_YOU,
                 postPurchaseActionType = PostPurchaseActionType.UNLOCK_SEE_ALL_LIKES
             )
         )

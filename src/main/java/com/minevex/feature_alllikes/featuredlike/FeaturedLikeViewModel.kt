@@ -19,14 +19,14 @@ import com.minevex.her.models.orDefault
 import com.minevex.her.models.profiles.MeetProfiles
 import com.minevex.her.models.profiles.NewMatch
 import com.minevex.her.models.profiles.NewProfile
-import com.minevex.her.models.profiles.commonalitiesTrackingSet
+import com.minevex.her.models.profiles.getCommonalitiesTrackingSet
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class FeaturedLikeViewModel @Inject constructor(
             postPurchaseActionNotifier.onPaywallPostPurchase.collect { type ->
                 if (type == PostPurchaseActionType.UNLOCK_SEE_ALL_LIKES) {
                     _uiState.update {
-                        it.copy(hasSeeWhoLikedYou = true)
+                        it.copy(hasSeeAllYourLikes = true)
                     }
                 }
             }
@@ -106,7 +106,7 @@ class FeaturedLikeViewModel @Inject constructor(
             it.copy(
                 isLoading = true,
                 isError = false,
-                hasSeeWhoLikedYou = hasSeeWhoLikedYou
+                hasSeeAllYourLikes = hasSeeWhoLikedYou
             )
         }
         viewModelScope.launch {
@@ -128,7 +128,7 @@ class FeaturedLikeViewModel @Inject constructor(
                         }
                         _uiEvent.send(
                             FeaturedLikeUiEvent.NavigateToProfileFragment(
-                                profile = temp.profiles.first(),
+                                newProfile = temp.profiles.first(),
                                 isRewindVisible = isRewindVisible
                             )
                         )
@@ -152,7 +152,7 @@ class FeaturedLikeViewModel @Inject constructor(
                         }
                         _uiEvent.send(
                             FeaturedLikeUiEvent.NavigateToProfileFragment(
-                                profile = temp.profiles.first(),
+                                newProfile = temp.profiles.first(),
                                 isRewindVisible = isRewindVisible
                             )
                         )
@@ -181,7 +181,7 @@ class FeaturedLikeViewModel @Inject constructor(
             val recommender = _uiState.value.currentFeaturedProfile.recommender
             val notificationId = _uiState.value.currentFeaturedProfile.notificationId
             val referrer = FLOATING_BUTTON
-            val commonalitiesTrackingSet = _uiState.value.currentFeaturedProfile.commonalitiesTrackingSet
+            val commonalitiesTrackingSet = _uiState.value.currentFeaturedProfile.getCommonalitiesTrackingSet()
             val hasSuperlikedTheUser = _uiState.value.currentFeaturedProfile.hasSuperlikedTheUser
             val newMatchesPreset = NEW_LIKES_PRESET
 
@@ -189,10 +189,10 @@ class FeaturedLikeViewModel @Inject constructor(
                 id,
                 recommender,
                 notificationId = notificationId,
-                referrer = referrer,
-                commonalitiesTrackingSet = commonalitiesTrackingSet,
-                newMatchesPreset = newMatchesPreset,
-                hasSuperlikedTheUser = hasSuperlikedTheUser
+                eventSourceIdentifier = referrer,
+                commonalities = commonalitiesTrackingSet,
+                presetId = newMatchesPreset,
+                receivedSuperLike = hasSuperlikedTheUser
             )) {
                 is NetworkResult.Success -> {
                     result.data
@@ -226,18 +226,18 @@ class FeaturedLikeViewModel @Inject constructor(
                 val recommender = _uiState.value.currentFeaturedProfile.recommender
                 val notificationId = _uiState.value.currentFeaturedProfile.notificationId
                 val referrer = FLOATING_BUTTON
-                val commonalitiesTrackingSet = _uiState.value.currentFeaturedProfile.commonalitiesTrackingSet
+                val commonalitiesTrackingSet = _uiState.value.currentFeaturedProfile.getCommonalitiesTrackingSet()
                 val newMatchesPreset = NEW_LIKES_PRESET
 
                 when (val result = likesRepository.likeBackUser(
                     id,
                     recommender,
                     notificationId = notificationId,
-                    referrer = referrer,
-                    commonalitiesTrackingSet = commonalitiesTrackingSet,
-                    newMatchesPreset = newMatchesPreset,
-                    isSuperlike = isSuperlike,
-                    hasSuperlikedTheUser = hasSuperlikedTheUser
+                    eventSourceIdentifier = referrer,
+                    commonalities = commonalitiesTrackingSet,
+                    presetId = newMatchesPreset,
+                    isSuperLike = isSuperlike,
+                    receivedSuperLike = hasSuperlikedTheUser
                 )) {
                     is NetworkResult.Success -> {
                         val temp = result.data
@@ -284,10 +284,10 @@ class FeaturedLikeViewModel @Inject constructor(
         viewModelScope.launch {
             if (hasRewind) {
                 val previousProfile = _uiState.value.previousFeaturedProfile ?: return@launch
-                // isProcessing is cleared on both the failure path and the success path below.
-                _uiState.update { it.copy(isProcessing = true) }
+                // isLoadingNextProfile is cleared on both the failure path and the success path below.
+                _uiState.update { it.copy(isLoadingNextProfile = true) }
 
-                featureAllLikesAnalytics.rewindProfile(profileId = previousProfile.id)
+                featureAllLikesAnalytics.rewindProfile(userId = previousProfile.id)
 
                 val rewindResult = notificationRepository.rewindNotificationSpotlight(
                     previousProfile.notificationId.orDefault()
@@ -295,7 +295,7 @@ class FeaturedLikeViewModel @Inject constructor(
 
                 val exception = rewindResult.exceptionOrNull()
                 if (exception != null) {
-                    _uiState.update { it.copy(isProcessing = false) }
+                    _uiState.update { it.copy(isLoadingNextProfile = false) }
                     _uiEvent.send(FeaturedLikeUiEvent.ShowGenericError)
                     return@launch
                 }
@@ -308,7 +308,7 @@ class FeaturedLikeViewModel @Inject constructor(
                 currentProfiles.add(0, previousProfile)
                 _uiState.update {
                     it.copy(
-                        isProcessing = false,
+                        isLoadingNextProfile = false,
                         profiles = currentProfiles,
                         currentFeaturedProfile = previousProfile,
                         previousFeaturedProfile = null
@@ -316,7 +316,7 @@ class FeaturedLikeViewModel @Inject constructor(
                 }
                 _uiEvent.send(
                     FeaturedLikeUiEvent.NavigateToProfileFragment(
-                        profile = previousProfile,
+                        newProfile = previousProfile,
                         isRewindVisible = isRewindVisible
                     )
                 )
@@ -353,7 +353,7 @@ class FeaturedLikeViewModel @Inject constructor(
         viewModelScope.launch {
             val nextProfile = currentProfiles.firstOrNull()
             if (nextProfile != null) {
-                _uiState.update { it.copy(isProcessing = true) }
+                _uiState.update { it.copy(isLoadingNextProfile = true) }
 
                 _uiEvent.send(FeaturedLikeUiEvent.RemovePreviousProfile)
                 // Acting on a profile that already superliked the user costs no free action;
@@ -365,7 +365,7 @@ class FeaturedLikeViewModel @Inject constructor(
                 }
                 _uiState.update {
                     it.copy(
-                        isProcessing = false,
+                        isLoadingNextProfile = false,
                         freeActionsLeft = freeActionsLeft,
                         profiles = currentProfiles,
                         currentFeaturedProfile = nextProfile
@@ -390,7 +390,7 @@ class FeaturedLikeViewModel @Inject constructor(
                 }
                 _uiEvent.send(
                     FeaturedLikeUiEvent.NavigateToProfileFragment(
-                        profile = nextProfile,
+                        newProfile = nextProfile,
                         isRewindVisible = isRewindVisible
                     )
                 )
@@ -450,7 +450,7 @@ class FeaturedLikeViewModel @Inject constructor(
     private suspend fun invokeOutOfLikes(source: String, newProfile: NewProfile? = null) {
         featuredLikeNotifier.notify(
             FeaturedLikeNotifierType.OutOfFreeActions(
-                wasSkipped = (source == SOURCE_SKIP),
+                showRewind = (source == SOURCE_SKIP),
                 newProfile = newProfile
             )
         )

@@ -117,13 +117,13 @@ abstract class BaseDiscoverViewModel : ViewModel() {
             // list.
             val newState = if (user.has(discoverFeature.knownPremiumFeatures)) {
                 DiscoverUiState.Profiles.DisplayNew(
-                    newProfiles = profiles,
-                    isNewFilterAvailable = false
+                    profileList = profiles,
+                    showOverlay = false
                 )
             } else {
                 DiscoverUiState.Profiles.DisplayNewBlurred(
-                    newProfiles = profiles,
-                    isNewFilterAvailable = true
+                    profileList = profiles,
+                    showOverlay = true
                 )
             }
             _discoverUiState.value = newState
@@ -151,7 +151,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
                 is DiscoverPaginationData.PageData -> {
                     DiscoverPaginationData.PageData(
                         page = nextRequestPage,
-                        paginationETag = paginationETag
+                        eTag = paginationETag
                     )
                 }
             }
@@ -236,7 +236,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
             // scroll events cannot both start a load.
             if (currentPage == nextRequestPage ||
                 paginationETag == null ||
-                !isPaginationEnabled() ||
+                !isPaginationEnabled ||
                 isLoadingPagination
             ) return@launch
 
@@ -265,7 +265,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
 
         // AddMore is published even for an empty page, before the end of paging is recorded.
         _discoverUiState.value = DiscoverUiState.Profiles.AddMore(
-            newProfiles = allProfiles,
+            profileList = allProfiles,
         )
 
         if (allProfiles.isEmpty()) {
@@ -285,7 +285,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
     //region abstract
     abstract suspend fun getProfileList(paginationData: DiscoverPaginationData): NetworkResult<DiscoverProfilesData, DomainError>
     abstract val discoverRepository: DiscoverRepository
-    abstract fun isPaginationEnabled(): Boolean
+    abstract val isPaginationEnabled: Boolean
     //endregion
     fun onGoToMeetClick() {
         viewModelScope.launch {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal abstract class DiscoverFragment : Hilt_DiscoverFragment() {
+abstract class DiscoverFragment : Hilt_DiscoverFragment() {
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window this throws a

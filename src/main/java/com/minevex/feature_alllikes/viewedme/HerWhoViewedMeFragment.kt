@@ -36,11 +36,11 @@ class HerWhoViewedMeFragment : DiscoverFragment() {
         onProfileClickListener: (NewProfile) -> Unit
     ): DiscoverAdapter {
         return DiscoverAdapter(
-            profiles = profilesItems,
-            imageLoader = imageLoaderBuilder,
+            profilesItems = profilesItems.toMutableList(),
+            imageLoaderBuilder = imageLoaderBuilder,
             isBlurEnabled = isBlurEnabled,
-            infoTextStrategy = WhoViewedMeInfoStrategy(requireContext()),
-            onProfileClick = { navigateToProfile(it) }
+            profileInfoStrategy = WhoViewedMeInfoStrategy(requireContext()),
+            onProfileClickListener = { navigateToProfile(it) }
         )
     }
 

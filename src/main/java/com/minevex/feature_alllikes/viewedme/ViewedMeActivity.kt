@@ -13,7 +13,7 @@ import com.minevex.feature_alllikes.databinding.ActivityViewedMeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ViewedMeActivity : BaseActivity() {
+class ViewedMeActivity : Hilt_ViewedMeActivity() {
 
     private lateinit var binding: ActivityViewedMeBinding
 
@@ -32,11 +32,9 @@ class ViewedMeActivity : BaseActivity() {
     }
 
     private fun setCloseListener() {
-        binding.viewedMeToolbar.setHomeToolbarListeners(
-            handleBackClick = {
-                finish()
-            }
-        )
+        binding.viewedMeToolbar.setOnBackArrowClickListener {
+            finish()
+        }
     }
 
     private fun setWindow() {

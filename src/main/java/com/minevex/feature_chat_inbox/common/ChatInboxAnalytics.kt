@@ -14,9 +14,9 @@ class ChatInboxAnalytics @Inject constructor(private val analyticsTracker: Analy
      */
     private fun sendJsonEvent(vararg additional: Pair<String, Any>) {
         analyticsTracker.sendJsonEvent(
-            event = AnalyticsEventDynamic(
-                eventType = REMATCH_PROFILE,
-                properties = mapOf(*additional)
+            AnalyticsEventDynamic(
+                name = REMATCH_PROFILE,
+                additional = mapOf(*additional)
             )
         )
     }
@@ -26,7 +26,7 @@ class ChatInboxAnalytics @Inject constructor(private val analyticsTracker: Analy
     }
 
     fun exitConversation(timeSpent: Int) {
-        analyticsTracker.sendEvent(EventExitConversations(timeSpent = timeSpent))
+        analyticsTracker.sendEvent(EventExitConversations(secondsSpent = timeSpent))
     }
 
     fun onPaywallClick(daysSinceMatch: String, source: String) {

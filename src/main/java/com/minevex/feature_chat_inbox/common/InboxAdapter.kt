@@ -149,6 +149,7 @@ class InboxAdapter(
                 item.isNewMatch
               )
             }
+            ExpirationType.AD -> Unit
           }
         }
       }

@@ -21,8 +21,8 @@ fun Conversation.toInboxRow(): InboxRow {
         yourTurn = this.yourTurn,
         isAvailable = this.profile.available,
         // A conversation without messages counts as a new match.
-        isNewMatch = this.isEmpty(),
-        isSuperLike = this.isSuperLike(),
+        isNewMatch = this.isEmpty,
+        isSuperLike = this.isSuperLike,
         expirationType = this.expirationType,
         detail = InboxRow.Detail(
             profile = this.profile,
@@ -42,8 +42,8 @@ fun InboxRow.toConversation(): Conversation {
         profile = detail.profile,
         lastMessageSentAt = lastSentAt,
         yourTurn = yourTurn,
-        new = isNewMatch,
-        superLike = isSuperLike,
+        isEmpty = isNewMatch,
+        isSuperLike = isSuperLike,
         unread = unreadMessageCount,
         expirationType = expirationType,
         adContentCardGroup = detail.adContentCardGroup

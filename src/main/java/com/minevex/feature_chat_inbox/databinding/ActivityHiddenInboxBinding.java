@@ -104,7 +104,7 @@ public final class ActivityHiddenInboxBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several views are missing: the first one
       // checked wins.
-      id = R.id_2.include_empty_state;
+      id = R.id.include_empty_state;
       View includeEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (includeEmptyState == null) {
         break missingId;
@@ -113,50 +113,50 @@ public final class ActivityHiddenInboxBinding implements ViewBinding {
       // that layout is incomplete.
       IncludeHiddenChatsEmptyStateBinding binding_includeEmptyState = IncludeHiddenChatsEmptyStateBinding.bind(includeEmptyState);
 
-      id = R.id_2.include_error_state;
+      id = R.id.include_error_state;
       View includeErrorState = ViewBindings.findChildViewById(rootView, id);
       if (includeErrorState == null) {
         break missingId;
       }
       IncludeInboxErrorStateBinding binding_includeErrorState = IncludeInboxErrorStateBinding.bind(includeErrorState);
 
-      id = R.id_2.loadingButtonLoadMore;
+      id = R.id.loadingButtonLoadMore;
       LoadingButton loadingButtonLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (loadingButtonLoadMore == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeToRefresh;
+      id = R.id.swipeToRefresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewDisclaimer;
+      id = R.id.textViewDisclaimer;
       TextView textViewDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (textViewDisclaimer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ActivityUnavailableChatBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.chatUnavailableCta;
+      id = R.id.chatUnavailableCta;
       Button chatUnavailableCta = ViewBindings.findChildViewById(rootView, id);
       if (chatUnavailableCta == null) {
         break missingId;
       }
 
-      id = R.id_2.chatUnavailableSubtitle;
+      id = R.id.chatUnavailableSubtitle;
       TextView chatUnavailableSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (chatUnavailableSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.chatUnavailableTitle;
+      id = R.id.chatUnavailableTitle;
       TextView chatUnavailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (chatUnavailableTitle == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ActivityUnavailableChatBinding implements ViewBinding {
       // is taken by cast with no ID check.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

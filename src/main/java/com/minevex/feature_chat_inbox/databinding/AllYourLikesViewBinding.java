@@ -73,25 +73,25 @@ public final class AllYourLikesViewBinding implements ViewBinding {
     missingId: {
       // The first missing ID in this sequence is the one named in the exception, even if later
       // views are also absent.
-      id = R.id_2.recyclerViewProfiles;
+      id = R.id.recyclerViewProfiles;
       RecyclerView recyclerViewProfiles = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProfiles == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewLikesYou;
+      id = R.id.textViewLikesYou;
       TextView textViewLikesYou = ViewBindings.findChildViewById(rootView, id);
       if (textViewLikesYou == null) {
         break missingId;
       }
 
-      id = R.id_2.viewDividerBottom;
+      id = R.id.viewDividerBottom;
       View viewDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.viewDividerTop;
+      id = R.id.viewDividerTop;
       View viewDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTop == null) {
         break missingId;

@@ -31,7 +31,7 @@ public final class FragmentInboxBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   /**
-   * Named exactly as the layout ID R.id_2.AllYourLikes, capital included.
+   * Named exactly as the layout ID R.id.AllYourLikes, capital included.
    */
   @NonNull
   public final AllYourLikesView AllYourLikes;
@@ -127,37 +127,37 @@ public final class FragmentInboxBinding implements ViewBinding {
     missingId: {
       // Checks run in this order and stop at the first missing view, so only that view's ID
       // appears in the error.
-      id = R.id_2.AllYourLikes;
+      id = R.id.AllYourLikes;
       AllYourLikesView AllYourLikes = ViewBindings.findChildViewById(rootView, id);
       if (AllYourLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.chatInboxPremiumEmptyState;
+      id = R.id.chatInboxPremiumEmptyState;
       ChatInboxPremiumEmptyState chatInboxPremiumEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (chatInboxPremiumEmptyState == null) {
         break missingId;
       }
 
-      id = R.id_2.homeToolbar;
+      id = R.id.homeToolbar;
       HomeToolbarView homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.inboxArchiveConversationButton;
+      id = R.id.inboxArchiveConversationButton;
       ArchiveConversationButton inboxArchiveConversationButton = ViewBindings.findChildViewById(rootView, id);
       if (inboxArchiveConversationButton == null) {
         break missingId;
       }
 
-      id = R.id_2.inboxEmptyStateBoosts;
+      id = R.id.inboxEmptyStateBoosts;
       EmptyStateView inboxEmptyStateBoosts = ViewBindings.findChildViewById(rootView, id);
       if (inboxEmptyStateBoosts == null) {
         break missingId;
       }
 
-      id = R.id_2.inboxRecyclerView;
+      id = R.id.inboxRecyclerView;
       RecyclerView inboxRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (inboxRecyclerView == null) {
         break missingId;
@@ -165,26 +165,26 @@ public final class FragmentInboxBinding implements ViewBinding {
 
       // The include is found by its include_error_state ID. Its inner views are then resolved by
       // IncludeInboxErrorStateBinding, which throws on its own missing IDs.
-      id = R.id_2.include_error_state;
+      id = R.id.include_error_state;
       View includeErrorState = ViewBindings.findChildViewById(rootView, id);
       if (includeErrorState == null) {
         break missingId;
       }
       IncludeInboxErrorStateBinding binding_includeErrorState = IncludeInboxErrorStateBinding.bind(includeErrorState);
 
-      id = R.id_2.linearLayoutLikes;
+      id = R.id.linearLayoutLikes;
       LinearLayout linearLayoutLikes = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingButtonLoadMore;
+      id = R.id.loadingButtonLoadMore;
       LoadingButton loadingButtonLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (loadingButtonLoadMore == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBarLoading;
+      id = R.id.progressBarLoading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
@@ -194,7 +194,7 @@ public final class FragmentInboxBinding implements ViewBinding {
       // rather than found, and swipeToRefresh and getRoot() return the same object.
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.id_2.unlockAllYourLikes;
+      id = R.id.unlockAllYourLikes;
       UnlockAllYourLikesView unlockAllYourLikes = ViewBindings.findChildViewById(rootView, id);
       if (unlockAllYourLikes == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class IncludeHiddenChatsEmptyStateBinding implements ViewBinding {
     int id;
     missingId: {
       // imageView is checked first, so if both views are missing only its ID is reported.
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class IncludeInboxErrorStateBinding implements ViewBinding {
     int id;
     missingId: {
       // buttonTryAgain is checked before textView, so it is the ID reported when both are missing.
-      id = R.id_2.buttonTryAgain;
+      id = R.id.buttonTryAgain;
       Button buttonTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (buttonTryAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -110,7 +110,7 @@ class HiddenInboxActivity : Hilt_HiddenInboxActivity() {
                 // Load-more is offered only while the list is visible and more pages remain.
                 binding.loadingButtonLoadMore.isVisible =
                     state.isContentVisible && !state.isEndOfPagination
-                binding.loadingButtonLoadMore.isLoading = state.isPaging
+                binding.loadingButtonLoadMore.setLoading(state.isPaging)
                 // The list is only submitted while content is shown. In the error, empty or
                 // loading states the adapter keeps its previous items behind the hidden
                 // RecyclerView.

@@ -72,8 +72,8 @@ class HiddenInboxViewModel @Inject constructor(
                 analytics.unlockedRematch(
                     conversationId = conversationId.toInt(),
                     profileId = profileId,
-                    lastMessageSentAt = lastMessageSentAt,
-                    triggerLocation = "empty_state"
+                    daysSinceMatch = lastMessageSentAt,
+                    source = "empty_state"
                 )
 
                 fetchHiddenConversations()
@@ -104,11 +104,11 @@ class HiddenInboxViewModel @Inject constructor(
 
     private fun fetchHiddenConversations() {
         // Each fetch starts from a fresh HiddenInboxUiState, which drops the loaded rows, the
-        // paging offset, lastRowPositionClicked and isRestoring.
+        // paging offset, lastRowPositionClicked and isLoadingRematch.
         val daysUntilChatArchived = remoteConfigRepository.getFlagValue(DaysUntilChatArchived)
         _uiState.update {
             HiddenInboxUiState(
-                daysUntilChatArchived = daysUntilChatArchived
+                daysUntilHidden = daysUntilChatArchived
             )
         }
 
@@ -121,7 +121,7 @@ class HiddenInboxViewModel @Inject constructor(
                     if (conversations.isEmpty()) {
                         _uiState.update { state -> state.copy(screenState = HiddenInboxScreenState.EMPTY) }
                     } else {
-                        val data = toInboxData(conversations)
+                        val data = conversations.toInboxData()
                         handleSuccessState(data, offset)
                     }
                 }
@@ -152,7 +152,7 @@ class HiddenInboxViewModel @Inject constructor(
     ) {
         _uiState.update { state ->
             state.copy(
-                isRestoring = true
+                isLoadingRematch = true
             )
         }
         // A position outside the current list selects nothing, and no request is made.
@@ -165,18 +165,18 @@ class HiddenInboxViewModel @Inject constructor(
                         analytics.unlockedRematch(
                             conversationId = conversation.id,
                             profileId = conversation.profile.id,
-                            lastMessageSentAt = conversation.lastMessageSentAt,
-                            triggerLocation = "inbox_row"
+                            daysSinceMatch = conversation.lastMessageSentAt,
+                            source = "inbox_row"
                         )
                         _uiState.update {
-                            it.copy(isRestoring = false)
+                            it.copy(isLoadingRematch = false)
                         }
                         _uiEvent.send(
                             HiddenInboxEvent.NavigateToChat(
                                 conversation = conversation,
-                                headerTitleView = headerTitleView,
-                                headerPhotoView = headerPhotoView,
-                                isReMatched = true
+                                textView = headerTitleView,
+                                imageView = headerPhotoView,
+                                isRematch = true
                             )
                         )
                         // The list reloads 3 seconds after the navigation event is taken. Because
@@ -187,7 +187,7 @@ class HiddenInboxViewModel @Inject constructor(
                     }
                     is NetworkResult.Error -> {
                         _uiState.update {
-                            it.copy(isRestoring = false)
+                            it.copy(isLoadingRematch = false)
                         }
                         _uiEvent.send(HiddenInboxEvent.DisplayGenericError)
                     }
@@ -253,9 +253,9 @@ class HiddenInboxViewModel @Inject constructor(
                     _uiEvent.send(
                         HiddenInboxEvent.NavigateToChat(
                             conversation = conversation,
-                            headerTitleView = textView,
-                            headerPhotoView = imageView,
-                            isReMatched = false
+                            textView = textView,
+                            imageView = imageView,
+                            isRematch = false
                         )
                     )
                 } else {
@@ -271,7 +271,7 @@ class HiddenInboxViewModel @Inject constructor(
     ) {
         val items = _uiState.value.items.toMutableList()
         // An id that is not in the list is ignored.
-        val itemToEdit = items.firstOrNull { it.id == id }
+        val itemToEdit = items.firstOrNull { it.id == id.toLong() }
 
         if (itemToEdit != null) {
             val index = items.indexOf(itemToEdit)

@@ -76,7 +76,7 @@ class InboxViewModel @Inject constructor(
      * Fetched lazily on the first success state. The flow's current value may be null there, which
      * orDefault turns into the default count.
      */
-    private val notifications by lazy { unreadNotificationNotifier.getUnreadNotificationCountsFlow() }
+    private val notifications by lazy { unreadNotificationNotifier.unreadNotificationCountsFlow }
 
     fun matchExpiryDays(): Long = remoteConfigRepository.getFlagValue(MatchExpiryDays).toLong()
 
@@ -164,7 +164,7 @@ class InboxViewModel @Inject constructor(
                     // Runs for every successful fetch, so an empty inbox saves 0.
                     saveUserRowCount(allRows)
                     // Keep only the first 5 people who liked you
-                    _uiState.update { it.copy(whoLikedYou = whoLikedMe.take(NUMBER_OF_PEOPLE_WHO_LIKED_YOU)) }
+                    _uiState.update { it.copy(profiles = whoLikedMe.take(NUMBER_OF_PEOPLE_WHO_LIKED_YOU)) }
                 },
                 { _, _ ->
                     _uiState.update { it.copy(screenState = InboxScreenState.ERROR) }
@@ -184,7 +184,7 @@ class InboxViewModel @Inject constructor(
             state.copy(
                 items = listOfNotNull(brazeDm),
                 screenState = InboxScreenState.EMPTY_OR_BRAZE_DM,
-                daysUntilArchived = remoteConfigRepository.getFlagValue(DaysUntilChatArchived).toLong()
+                daysUntilHidden = remoteConfigRepository.getFlagValue(DaysUntilChatArchived).toLong()
             )
         }
     }
@@ -198,8 +198,8 @@ class InboxViewModel @Inject constructor(
                 items = inboxRowData,
                 screenState = InboxScreenState.SUCCESS,
                 hasWhoLikedYou = hasWhoLikedYou,
-                unreadLikeCount = unreadLikeCount,
-                daysUntilArchived = remoteConfigRepository.getFlagValue(DaysUntilChatArchived).toLong()
+                likesCount = unreadLikeCount,
+                daysUntilHidden = remoteConfigRepository.getFlagValue(DaysUntilChatArchived).toLong()
             )
         }
     }
@@ -237,7 +237,7 @@ class InboxViewModel @Inject constructor(
      * The post-purchase path passes null views.
      */
     private fun restoreConversation(position: Int, textView: View?, imageView: View?) {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoadingRematch = true) }
         // The position indexes the items as they are now; if no row is there, nothing more
         // happens.
         val inboxRowItem = _uiState.value.items.getOrNull(position)
@@ -255,7 +255,7 @@ class InboxViewModel @Inject constructor(
                             lastSentAt,
                             "inbox_row"
                         )
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoadingRematch = false) }
                         _uiEvent.send(InboxEvent.NavigateToChat(conversation, textView, imageView, true))
                         // The inbox reload starts three seconds after the navigation event is
                         // sent.
@@ -264,7 +264,7 @@ class InboxViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Error -> {
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoadingRematch = false) }
                         _uiEvent.send(InboxEvent.DisplayGenericError)
                     }
                 }
@@ -359,18 +359,15 @@ class InboxViewModel @Inject constructor(
                 // An identical preview, ignoring case, only clears the unread count and keeps the
                 // row in place.
                 isTheSameMessage -> {
-                    val updatedList = mutableList.updated(indexOfTheItem, inboxRowItem.copy(unreadCount = 0))
+                    val updatedList = mutableList.updated(indexOfTheItem, inboxRowItem.copy(unreadMessageCount = 0))
                     _uiState.update { it.copy(items = updatedList) }
                 }
 
                 else -> {
-                    // A different message moves the row to the top, no longer hidden, not read,
-                    // with its unread count cleared.
+                    // A different message moves the row to the top with its unread count cleared.
                     val itemWithUpdateMessage = mutableList.removeAt(indexOfTheItem).copy(
                         messagePreview = lastMessage,
-                        unreadCount = 0,
-                        isHidden = false,
-                        isRead = false
+                        unreadMessageCount = 0
                     )
                     mutableList.add(0, itemWithUpdateMessage)
                     _uiState.update { it.copy(items = mutableList) }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.minevex.coreui.R
 import com.minevex.coreui.extensions.addBlur
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.withGlide
 import com.minevex.coreui.extensions.loadSmall
 import com.minevex.coreui.extensions.layoutInflater

@@ -18,7 +18,7 @@ class AttendeesListInfoStrategy : DiscoverProfileInfoStrategy {
         return item.sexualityText.orEmpty()
     }
 
-    override fun getTestUserDescription(item: NewProfile): String {
+    override fun getTestUserDescription(item: NewProfile): String? {
         return item.pronouns
     }
 

@@ -124,7 +124,7 @@ class EventAttendeesActivity : Hilt_EventAttendeesActivity() {
 
 	private fun setTicket(ticketUrl: String?) {
 		binding.attendanceButtons.apply {
-			setTicketsButton(ticketUrl)
+			setTicketsButton(ticketUrl.orEmpty())
 		}
 	}
 
@@ -142,7 +142,7 @@ class EventAttendeesActivity : Hilt_EventAttendeesActivity() {
 
 	private fun setImage(image: String) {
 		binding.root.withGlide {
-			it.loadSmall(image)
+			loadSmall(image)
 				.circleCrop()
 				.transition(DrawableTransitionOptions.withCrossFade())
 				.into(binding.attendeesEventImage)
@@ -167,7 +167,7 @@ class EventAttendeesActivity : Hilt_EventAttendeesActivity() {
 			NewProfile.EMPTY.copy(
 				id = it.id,
 				name = it.name,
-				image = NewProfileImage(0, it.imageUrl),
+				profileImage = NewProfileImage(0, it.imageUrl),
 			)
 		}
 

@@ -38,7 +38,7 @@ class EventAttendeesViewModel @Inject constructor(
     val uiEvent = _uiEvent.receiveAsFlow()
 
     fun onCreate(eventId: Int) {
-        // Replaces the whole state rather than copying it, so a refresh or retry clears hasError
+        // Replaces the whole state rather than copying it, so a refresh or retry clears isError
         // and drops the previous event until the new load finishes.
         _uiState.update {
             EventAttendeesUiState(
@@ -48,7 +48,7 @@ class EventAttendeesViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val eventResult = socialEventsRepository.getSocialEventById(eventId = eventId)
+            val eventResult = socialEventsRepository.getSocialEventById(id = eventId)
             when (eventResult) {
                 is NetworkResult.Success -> {
                     _uiState.update {
@@ -76,7 +76,7 @@ class EventAttendeesViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            hasError = true
+                            isError = true
                         )
                     }
                 }
@@ -125,8 +125,8 @@ class EventAttendeesViewModel @Inject constructor(
                     val attendTextValue =
                         if (_uiState.value.event.attend) "rsvp_not_attending" else "rsvp_going"
                     featureEventsAnalytics.onAttendanceButtonClick(
-                        attendText = attendTextValue,
-                        from = "attending_list",
+                        actionValue = attendTextValue,
+                        details = "attending_list",
                         eventId = _uiState.value.event.id,
                     )
 
@@ -143,8 +143,8 @@ class EventAttendeesViewModel @Inject constructor(
                     val attendTextValue =
                         if (_uiState.value.event.attend) "rsvp_not_attending" else "rsvp_going"
                     featureEventsAnalytics.onAttendanceButtonClick(
-                        attendText = attendTextValue,
-                        from = "attending_list",
+                        actionValue = attendTextValue,
+                        details = "attending_list",
                         eventId = _uiState.value.event.id,
                     )
 
@@ -176,10 +176,10 @@ class EventAttendeesViewModel @Inject constructor(
             // analytics are sent and no navigation happens.
             if (uiState.value.event.attend) {
                 featureEventsAnalytics.onProfileClick(
-                    from = "attending_list",
+                    details = "attending_list",
                     eventId = _uiState.value.event.id,
                 )
-                _uiEvent.send(EventAttendeesUiEvent.NavigateToProfile(newProfile = profile))
+                _uiEvent.send(EventAttendeesUiEvent.NavigateToProfile(profile = profile))
             }
         }
     }

@@ -15,10 +15,10 @@ import java.io.File
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -103,23 +103,23 @@ class EventCommentViewModel @Inject constructor(
 
     fun onConfirmReportComment(position: Int, reason: String) {
         _uiState.value.eventComments.getOrNull(position)?.let { eventComment ->
-            _uiState.update { it.copy(isBeingUpdated = true) }
+            _uiState.update { it.copy(isLoadingDialogVisible = true) }
             viewModelScope.launch {
                 with(socialEventsRepository.reportEventComment(eventComment.eventId, reason, eventComment.commentId)) {
                     when (this) {
                         is NetworkResult.Success -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
                             updatedList.removeAt(position)
-                            _uiState.update { it.copy(eventComments = updatedList, isBeingUpdated = false) }
+                            _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Error -> {
                             _uiEvent.send(EventCommentUiEvent.ShowGenericError)
-                            _uiState.update { it.copy(isBeingUpdated = false) }
+                            _uiState.update { it.copy(isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Empty -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
                             updatedList.removeAt(position)
-                            _uiState.update { it.copy(eventComments = updatedList, isBeingUpdated = false) }
+                            _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                     }
                 }
@@ -129,23 +129,23 @@ class EventCommentViewModel @Inject constructor(
 
     fun onConfirmDeleteMyOwnComment(position: Int) {
         _uiState.value.eventComments.getOrNull(position)?.let { eventComment ->
-            _uiState.update { it.copy(isBeingUpdated = true) }
+            _uiState.update { it.copy(isLoadingDialogVisible = true) }
             viewModelScope.launch {
                 with(socialEventsRepository.deleteMyEventComment(eventComment.eventId, eventComment.commentId)) {
                     when (this) {
                         is NetworkResult.Success -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
                             updatedList.removeAt(position)
-                            _uiState.update { it.copy(eventComments = updatedList, isBeingUpdated = false) }
+                            _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Error -> {
                             _uiEvent.send(EventCommentUiEvent.ShowGenericError)
-                            _uiState.update { it.copy(isBeingUpdated = false) }
+                            _uiState.update { it.copy(isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Empty -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
                             updatedList.removeAt(position)
-                            _uiState.update { it.copy(eventComments = updatedList, isBeingUpdated = false) }
+                            _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class EventCommentViewModel @Inject constructor(
 
     fun onSendNewCommentClick(comment: String, eventId: Int) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isBeingUpdated = true) }
+            _uiState.update { it.copy(isLoadingDialogVisible = true) }
             // The text endpoint takes the event id as Long, while the image endpoint below takes
             // it as Int.
             with(socialEventsRepository.sendCommentAsText(comment, eventId.toLong())) {
@@ -171,7 +171,7 @@ class EventCommentViewModel @Inject constructor(
 
     fun onSendNewCommentWithImageClick(comment: String, eventId: Int, photoUri: Uri) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isBeingUpdated = true) }
+            _uiState.update { it.copy(isLoadingDialogVisible = true) }
             with(socialEventsRepository.sendCommentAsImage(File(photoUri.path.orEmpty()), eventId, comment)) {
                 when (this) {
                     is NetworkResult.Success -> handleSendCommentSuccess(this.data)
@@ -186,11 +186,11 @@ class EventCommentViewModel @Inject constructor(
         // Backdating by one minute makes the relative label read "1 minute ago" rather than a
         // seconds-based or future span.
         val itemTime = Date().addMinutes(-1).time
-        val eventComment = postComment.postCommentToEventComment().copy(relativeTime = DateUtils.getRelativeTimeSpanString(itemTime).toString())
+        val eventComment = postCommentToEventComment(postComment).copy(commentedAt = DateUtils.getRelativeTimeSpanString(itemTime).toString())
         val updatedList = _uiState.value.eventComments.toMutableList()
         // Index 0 puts the new comment first, matching newest-first order.
         updatedList.add(0, eventComment)
-        _uiState.update { it.copy(eventComments = updatedList, isBeingUpdated = false) }
+        _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
         // Sent after the state update, so whoever reacts to OnCommentSent already sees the new
         // comment in the list.
         _uiEvent.send(EventCommentUiEvent.OnCommentSent)
@@ -201,7 +201,7 @@ class EventCommentViewModel @Inject constructor(
      */
     private suspend fun handleSendCommentError() {
         _uiEvent.send(EventCommentUiEvent.ShowGenericError)
-        _uiState.update { it.copy(isBeingUpdated = false) }
+        _uiState.update { it.copy(isLoadingDialogVisible = false) }
     }
 
 }

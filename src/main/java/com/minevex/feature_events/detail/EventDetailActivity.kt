@@ -211,8 +211,8 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
                 startCamera()
             }
             homeToolbar.setHomeToolbarListeners(
-                onShareButtonClicked = { viewModel.onShareEventClick(eventId) },
-                onMoreButtonClicked = { viewModel.onActionMenuClick() }
+                onPrimaryIconClicked = { viewModel.onShareEventClick(eventId) },
+                onSecondaryIconClicked = { viewModel.onActionMenuClick() }
             )
         }
     }
@@ -220,12 +220,12 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
     private fun startCamera() {
         val imageSourceDialog = ChoosePhotoFromBottomSheet.newInstance {
             navigator.navigate(
-                context = this,
-                route = NavigatorRoutes.AddItemScreen(
+                activity = this,
+                navigatorRoute = NavigatorRoutes.AddItemScreen(
                     imageSource = it,
                     photoPickerType = PhotoPickerType.SINGLE_MEDIA,
-                    fromEvent = false,
-                    requestCode = RequestCode.IMAGE_RESULT_CODE.id
+                    forceCropping = false,
+                    resultCode = RequestCode.IMAGE_RESULT_CODE.id
                 )
             )
         }
@@ -237,8 +237,8 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
     private fun setupAdapter() {
         peopleGoingAdapter = PeopleGoingAdapter(
             imageLoader = imageLoaderBig,
-            onViewGoingClick = { viewModel.onSeeAllClick(eventId) },
-            onAttendeeClick = {
+            onSeeAllClick = { viewModel.onSeeAllClick(eventId) },
+            onProfileClick = {
                 viewModel.onProfileClick(it, eventId)
             }
         )
@@ -268,8 +268,8 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
             title = uiEvent.title,
             description = uiEvent.description,
             location = uiEvent.location,
-            startTime = uiEvent.startMillis,
-            endTime = uiEvent.endMillis,
+            startMillis = uiEvent.startMillis,
+            endMillis = uiEvent.endMillis,
         )
     }
 
@@ -342,11 +342,11 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
     }
 
     private fun navigateToUserProfile(userId: Long) {
-        // Only userId is filled in. Every other profile field keeps its EMPTY value.
+        // Only the id is filled in. Every other profile field keeps its EMPTY value.
         navigator.navigate(
-            context = this,
-            route = NavigatorRoutes.ProfileScreen(
-                profile = NewProfile.EMPTY.copy(userId = userId),
+            activity = this,
+            navigatorRoute = NavigatorRoutes.ProfileScreen(
+                profile = NewProfile.EMPTY.copy(id = userId),
                 origin = "socialevents"
             )
         )

@@ -44,7 +44,7 @@ class EventDetailViewModel @Inject constructor(
 
     /**
      * Every load rebuilds the state from a fresh EventDetailUIState, so an expanded description
-     * (maxBodyLines) and any earlier error flag are reset.
+     * (descriptionMaxLines) and any earlier error flag are reset.
      */
     fun getEventById(eventId: Int) {
         _uiState.update {
@@ -117,7 +117,7 @@ class EventDetailViewModel @Inject constructor(
     fun onReadMoreClick() {
         // Int.MAX_VALUE works as "no line limit" for the description body.
         _uiState.update { eventDetailUiState ->
-            eventDetailUiState.copy(maxBodyLines = Int.MAX_VALUE)
+            eventDetailUiState.copy(descriptionMaxLines = Int.MAX_VALUE)
         }
     }
 
@@ -164,7 +164,7 @@ class EventDetailViewModel @Inject constructor(
     fun onConfirmDisableIncognitoClick() {
         viewModelScope.launch {
             // The dialog is dismissed whatever the outcome of the toggle.
-            when (accountRepository.toggleIncognito(isIncognitoModeOn = false)) {
+            when (accountRepository.toggleIncognito(toggle = false)) {
                 is NetworkResult.Success ->
                     _uiEvent.send(EventDetailUiEvent.DismissIncognitoModeDialog)
                 is NetworkResult.Empty ->
@@ -178,14 +178,14 @@ class EventDetailViewModel @Inject constructor(
     fun onConfirmReportEvent(eventId: Int) {
         // Shown before the request and hidden again in every branch below.
         _uiState.update { eventDetailUiState ->
-            eventDetailUiState.copy(isReportDialogVisible = true)
+            eventDetailUiState.copy(isLoadingDialogVisible = true)
         }
         viewModelScope.launch {
             when (val result = socialEventsRepository.reportEventById(eventId)) {
                 is NetworkResult.Success -> {
                     val successMessage = result.data
                     _uiState.update { eventDetailUiState ->
-                        eventDetailUiState.copy(isReportDialogVisible = false)
+                        eventDetailUiState.copy(isLoadingDialogVisible = false)
                     }
                     _uiEvent.send(
                         EventDetailUiEvent.ShowSuccessMessage(
@@ -198,7 +198,7 @@ class EventDetailViewModel @Inject constructor(
                     // An empty result is handled like a success, with Unit standing in for the data
                     val successMessage = Unit as String
                     _uiState.update { eventDetailUiState ->
-                        eventDetailUiState.copy(isReportDialogVisible = false)
+                        eventDetailUiState.copy(isLoadingDialogVisible = false)
                     }
                     _uiEvent.send(
                         EventDetailUiEvent.ShowSuccessMessage(
@@ -209,7 +209,7 @@ class EventDetailViewModel @Inject constructor(
 
                 is NetworkResult.Error -> {
                     _uiState.update { eventDetailUiState ->
-                        eventDetailUiState.copy(isReportDialogVisible = false)
+                        eventDetailUiState.copy(isLoadingDialogVisible = false)
                     }
                     _uiEvent.send(EventDetailUiEvent.ShowGenericError)
                 }
@@ -312,16 +312,16 @@ class EventDetailViewModel @Inject constructor(
             feedEvent.city.equals("all", ignoreCase = true) -> feedEvent.address.trim()
             else -> "${feedEvent.address}<br>${feedEvent.city}".trim()
         }
-        val people = mutableListOf<Any>()
+        val people = mutableListOf<AttendingData>()
         // At most the first five attendees are shown, whatever attendingCount says.
         val peopleGoing = feedEvent.attending
             .map { profile ->
                 PeopleGoing(
                     id = profile.id,
                     name = profile.name,
-                    verified = profile.verified,
-                    imageUrl = profile.imageUrl,
-                    online = profile.online
+                    isVerified = profile.verified,
+                    photo = profile.imageUrl,
+                    isOnline = profile.online
                 )
             }
             .take(5)
@@ -346,13 +346,13 @@ class EventDetailViewModel @Inject constructor(
         return EventDetail(
             image = eventImage,
             title = eventTitle,
-            startDateTime = eventDateTime,
+            scheduleFor = eventDateTime,
             address = eventAddress,
             peopleGoing = people,
-            numberOfAttendants = eventNumberOfAttendants,
+            peopleGoingLabel = eventNumberOfAttendants,
             description = eventDescription,
-            organizedByName = eventOrganizedByName,
-            organizedByImageUrl = eventOrganizedByImageUrl,
+            hostedByName = eventOrganizedByName,
+            hostedByImage = eventOrganizedByImageUrl,
             startAt = eventStartAt,
             endAt = eventEndAt,
             comments = eventComments,

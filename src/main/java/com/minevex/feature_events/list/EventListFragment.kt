@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EventListFragment : Fragment() {
+class EventListFragment : Hilt_EventListFragment() {
 
     private val viewModel: EventListViewModel by viewModels()
 
@@ -90,15 +90,15 @@ class EventListFragment : Fragment() {
         launchRepeatOnLifecycle() {
             viewModel.uiState.collect { uiState ->
                 binding.swipeRefresh.isRefreshing = false
-                binding.progressBar.isVisible = uiState.isLoading()
-                binding.errorState.isVisible = uiState.isError()
-                binding.emptyState.isVisible = uiState.isEmpty()
+                binding.progressBar.isVisible = uiState.isLoading
+                binding.errorState.isVisible = uiState.isError
+                binding.emptyState.isVisible = uiState.isEmpty
                 // The list is shown only when the state is none of loading, error or empty, so at
                 // most one of these views is visible.
-                binding.recyclerView.isVisible = !uiState.isLoading() && !uiState.isError() && !uiState.isEmpty()
+                binding.recyclerView.isVisible = !uiState.isLoading && !uiState.isError && !uiState.isEmpty
                 // Hidden while empty because the empty state offers the same submit action through
                 // its own button.
-                binding.homeToolbar.setPrimaryIconVisible(!uiState.isEmpty() && !uiState.isLoading())
+                binding.homeToolbar.isPrimaryIconVisible = !uiState.isEmpty && !uiState.isLoading
                 // Skipped while the adapter has not been created yet.
                 socialEventsAdapter?.submitList(uiState.socialEvents)
             }

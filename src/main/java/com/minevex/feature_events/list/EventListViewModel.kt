@@ -150,13 +150,13 @@ class EventListViewModel @Inject constructor(
             SocialEvent(
                 id = socialEvent.id,
                 title = socialEvent.title,
-                imageUrl = socialEvent.image,
-                date = eventDate,
-                attendeesImagesUrls = socialEvent.attending.map { it.imageUrl }.take(
+                eventImage = socialEvent.image,
+                scheduledFor = eventDate,
+                peopleGoing = socialEvent.attending.map { it.imageUrl }.take(
                     5
                 ),
-                attendeesCount = socialEvent.attendingCount.toString(),
-                location = eventLocation,
+                peopleGoingSize = socialEvent.attendingCount.toString(),
+                administrativeArea = eventLocation,
             )
         }
     }

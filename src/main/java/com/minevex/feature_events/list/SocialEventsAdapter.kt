@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmetec.feature_events.R
 import com.calmetec.feature_events.databinding.ViewHolderSocialEventBinding
 import com.minevex.coreui.ImageLoader
-import com.minevex.coreui.extensions.getLayoutInflater
+import com.minevex.coreui.extensions.layoutInflater
 import com.minevex.coreui.extensions.setVisible
 
 class SocialEventsAdapter(
@@ -35,7 +35,7 @@ class SocialEventsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocialEventViewHolder {
         return SocialEventViewHolder(
-            ViewHolderSocialEventBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ViewHolderSocialEventBinding.inflate(parent.layoutInflater, parent, false)
         )
     }
 

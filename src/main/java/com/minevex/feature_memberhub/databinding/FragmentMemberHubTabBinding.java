@@ -184,20 +184,20 @@ public final class FragmentMemberHubTabBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so that, on failure, it still names the view that was not
       // found.
-      id = R.id_2.barrierFeelings;
+      id = R.id.barrierFeelings;
       // Only views below rootView are searched. The root's own id is not matched.
       Barrier barrierFeelings = ViewBindings.findChildViewById(rootView, id);
       if (barrierFeelings == null) {
         break missingId;
       }
 
-      id = R.id_2.boostProgressUpsell;
+      id = R.id.boostProgressUpsell;
       BoostProgressUpsell boostProgressUpsell = ViewBindings.findChildViewById(rootView, id);
       if (boostProgressUpsell == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonAddFeeling;
+      id = R.id.buttonAddFeeling;
       View buttonAddFeeling = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddFeeling == null) {
         break missingId;
@@ -205,121 +205,121 @@ public final class FragmentMemberHubTabBinding implements ViewBinding {
       // Children of the included layout are checked by its own bind call, not in this method.
       AddAFeelingTextViewBinding binding_buttonAddFeeling = AddAFeelingTextViewBinding.bind(buttonAddFeeling);
 
-      id = R.id_2.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintLayoutHeader;
+      id = R.id.constraintLayoutHeader;
       ConstraintLayout constraintLayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.guideLine;
+      id = R.id.guideLine;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.id_2.homeToolbar;
+      id = R.id.homeToolbar;
       HomeToolbarView homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewWithProgress;
+      id = R.id.imageViewWithProgress;
       ImageViewWithProgressView imageViewWithProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageViewWithProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutUpsell;
+      id = R.id.linearLayoutUpsell;
       LinearLayout linearLayoutUpsell = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutUpsell == null) {
         break missingId;
       }
 
-      id = R.id_2.membersHubFeelingBubble;
+      id = R.id.membersHubFeelingBubble;
       FeelingsBubble membersHubFeelingBubble = ViewBindings.findChildViewById(rootView, id);
       if (membersHubFeelingBubble == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerViewCtaCard;
+      id = R.id.recyclerViewCtaCard;
       RecyclerView recyclerViewCtaCard = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCtaCard == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerViewSubscriptionOptions;
+      id = R.id.recyclerViewSubscriptionOptions;
       RecyclerView recyclerViewSubscriptionOptions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSubscriptionOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeToRefresh;
+      id = R.id.swipeToRefresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewGold;
+      id = R.id.textViewGold;
       TextView textViewGold = ViewBindings.findChildViewById(rootView, id);
       if (textViewGold == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewPlatinum;
+      id = R.id.textViewPlatinum;
       TextView textViewPlatinum = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlatinum == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewTryAgain;
+      id = R.id.textViewTryAgain;
       TextView textViewTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (textViewTryAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewUpgrade;
+      id = R.id.textViewUpgrade;
       TextView textViewUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (textViewUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewWhatYouGet;
+      id = R.id.textViewWhatYouGet;
       TextView textViewWhatYouGet = ViewBindings.findChildViewById(rootView, id);
       if (textViewWhatYouGet == null) {
         break missingId;
       }
 
-      id = R.id_2.topBackgroundGradient;
+      id = R.id.topBackgroundGradient;
       ImageView topBackgroundGradient = ViewBindings.findChildViewById(rootView, id);
       if (topBackgroundGradient == null) {
         break missingId;
       }
 
-      id = R.id_2.upsellBoost;
+      id = R.id.upsellBoost;
       ConsumablesUpsell upsellBoost = ViewBindings.findChildViewById(rootView, id);
       if (upsellBoost == null) {
         break missingId;
       }
 
-      id = R.id_2.upsellWildflowers;
+      id = R.id.upsellWildflowers;
       ConsumablesUpsell upsellWildflowers = ViewBindings.findChildViewById(rootView, id);
       if (upsellWildflowers == null) {
         break missingId;
       }
 
-      id = R.id_2.viewDiver;
+      id = R.id.viewDiver;
       View viewDiver = ViewBindings.findChildViewById(rootView, id);
       if (viewDiver == null) {
         break missingId;

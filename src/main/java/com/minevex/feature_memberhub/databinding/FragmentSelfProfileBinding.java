@@ -77,25 +77,25 @@ public final class FragmentSelfProfileBinding implements ViewBinding {
     int id;
     missingId: {
       // Check order decides which id is reported when several views are missing.
-      id = R.id_2.gradientBorderPill;
+      id = R.id.gradientBorderPill;
       GradientBorderPill gradientBorderPill = ViewBindings.findChildViewById(rootView, id);
       if (gradientBorderPill == null) {
         break missingId;
       }
 
-      id = R.id_2.profileHeaderView;
+      id = R.id.profileHeaderView;
       ProfileHeader profileHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderView == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerViewSelfProfile;
+      id = R.id.recyclerViewSelfProfile;
       RecyclerView recyclerViewSelfProfile = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSelfProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.selfProfilePhotoAdapterView;
+      id = R.id.selfProfilePhotoAdapterView;
       ProfilePhotoCarrouselAdapter selfProfilePhotoAdapterView = ViewBindings.findChildViewById(rootView, id);
       if (selfProfilePhotoAdapterView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class SelfProfileActivityBinding implements ViewBinding {
     missingId: {
       // Lookups search below rootView, in this order; the first absent one is named in the
       // exception.
-      id = R.id_2.cardView;
+      id = R.id.cardView;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id_2.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewClose;
+      id = R.id.textViewClose;
       TextView textViewClose = ViewBindings.findChildViewById(rootView, id);
       if (textViewClose == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewEditProfile;
+      id = R.id.textViewEditProfile;
       TextView textViewEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditProfile == null) {
         break missingId;

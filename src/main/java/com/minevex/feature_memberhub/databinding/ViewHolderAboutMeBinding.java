@@ -70,13 +70,13 @@ public final class ViewHolderAboutMeBinding implements ViewBinding {
       LinearLayout linearLayoutAboutMe = (LinearLayout) rootView;
 
       // Only the two text views can be missing; the body is checked before the title.
-      id = R.id_2.textViewBody;
+      id = R.id.textViewBody;
       TextView textViewBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewHolderArtistBinding implements ViewBinding {
     int id;
     missingId: {
       // recyclerView is checked first, so it is the one reported when both views are missing.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

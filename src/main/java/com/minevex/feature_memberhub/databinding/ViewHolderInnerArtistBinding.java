@@ -64,13 +64,13 @@ public final class ViewHolderInnerArtistBinding implements ViewBinding {
     int id;
     missingId: {
       // imageView is looked up first, so its id is the one named when both are absent.
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ViewHolderInnerInterestBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order fixes which id the exception reports.
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewHolderInnerPridePinBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required child; if it is absent the exception names this id.
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

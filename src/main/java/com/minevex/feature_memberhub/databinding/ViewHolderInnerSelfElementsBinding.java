@@ -82,31 +82,31 @@ public final class ViewHolderInnerSelfElementsBinding implements ViewBinding {
     missingId: {
       // Checked in field order: divider, primary image, secondary image, primary text, secondary
       // text; the first gap is reported.
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewPrimary;
+      id = R.id.imageViewPrimary;
       ImageView imageViewPrimary = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewSecondary;
+      id = R.id.imageViewSecondary;
       ImageView imageViewSecondary = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecondary == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewPrimary;
+      id = R.id.textViewPrimary;
       TextView textViewPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewSecondary;
+      id = R.id.textViewSecondary;
       TextView textViewSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecondary == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ViewHolderInterestBinding implements ViewBinding {
     missingId: {
       // recyclerView is checked before textViewTitle, which fixes the reported id when both are
       // missing.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

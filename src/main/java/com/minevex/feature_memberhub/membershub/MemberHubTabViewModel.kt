@@ -101,15 +101,15 @@ class MemberHubTabViewModel @Inject constructor(
     }
 
     fun onSwipeToRefresh() {
-        // isRefreshing is cleared on both success and failure.
-        _uiState.update { it.copy(isRefreshing = true) }
+        // isLoading is cleared on both success and failure.
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             userRemoteRepository.updateUserWithServer()
                 .onSuccess {
-                    _uiState.update { it.copy(isRefreshing = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                 }
                 .onFailure {
-                    _uiState.update { it.copy(isRefreshing = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                 }
         }
     }
@@ -150,8 +150,8 @@ class MemberHubTabViewModel @Inject constructor(
                 is NetworkResult.Success, is NetworkResult.Empty -> {
                     _uiState.update {
                         it.copy(
-                            hasNoFeelings = true,
-                            feelings = null
+                            isAddFeelingButtonVisible = true,
+                            feeling = null
                         )
                     }
                 }
@@ -182,7 +182,7 @@ class MemberHubTabViewModel @Inject constructor(
     private fun getOffers() {
         // This replaces the whole state with defaults, dropping earlier cards, rows and isError,
         // so a retry starts from a blank loading state.
-        _uiState.update { MemberHubTabUiState(isRefreshing = true) }
+        _uiState.update { MemberHubTabUiState(isLoading = true) }
         viewModelScope.launch {
             when (val result = premiumRepository.getPremiumOffers()) {
                 is NetworkResult.Success -> {
@@ -192,22 +192,22 @@ class MemberHubTabViewModel @Inject constructor(
                     val tier = user.premiumStatus?.tierType ?: TierType.NONE
                     _uiState.update {
                         it.copy(
-                            isRefreshing = false,
+                            isLoading = false,
                             userNameAndAge = "${user.profile.name}, ${user.profile.age}",
-                            completeness = user.completeness,
-                            profileImageUrl = user.profile.allImages.firstOrNull()?.url ?: "",
-                            tierType = tier,
+                            percentage = user.completeness,
+                            profilePhoto = user.profile.allImages.firstOrNull()?.url ?: "",
+                            currentTier = tier,
                             memberHubCtaCard = filterByTier(
                                 mapCarouselData(offers),
                                 tier
                             ),
                             freeTrialAdapterData = mapAdapterData(offers, tier),
                             memberHubType = getMemberHubType(tier),
-                            hasNoFeelings = user.profile.feelings == null,
-                            feelings = user.profile.feelings,
+                            isAddFeelingButtonVisible = user.profile.feelings == null,
+                            feeling = user.profile.feelings,
                             boostTimer = user.activeBoost?.boostTimer,
-                            boosts = user.consumablesInventory.boosts,
-                            superlikes = user.consumablesInventory.superlikes
+                            remainingBoosts = user.consumablesInventory.boosts,
+                            remainingSuperLikes = user.consumablesInventory.superlikes
                         )
                     }
                 }
@@ -217,28 +217,28 @@ class MemberHubTabViewModel @Inject constructor(
                     val tier = user.premiumStatus?.tierType ?: TierType.NONE
                     _uiState.update {
                         it.copy(
-                            isRefreshing = false,
+                            isLoading = false,
                             userNameAndAge = "${user.profile.name}, ${user.profile.age}",
-                            completeness = user.completeness,
-                            profileImageUrl = user.profile.allImages.firstOrNull()?.url ?: "",
-                            tierType = tier,
+                            percentage = user.completeness,
+                            profilePhoto = user.profile.allImages.firstOrNull()?.url ?: "",
+                            currentTier = tier,
                             memberHubCtaCard = filterByTier(
                                 mapCarouselData(offers),
                                 tier
                             ),
                             freeTrialAdapterData = mapAdapterData(offers, tier),
                             memberHubType = getMemberHubType(tier),
-                            hasNoFeelings = user.profile.feelings == null,
-                            feelings = user.profile.feelings,
+                            isAddFeelingButtonVisible = user.profile.feelings == null,
+                            feeling = user.profile.feelings,
                             boostTimer = user.activeBoost?.boostTimer,
-                            boosts = user.consumablesInventory.boosts,
-                            superlikes = user.consumablesInventory.superlikes
+                            remainingBoosts = user.consumablesInventory.boosts,
+                            remainingSuperLikes = user.consumablesInventory.superlikes
                         )
                     }
                 }
                 is NetworkResult.Error -> {
                     // The whole state is replaced, which clears user fields as well as offer data.
-                    _uiState.update { MemberHubTabUiState(isError = true, isRefreshing = false) }
+                    _uiState.update { MemberHubTabUiState(isError = true, isLoading = false) }
                 }
             }
         }
@@ -258,22 +258,22 @@ class MemberHubTabViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isRefreshing = false,
+                        isLoading = false,
                         userNameAndAge = "${user.profile.name}, ${user.profile.age}",
-                        completeness = user.completeness,
-                        tierType = tier,
-                        profileImageUrl = user.profile.allImages.firstOrNull()?.url ?: "",
+                        percentage = user.completeness,
+                        currentTier = tier,
+                        profilePhoto = user.profile.allImages.firstOrNull()?.url ?: "",
                         memberHubType = getMemberHubType(tier),
                         memberHubCtaCard = filterByTier(memberHubCtaCard, tier),
                         freeTrialAdapterData = switchFreeTrialAdapterSelection(
                             tier == TierType.NONE,
                             tier == TierType.GOLD
                         ),
-                        feelings = user.profile.feelings,
-                        hasNoFeelings = user.profile.feelings == null,
+                        feeling = user.profile.feelings,
+                        isAddFeelingButtonVisible = user.profile.feelings == null,
                         boostTimer = user.activeBoost?.boostTimer,
-                        boosts = user.consumablesInventory.boosts,
-                        superlikes = user.consumablesInventory.superlikes
+                        remainingBoosts = user.consumablesInventory.boosts,
+                        remainingSuperLikes = user.consumablesInventory.superlikes
                     )
                 }
             }
@@ -291,9 +291,9 @@ class MemberHubTabViewModel @Inject constructor(
         premiumOffers.memberHubCarousel.map { carousel ->
             MemberHubCtaCard(
                 title = carousel.title,
-                subtitle = carousel.subtitle,
+                body = carousel.subtitle,
                 buttonText = carousel.buttonText,
-                imageUrl = carousel.imageUrl,
+                backgroundUrl = carousel.imageUrl,
                 tier = carousel.tier
             )
         }
@@ -309,11 +309,11 @@ class MemberHubTabViewModel @Inject constructor(
             .groupBy { it.id }
             .map {
                 FreeTrialAdapterData(
-                    icon = it.value.first().iconUrl,
+                    iconUrl = it.value.first().iconUrl,
                     isGoldSelected = tier == TierType.NONE,
                     isPlatinumSelected = tier == TierType.GOLD,
-                    description = it.value.first().title,
-                    count = it.value.size
+                    title = it.value.first().title,
+                    featureCount = it.value.size
                 )
             }
 

@@ -14,14 +14,18 @@ import com.minevex.coreui.extensions.showSnackBar
 import com.minevex.coreui.navigator.Navigator
 import com.minevex.coreui.navigator.NavigatorRoutes
 import com.minevex.feature_notification_section.R
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isEmpty
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isError
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isLoading
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isPaging
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isRefreshing
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isRetrying
-import com.minevex.feature_notification_section.base.BaseTabScreenState.Companion.isSuccess
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isEmpty
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isError
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isLoading
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isPaging
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRefreshing
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRetrying
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isSuccess
 import com.minevex.feature_notification_section.databinding.FragmentBaseTabBinding
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState
+import com.minevex.her.feed.communitynotifications.BaseTabUiEvent
+import com.minevex.her.feed.communitynotifications.NotificationItemUiState
+import com.minevex.her.feed.communitynotifications.NotificationTabRecyclerAdapter
 import com.minevex.her.models.feed.ProfileStub
 import com.minevex.her.models.profiles.NewProfile
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,10 +58,10 @@ abstract class BaseTabFragment : Hilt_BaseTabFragment() {
     private val adapter by lazy {
         NotificationTabRecyclerAdapter(
             imageLoaderBuilder,
-            onActionIconClick = { viewModel.onActionIconClicked(it) },
-            onProfilePictureClick = { viewModel.onProfileClicked(it) },
-            onTextClick = { viewModel.onTextClicked(it) },
-            onLoadNextPage = { viewModel.onFetchNextPage() }
+            actionIconClickListener = { viewModel.onActionIconClicked(it) },
+            profileImageClickListener = { viewModel.onProfileClicked(it) },
+            mainTextClickListener = { viewModel.onTextClicked(it) },
+            onLastBoundItem = { viewModel.onFetchNextPage() }
         )
     }
 
@@ -162,8 +166,8 @@ abstract class BaseTabFragment : Hilt_BaseTabFragment() {
     private fun showRetryPagingSnackBar() {
         activity?.showSnackBar(
             getString(R.string.error_default_text_title),
-            action = getString(R.string.tap_here_to_retry),
-            onActionClicked = { viewModel.onFetchNextPage() }
+            actionText = getString(R.string.tap_here_to_retry),
+            action = { viewModel.onFetchNextPage() }
         )
     }
 
@@ -178,7 +182,7 @@ abstract class BaseTabFragment : Hilt_BaseTabFragment() {
             // stub.
             navigator.navigate(
                 it,
-                NavigatorRoutes.NewProfileScreen(NewProfile.EMPTY.copy(null, id = profile.id, name = profile.name))
+                NavigatorRoutes.ProfileScreen(NewProfile.EMPTY.copy(id = profile.id, name = profile.name))
             )
         }
     }

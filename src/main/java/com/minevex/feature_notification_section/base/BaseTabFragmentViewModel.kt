@@ -7,6 +7,17 @@ import com.minevex.corecontracts.analytics.AnalyticsTracker
 import com.minevex.corecontracts.notification.NotificationRepository
 import com.minevex.corecontracts.notifications.UnreadCountersNotifier
 import com.minevex.corecontracts.user.UserRemoteRepository
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isError
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isPaginationEnd
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isPaginationError
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isPaging
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRefreshing
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRetrying
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isSuccess
+import com.minevex.her.feed.communitynotifications.BaseTabUiEvent
+import com.minevex.her.feed.communitynotifications.BaseTabUiState
+import com.minevex.her.feed.communitynotifications.NotificationItemUiState
 import com.minevex.her.models.analytics.EventNotificationActionClicked
 import com.minevex.her.models.analytics.EventNotificationProfileClicked
 import com.minevex.her.models.analytics.EventNotificationTextClicked
@@ -87,7 +98,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
   fun onRefreshRequested() {
     // A refresh from an error state becomes RETRYING. Both RETRYING and REFRESHING replace the
     // current items.
-    val newState = if (BaseTabScreenState.isError(_uiState.value.screenState)) {
+    val newState = if (_uiState.value.screenState.isError()) {
       BaseTabScreenState.RETRYING
     } else {
       BaseTabScreenState.REFRESHING
@@ -131,7 +142,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
           // The analytics event is sent either way. A blank actionTarget shows a generic error
           // instead of navigating.
           if (it.actionTarget.isNotBlank()) {
-            _uiEvent.send(BaseTabUiEvent.NavigateToDeeplink(deeplink = it.actionTarget))
+            _uiEvent.send(BaseTabUiEvent.NavigateToDeeplink(link = it.actionTarget))
           } else {
             _uiEvent.send(BaseTabUiEvent.ShowGenericError)
           }
@@ -146,7 +157,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
       notification?.let {
         viewModelScope.launch(dispatcher) {
           analyticsTracker.sendEvent(EventNotificationTextClicked(notificationId = notification.id))
-          _uiEvent.send(BaseTabUiEvent.NavigateToDeeplink(deeplink = it.mainTarget))
+          _uiEvent.send(BaseTabUiEvent.NavigateToDeeplink(link = it.mainTarget))
         }
       }
     }
@@ -157,7 +168,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
     // empty list.
     _uiState.getAndUpdate {
       BaseTabUiState(
-        unreadCounters = updatedCounts,
+        unreadCounts = updatedCounts,
         screenState = BaseTabScreenState.LOADING
       )
     }
@@ -193,15 +204,15 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
     // Clicks only count in SUCCESS or PAGINATION_END, while positions point into a settled list.
     // Clicks during loading, paging or refresh are ignored.
     val currentScreenState = _uiState.value.screenState
-    return BaseTabScreenState.isSuccess(currentScreenState) ||
-      BaseTabScreenState.isPaginationEnd(currentScreenState)
+    return currentScreenState.isSuccess() ||
+      currentScreenState.isPaginationEnd()
   }
 
   private fun isAllowedToFetchNextPage(): Boolean {
     val currentScreenState = _uiState.value.screenState
-    return BaseTabScreenState.isSuccess(currentScreenState) ||
-      !BaseTabScreenState.isPaginationEnd(currentScreenState) ||
-      BaseTabScreenState.isPaginationError(currentScreenState)
+    return currentScreenState.isSuccess() ||
+      !currentScreenState.isPaginationEnd() ||
+      currentScreenState.isPaginationError()
   }
 
   private fun getScreenState(gotNewNotifications: List<Notification>, beforeNotificationId: Long): BaseTabScreenState {
@@ -221,7 +232,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
     // before updateUiStateForSuccess changes the state. REFRESHING and RETRYING replace the list.
     // LOADING and PAGING append to it, and after fetchFirstPage the list is already empty.
     val screenState = _uiState.value.screenState
-    return if (BaseTabScreenState.isRefreshing(screenState) || BaseTabScreenState.isRetrying(screenState)) {
+    return if (screenState.isRefreshing() || screenState.isRetrying()) {
       gotNewNotifications
     } else {
       val currentNotifications = _uiState.value.items.map { it.notification }.toMutableList()
@@ -242,7 +253,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
   private suspend fun updateUiStateForFailure() {
     // A failure while paging keeps the items already loaded and offers a retry snackbar. Any other
     // failure switches the whole screen to ERROR.
-    return if (!BaseTabScreenState.isPaging(_uiState.value.screenState)) {
+    return if (!_uiState.value.screenState.isPaging()) {
       _uiState.update { it.copy(screenState = BaseTabScreenState.ERROR) }
     } else {
       _uiEvent.send(BaseTabUiEvent.ShowRetryPagingSnackBar)

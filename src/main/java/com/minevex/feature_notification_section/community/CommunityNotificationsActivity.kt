@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * action bar.
  */
 @AndroidEntryPoint
-class CommunityNotificationsActivity : AppCompatActivity() {
+class CommunityNotificationsActivity : Hilt_CommunityNotificationsActivity() {
 
     private lateinit var binding: ActivityCommunityNotificationsBinding
 

@@ -23,5 +23,5 @@ internal class CommunityNotificationsEmptyState(
 
     override val buttonText: String get() = context.getString(R.string.go_to_feed)
 
-    override val icon: Drawable get() = context.getDrawableCompat(R.drawable.ic_community_empty_state)
+    override val icon: Drawable? get() = context.getDrawableCompat(R.drawable.ic_community_empty_state)
 }

@@ -2,11 +2,10 @@ package com.minevex.feature_notification_section.community
 
 import androidx.fragment.app.viewModels
 import com.minevex.coreui.navigator.NavigatorRoutes
-import com.minevex.feature_notification_section.base.BaseNotificationTabFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class CommunityTabFragment : BaseNotificationTabFragment<CommunityTabViewModel>() {
+internal class CommunityTabFragment : Hilt_CommunityTabFragment() {
 
     override val viewModel: CommunityTabViewModel by viewModels()
 

@@ -131,11 +131,11 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
      */
     private fun showSpotlightQuarterSheet() {
         HerBottomSheetFragment.getInstance(
-            iconResId = R.drawable.ic_see_all_your_likes,
-            titleResId = R.string.see_all_your_likes_with_premium,
-            messageResId = R.string.see_a_limited_number_of_likes_per_day_or_upgrade_to_see_all_your_likes_at_once,
-            positiveButtonTextResId = R.string.get_premium,
-            onPositiveActionClicked = {
+            imageIconResource = R.drawable.ic_see_all_your_likes,
+            titleResource = R.string.see_all_your_likes_with_premium,
+            subtitleResource = R.string.see_a_limited_number_of_likes_per_day_or_upgrade_to_see_all_your_likes_at_once,
+            primaryButtonResource = R.string.get_premium,
+            primaryCallback = {
                 viewModel.sendEvent(
                     EventShowSpotlightSheet(
                         action = "get_premium"
@@ -147,7 +147,7 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
                     PostPurchaseActionType.REFRESH_SPOTLIGHT
                 )
             },
-            onCancelled = {
+            onDismiss = {
                 viewModel.sendEvent(
                     EventShowSpotlightSheet(
                         action = "dismissed"
@@ -171,12 +171,12 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
             // arrives.
             viewModel.likesTabProfileUiStateFlow.collectLatest { likesUiState ->
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.includeErrorState.root.isVisible = likesUiState.isErrorState()
-                binding.includeErrorState.defaultErrorScreenRetryCta.isVisible = likesUiState.isErrorState()
-                binding.spotlightFragmentProgressBar.isVisible = likesUiState.isLoading()
+                binding.includeErrorState.root.isVisible = likesUiState.isErrorState
+                binding.includeErrorState.defaultErrorScreenRetryCta.isVisible = likesUiState.isErrorState
+                binding.spotlightFragmentProgressBar.isVisible = likesUiState.isLoading
 
-                updateIsOutOfLikesStates(likesUiState.isOutOfLikes())
-                showEmptyState(likesUiState.isEmptyState())
+                updateIsOutOfLikesStates(likesUiState.isOutOfLikes)
+                showEmptyState(likesUiState.isEmptyState)
             }
         }
     }

@@ -21,6 +21,7 @@ import com.minevex.her.models.billing.PostPurchaseActionType
 import com.minevex.her.models.notifications.LikeNotificationProfile
 import com.minevex.her.models.profiles.NewMatch
 import com.minevex.her.models.profiles.NewProfile
+import com.minevex.her.models.profiles.getCommonalitiesTrackingSet
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -103,7 +104,7 @@ class LikesTabViewModel @Inject constructor(
             }
 
             checkIfShouldShowSpotlightQuarterSheetOnSkip()
-            newMatchUseCase.notifyNewMatch()
+            newMatchUseCase.notifyNewMatch(profile.profile.id)
             updateNotificationCounter(DECREASE_NOTIFICATION_BY_ONE)
             checkIfShouldFetchNextPage()
         }
@@ -194,7 +195,7 @@ class LikesTabViewModel @Inject constructor(
                     _likesTabProfileUiStateFlow.update {
                         it.copy(
                             isLoading = false,
-                            hasError = true,
+                            isErrorState = true,
                         )
                     }
                 }
@@ -203,7 +204,7 @@ class LikesTabViewModel @Inject constructor(
                     when {
                         spotlight.isOutOfLikes -> showOutOfLikes()
                         spotlight.profiles.isEmpty() -> {
-                            _likesTabProfileUiStateFlow.update { LikesTabUiState(isEmpty = true) }
+                            _likesTabProfileUiStateFlow.update { LikesTabUiState(isEmptyState = true) }
                         }
 
                         else -> {
@@ -262,7 +263,7 @@ class LikesTabViewModel @Inject constructor(
             _likesUiEvent.send(LikesTabUiEvent.RemoveProfileFromBackStack)
             _likesTabProfileUiStateFlow.update {
                 LikesTabUiState(
-                    isEmpty = true,
+                    isEmptyState = true,
                     profiles = currentProfiles,
                 )
             }
@@ -291,7 +292,7 @@ class LikesTabViewModel @Inject constructor(
             _likesUiEvent.send(LikesTabUiEvent.RemoveProfileFromBackStack)
             _likesTabProfileUiStateFlow.update {
                 LikesTabUiState(
-                    isEmpty = true,
+                    isEmptyState = true,
                     profiles = currentProfiles,
                 )
             }
@@ -387,3 +388,25 @@ class LikesTabViewModel @Inject constructor(
         _likesTabProfileUiStateFlow.update { LikesTabUiState(isOutOfLikes = true) }
     }
 }
+
+/**
+ * Likes back the member behind a like notification, naming the notification it came from.
+ */
+private suspend fun LikesRepository.likeBackUser(profile: LikeNotificationProfile) =
+    likeBackUser(
+        profile.profile.id,
+        profile.profile.recommender,
+        notificationId = profile.notificationId,
+        commonalities = profile.profile.getCommonalitiesTrackingSet(),
+    )
+
+/**
+ * Skips the member behind a like notification, naming the notification it came from.
+ */
+private suspend fun ProfileRepository.skipProfile(profile: LikeNotificationProfile) =
+    skipProfile(
+        profile.profile.id,
+        profile.profile.recommender,
+        notificationId = profile.notificationId,
+        commonalities = profile.profile.getCommonalitiesTrackingSet(),
+    )

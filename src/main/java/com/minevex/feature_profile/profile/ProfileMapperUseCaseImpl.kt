@@ -25,7 +25,7 @@ class ProfileMapperUseCaseImpl @Inject constructor(
         if (user.about.trim().isNotEmpty()) {
             items.add(SelfProfileItem.AboutMe(user.about))
         }
-        val keyInfo = getKeyInfoList(localeRepository.isMetric, user)
+        val keyInfo = getKeyInfoList(localeRepository.isMetric(), user)
         if (keyInfo.isNotEmpty()) {
             items.add(
                 SelfProfileItem.SelfProperties(

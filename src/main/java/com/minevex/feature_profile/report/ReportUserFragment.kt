@@ -149,12 +149,11 @@ class ReportUserFragment : Hilt_ReportUserFragment() {
     private fun showBlockingUserDialog() {
         // With no activity attached, nothing is shown.
         activity?.let {
-            showBlockingUserDialog(
-                context = it,
-                offenderName = offenderName,
-                blockButtonClick = { viewModel.onBlockUserClick(offenderUserId) },
-                cancelCallback = {},
-                blockAndReportButtonClick = {
+            it.showBlockingUserDialog(
+                userName = offenderName,
+                blockConfirmedCallback = { viewModel.onBlockUserClick(offenderUserId) },
+                dismissCallback = {},
+                learnMoreCallback = {
                     activity?.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
@@ -167,11 +166,11 @@ class ReportUserFragment : Hilt_ReportUserFragment() {
 
     private fun showAnyoneButCisDudesDialog() {
         val bottomSheet = HerBottomSheetFragment.getInstance(
-            iconRes = R.drawable.reporting_abcd_sign,
-            titleText = R.string.anyone_but_cis_dudes,
-            descriptionText = R.string.sapphic_reporting_description,
-            buttonText1 = R.string.remove_this_profile,
-            buttonText1Click = { viewModel.onReportGenderClick(offenderUserId) }
+            imageIconResource = R.drawable.reporting_abcd_sign,
+            titleResource = R.string.anyone_but_cis_dudes,
+            subtitleResource = R.string.sapphic_reporting_description,
+            primaryButtonResource = R.string.remove_this_profile,
+            primaryCallback = { viewModel.onReportGenderClick(offenderUserId) }
         )
 
         activity?.showSafeDialog(bottomSheet)

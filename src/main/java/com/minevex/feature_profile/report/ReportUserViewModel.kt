@@ -40,7 +40,7 @@ class ReportUserViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             when (
-                val result = reportRepository.reportUser(id, ReportingOptionSubmission(reasonId = REPORTING_REASON_GENDER_ID))
+                val result = reportRepository.reportUser(id, ReportingOptionSubmission(optionId = REPORTING_REASON_GENDER_ID))
             ) {
                 is NetworkResult.Success -> {
                     handleSuccessReport(id)

@@ -62,7 +62,7 @@ class SelfProfileMapperUseCaseImpl @Inject constructor(
         questions.removeFirstOrNull()?.let { question ->
             items.add(
                 SelfProfileItem.Question(
-                    question = question.question, answer = question.answer.orEmpty(), false
+                    title = question.question, body = question.answer.orEmpty(), showAddYours = false
                 )
             )
         }
@@ -79,7 +79,7 @@ class SelfProfileMapperUseCaseImpl @Inject constructor(
         questions.forEach { question ->
             items.add(
                 SelfProfileItem.Question(
-                    question = question.question, answer = question.answer.orEmpty(), false
+                    title = question.question, body = question.answer.orEmpty(), showAddYours = false
                 )
             )
         }
@@ -94,7 +94,7 @@ class SelfProfileMapperUseCaseImpl @Inject constructor(
         if (eventCount > 0) {
             items.add(
                 SelfProfileItem.SocialButton(
-                    titleResourceId = R.string.events,
+                    text = R.string.events,
                     count = eventCount,
                     type = SocialButtonType.EVENTS
                 )
@@ -104,7 +104,7 @@ class SelfProfileMapperUseCaseImpl @Inject constructor(
         if (user.feedPostCount > 0) {
             items.add(
                 SelfProfileItem.SocialButton(
-                    titleResourceId = R.string.profile_posts_button,
+                    text = R.string.profile_posts_button,
                     count = user.feedPostCount,
                     type = SocialButtonType.POSTS
                 )

@@ -150,7 +150,7 @@ class MarketingOptInActivity : Hilt_MarketingOptInActivity() {
     }
 
     private fun navigateToMain() {
-        navigator.navigate(activity = this, route = NavigatorRoutes.Main)
+        navigator.navigate(activity = this, navigatorRoute = NavigatorRoutes.Main)
         // Finishing removes this screen from the back stack, so Back from Main cannot return here.
         finish()
     }

@@ -34,7 +34,7 @@ class TermsOfUseViewModel @Inject constructor(
         // Update the locally stored user before the acceptance is sent to the server
         val user = userLocalRepository.retrieveUser()
         val updatedUser = user.copy(
-            verifiedStatus = user.verifiedStatus.copy(termsOfUsePending = false),
+            verifiedStatus = user.verifiedStatus.copy(showTermsOfUse = false),
         )
         userLocalRepository.saveNewUser(updatedUser)
 

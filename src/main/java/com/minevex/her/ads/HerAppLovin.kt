@@ -10,6 +10,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.applovin.sdk.AppLovinTargetingData
+import com.minevex.corecontracts.remoteconfig.ApplovinConfig
 import com.minevex.her.R
 import com.minevex.her.analytics.remoteconfig.RemoteConfigHer
 import com.minevex.her.models.users.NewUser
@@ -26,7 +27,7 @@ object HerAppLovin {
         AppLovinPrivacySettings.setDoNotSell(true, context)
 
         val settings = AppLovinSdkSettings(context).apply {
-            isVerboseLogging = false
+            setVerboseLogging(false)
         }
 
         val sdk = AppLovinSdk.getInstance(settings, context)
@@ -62,8 +63,8 @@ object HerAppLovin {
         targetingData.yearOfBirth = user.birthDate.year
         // Gender is always FEMALE and is not read from the user.
         targetingData.gender = AppLovinGender.FEMALE
-        targetingData.keywords = RemoteConfigHer.getApplovinConfig().keywords
-        targetingData.interests = RemoteConfigHer.getApplovinConfig().interests
+        targetingData.keywords = RemoteConfigHer.repository.getFlagValue(ApplovinConfig).keywords
+        targetingData.interests = RemoteConfigHer.repository.getFlagValue(ApplovinConfig).interests
         val phoneNumber = user.phoneNumber
         // An empty phone number is sent as null, not as an empty string.
         targetingData.phoneNumber =
@@ -97,10 +98,10 @@ object HerAppLovin {
     }
 
     val needToSeeConsentScreen: Boolean
-        get() = AppLovinPrivacySettings.hasUserConsent(HerApplication.getInstance())
+        get() = AppLovinPrivacySettings.hasUserConsent(HerApplication.instance)
 
     fun grantUserConsent(consent: Boolean = true) {
-        AppLovinPrivacySettings.setHasUserConsent(consent, HerApplication.getInstance())
+        AppLovinPrivacySettings.setHasUserConsent(consent, HerApplication.instance)
     }
 
     fun logError(errorOrigin: String, error: MaxError?) {

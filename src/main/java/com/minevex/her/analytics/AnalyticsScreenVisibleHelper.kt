@@ -6,6 +6,7 @@ import com.minevex.her.models.analytics.EventExitConversations
 import com.minevex.her.models.analytics.EventExitEvents
 import com.minevex.her.models.analytics.EventExitFeed
 import com.minevex.her.models.analytics.EventExitFeedFilters
+import com.minevex.her.models.analytics.EventExitFriends
 import com.minevex.her.models.analytics.EventExitMeet
 import com.minevex.her.models.analytics.EventExitMyProfile
 import com.minevex.her.models.analytics.EventExitNotifications
@@ -15,6 +16,7 @@ import com.minevex.her.models.analytics.EventOpenEvents
 import com.minevex.her.models.analytics.EventOpenFeed
 import com.minevex.her.models.analytics.EventOpenFeedFilters
 import com.minevex.her.models.analytics.EventOpenFilters
+import com.minevex.her.models.analytics.EventOpenFriends
 import com.minevex.her.models.analytics.EventOpenLogin
 import com.minevex.her.models.analytics.EventOpenMeet
 import com.minevex.her.models.analytics.EventOpenMyProfile
@@ -76,6 +78,7 @@ class AnalyticsScreenVisibleHelper(private val screen: ScreenTracked) {
         ScreenTracked.FILTERS -> EventOpenFilters()
         ScreenTracked.LOGIN -> EventOpenLogin()
         ScreenTracked.PROFILE_EVENTS -> EventOpenEvents()
+        ScreenTracked.PROFILE_FRIENDS -> EventOpenFriends()
     }
 
     /**
@@ -91,6 +94,7 @@ class AnalyticsScreenVisibleHelper(private val screen: ScreenTracked) {
         ScreenTracked.FEED_FILTERS -> EventExitFeedFilters(secondsSpent = secondsSpent)
         ScreenTracked.MY_PROFILE -> EventExitMyProfile(secondsSpent = secondsSpent)
         ScreenTracked.PROFILE_EVENTS -> EventExitEvents(secondsSpent = secondsSpent)
+        ScreenTracked.PROFILE_FRIENDS -> EventExitFriends(secondsSpent = secondsSpent)
         else -> { null }
     }
 

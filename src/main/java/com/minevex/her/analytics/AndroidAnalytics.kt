@@ -183,7 +183,7 @@ class AndroidAnalytics(
         HerApplication.instance.appsFlyerHer.logEvents("af_purchase", mapOf("af_revenue" to price, "af_currency" to currency))
     }
 
-    override fun trackPremiumPlanSelected(productId: String, price: String, currency: String, tier: String, origin: String?) {
+    override fun trackPremiumPlanSelected(productId: String, price: String, currency: String, tier: String, origin: String) {
         sendEvent(EventPremiumPlanSelected(origin, productId, price, currency, tier))
         BranchHer.Wrapper.trackPremiumPlanSelected(productId, price, currency, tier)
     }
@@ -202,7 +202,7 @@ class AndroidAnalytics(
         if (!trackedViewedIds.contains(profile.id)) {
             // The id is added once sendEvent returns, while the request runs asynchronously, so a
             // failed send still marks the profile as tracked.
-            sendEvent(ProfileViewed(profileId = profile.id, recommender = profile.recommender))
+            sendEvent(ProfileViewed(userId = profile.id, recommender = profile.recommender))
             trackedViewedIds.add(profile.id)
         }
     }

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -80,7 +81,7 @@ class AppsFlyerHerImpl @Inject constructor(
      * Sends one event per call; each success chains the next, so the queue drains in order, one
      * request at a time.
      */
-    internal fun sendNextPendingEvent() = applicationScope.launch {
+    internal fun sendNextPendingEvent(): Job = applicationScope.launch {
         pendingEvents.poll()?.let { (name, values) ->
             instance.logEvent(
                 context,

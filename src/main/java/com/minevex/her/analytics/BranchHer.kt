@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
-import com.braze.support.JsonUtils
+import com.braze.support.getOptionalString
 import com.revenuecat.purchases.Purchases
 import com.minevex.her.models.analytics.AnalyticsEvent
 import com.minevex.her.models.analytics.EventFirstLike
@@ -208,8 +208,8 @@ class BranchHer {
         }
 
         private fun getDeepLinkParams(params: JSONObject): String {
-            val defaultDeepLink = JsonUtils.getOptionalString(params, DEEPLINK_PATH)
-            val androidDeepLink = JsonUtils.getOptionalString(params, ANDROID_DEEPLINK_PATH)
+            val defaultDeepLink = params.getOptionalString(DEEPLINK_PATH)
+            val androidDeepLink = params.getOptionalString(ANDROID_DEEPLINK_PATH)
             // "$deeplink_path" wins over "$android_deeplink_path". The result is "" when neither
             // is present.
             return defaultDeepLink ?: androidDeepLink ?: ""

@@ -18,21 +18,20 @@ object BrazeHer : AdContentCardManager {
      * Resolved on each call from the application instance rather than stored.
      */
     private fun getBrazeInstance(): Braze {
-        return Braze.getInstance(HerApplication.getInstance())
+        return Braze.getInstance(HerApplication.instance)
     }
 
     /**
      * A null cache gives an empty list; cards that fail to convert are dropped.
      */
-    override fun getContentCards(): List<AdContentCard> {
-        return getBrazeInstance()
-            .cachedContentCards
+    override val contentCards: List<AdContentCard>
+        get() = getBrazeInstance()
+            .getCachedContentCards()
             ?.mapNotNull { it.toAdContentCard() }
             ?: listOf()
-    }
 
-    override fun getContentCardsAggregatedBySender(): List<AdContentCardGroup>{
-        val cards = getContentCards()
+    override val contentCardsAggregatedBySender: List<AdContentCardGroup> get() {
+        val cards = contentCards
         // Cards with no sender are grouped under the empty-string key.
         var map  = cards.groupBy{
             it.sender ?: ""
@@ -44,8 +43,8 @@ object BrazeHer : AdContentCardManager {
         return map
     }
 
-    override fun getUnreadChatContentCardsCount(): Int {
-        return getContentCards().filter { it.type == AdContentCard.AdCardType.CHAT_INBOX && !it.clicked }.size
+    override val unreadChatContentCardsCount: Int get() {
+        return contentCards.filter { it.type == AdContentCard.AdCardType.CHAT_INBOX && !it.clicked }.size
     }
 
     fun initialize(
@@ -79,14 +78,14 @@ object BrazeHer : AdContentCardManager {
 
     fun markContentCardImpression(id: String) {
         // An unknown id or a null cache is ignored without error.
-        getBrazeInstance().cachedContentCards?.firstOrNull { it.id == id } ?.logImpression()
+        getBrazeInstance().getCachedContentCards()?.firstOrNull { it.id == id } ?.logImpression()
     }
 
     fun markContentCardClick(id: String) {
-        getBrazeInstance().cachedContentCards?.firstOrNull { it.id == id } ?.logClick()
+        getBrazeInstance().getCachedContentCards()?.firstOrNull { it.id == id } ?.logClick()
     }
 
     fun markContentCardDismissed(id: String) {
-        getBrazeInstance().cachedContentCards?.firstOrNull { it.id == id } ?.isDismissed = true
+        getBrazeInstance().getCachedContentCards()?.firstOrNull { it.id == id } ?.isDismissed = true
     }
 }

@@ -37,7 +37,7 @@ object RudderstackHer {
             .putUserName(user.profile.username)
         // Only identify is gated by the remote flag; track and logout always reach the client when
         // it exists.
-        if(RemoteConfigHer.getAnalyticsConfig().rudderstackEnabled) {
+        if(RemoteConfigHer.analyticsConfig.rudderstackEnabled) {
             RudderClient.getInstance()?.identify(user.profile.id.toString(), traits, null)
         }
     }

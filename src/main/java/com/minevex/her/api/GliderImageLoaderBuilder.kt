@@ -3,15 +3,15 @@ package com.minevex.her.api
 import android.content.Context
 
 import com.bumptech.glide.request.RequestOptions
-import com.minevex.coreui.imageloader.ImageLoader
+import com.minevex.coreui.ImageLoader
 
 /**
  * Fluent builder for a GlideImageLoader. Each load method sets both url and type, and the last
  * call wins.
  */
-class GliderImageLoaderBuilder(private val context: Context) : ImageLoader.Builder {
+class GlideImageLoaderBuilder(private val context: Context) : ImageLoader.Builder {
 
-    private var url: String? = null
+    private var url: Any? = null
     private var type: ImageLoaderType? = null
     private var onSuccess: (() -> Unit)? = null
     private var onFailure: (() -> Unit)? = null
@@ -42,6 +42,12 @@ class GliderImageLoaderBuilder(private val context: Context) : ImageLoader.Build
 
     override fun load(url: String): ImageLoader.Builder {
         this.url = url
+        this.type = ImageLoaderType.DEFAULT
+        return this
+    }
+
+    override fun load(drawableRes: Int): ImageLoader.Builder {
+        this.url = drawableRes
         this.type = ImageLoaderType.DEFAULT
         return this
     }

@@ -10,6 +10,6 @@ class RetrofitApiServiceFactory @Inject constructor() : ApiServiceFactory {
      * Uses the application's shared Retrofit, so HerApplication must exist before this runs.
      */
     override fun <T> create(className: Class<T>): T {
-        return HerApplication.getInstance().retroCalls.herRetrofit.create(className)
+        return HerApplication.instance.retroCalls.herRetrofitRxJava.create(className)
     }
 }

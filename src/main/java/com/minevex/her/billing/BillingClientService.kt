@@ -83,7 +83,7 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
         }
     }
 
-    private fun selectOfferToken(productDetails: ProductDetails, crmOfferToken: String): String? {
+    private fun selectOfferToken(productDetails: ProductDetails, crmOfferToken: String?): String? {
         val offerDetails = productDetails.subscriptionOfferDetails
 
         // Prefers the offer whose id equals crmOfferToken, then the base plan (the offer with a
@@ -92,7 +92,7 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
             ?: offerDetails?.firstOrNull { it.offerId == null })?.offerToken
     }
 
-    override fun requestPurchase(product: PremiumPriceLocalised, context: Any, crmOfferToken: String) =
+    override fun requestPurchase(product: PremiumPriceLocalised, context: Any?, crmOfferToken: String?) =
         purchaseRequestedSubject.doOnSubscribe {
             billingClient.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder().setProductList(
@@ -121,7 +121,7 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
         return purchaseObservable
     }
 
-    private fun startPurchaseFlow(productDetails: ProductDetails, offerToken: String, context: Any) {
+    private fun startPurchaseFlow(productDetails: ProductDetails, offerToken: String, context: Any?) {
         // With an empty token only a log is written, and nothing is emitted to
         // purchaseRequestedSubject.
         if (offerToken.isNotEmpty()) {
@@ -168,7 +168,7 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
         purchaseRequestedSubject = PublishSubject.create()
     }
 
-    override fun ownedProducts(context: Any): Observable<List<ProductPurchaseData>> {
+    override fun ownedProducts(context: Any?): Observable<List<ProductPurchaseData>> {
         val queryPurchaseParams = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS).build()
 
@@ -332,11 +332,11 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
         } ?: return null
 
         return BillableProduct(
-            id = productDetails.productId,
+            productId = productDetails.productId,
             type = productDetails.productType,
-            priceLabel = myLatestPhase.formattedPrice,
-            price = myLatestPhase.priceAmountMicros,
-            priceCurrencyCode = myLatestPhase.priceCurrencyCode,
+            price = myLatestPhase.formattedPrice,
+            priceMicros = myLatestPhase.priceAmountMicros,
+            currency = myLatestPhase.priceCurrencyCode,
             title = productDetails.title,
             description = productDetails.description,
             crmOfferCode = if (crmOfferPricingPhases != null) crmOfferCode else ""

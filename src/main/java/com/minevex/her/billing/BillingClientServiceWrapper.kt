@@ -42,10 +42,10 @@ class BillingClientServiceWrapper : SubscriptionService {
     /**
      * Errors from the price request are rethrown to the caller.
      */
-    override suspend fun getPremiumLocalisedPrices(voucherCode: String?): List<PremiumPriceLocalised> =
+    override suspend fun getPremiumLocalisedPrices(voucherCode: String): List<PremiumPriceLocalised> =
         suspendCancellableCoroutine(
             block = { continuation ->
-                subscriptionDomainService.premiumLocalisedPrices(voucherCode)
+                subscriptionDomainService.premiumLocalisedPrices(voucherCode, "")
                     .subscribe(
                         { continuation.resume(it) },
                         { continuation.resumeWithException(it) }
@@ -56,7 +56,7 @@ class BillingClientServiceWrapper : SubscriptionService {
     override suspend fun getProductDetails(skuList: List<String>): List<BillableProduct> =
         suspendCancellableCoroutine(
             block = { continuation ->
-                billingService.getProductsDetails(skuList).subscribe(
+                billingService.getProductsDetails(skuList, "").subscribe(
                     {
                         // If the caller's coroutine is no longer active, it is cancelled instead
                         // of resumed with the product details.
@@ -73,7 +73,7 @@ class BillingClientServiceWrapper : SubscriptionService {
     override suspend fun requestPurchaseProduct(product: PremiumProduct, context: Context): RequestPurchaseResult =
         suspendCancellableCoroutine(
             block = { continuation ->
-                billingService.requestPurchaseProduct(product, context)
+                billingService.requestPurchase(PremiumPriceLocalised(product, "", "", "", "", "", 0L, ""), context, null)
                     .subscribe(
                         {
                             if (continuation.isActive) continuation.resume(it)

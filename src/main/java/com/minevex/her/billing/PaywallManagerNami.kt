@@ -70,12 +70,12 @@ class PaywallManagerNami : PaywallManager {
             val transaction = purchases.maxByOrNull { it.purchaseInitiatedTimestamp }
             val product = transaction?.namiSku?.toProduct()
             purchaseCallback(SubscriptionPurchaseResult(
-                isSuccess = purchaseState == NamiPurchaseState.PURCHASED,
-                productId = transaction?.skuId ?: "",
-                userId = NamiCustomerManager.loggedInId(),
-                transactionId = transaction?.transactionIdentifier,
-                priceAmount = product?.totalPrice ?: "",
-                priceCurrency = product?.currency ?: ""
+                isSuccessful = purchaseState == NamiPurchaseState.PURCHASED,
+                sku = transaction?.skuId ?: "",
+                externalId = NamiCustomerManager.loggedInId(),
+                transactionID = transaction?.transactionIdentifier,
+                price = product?.totalPrice ?: "",
+                currency = product?.currency ?: ""
             ))
         }
         // Launch the configured Campaign
@@ -111,7 +111,7 @@ class PaywallManagerNami : PaywallManager {
             }
     }
 
-    override fun isNamiCampaignAvailable(campaign: String?) = NamiCampaignManager.isCampaignAvailable(campaign ?: "")
+    override fun isNamiCampaignAvailable(campaign: String) = NamiCampaignManager.isCampaignAvailable(campaign)
 
     /**
      * Checked in order and the first match wins; any unmatched language falls back to English.
@@ -131,10 +131,10 @@ class PaywallManagerNami : PaywallManager {
         val totalPrice = NamiPaywallManager.processSmartText(TOTAL_PRICE, this)?: ""
         // Any SKU id containing "platinum" maps to that plan; every other SKU is treated as gold.
         return CarrouselBillableProduct(
-            sku = skuId,
-            plan = if (skuId.contains("platinum")) "platinum" else "gold",
-            price = rawSubDisplayText,
-            periodNumber = periodNumber,
+            skuId = skuId,
+            tierName = if (skuId.contains("platinum")) "platinum" else "gold",
+            topText = rawSubDisplayText,
+            periodUnit = periodNumber,
             periodLabel = periodLabel,
             totalPrice = totalPrice,
             currency = getPriceCurrencyCode()

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.minevex.coreui.databinding.LoadingItemBinding
 import com.minevex.her.R
-import com.minevex.her.apiModels.OKResponse
+import com.minevex.her.models.OkResponse
 import com.minevex.her.databinding.ItemBlockedBinding
 import com.minevex.her.extensions.loadSmall
 import com.minevex.her.models.profiles.NewProfile
@@ -144,8 +144,8 @@ class BlockedAdapter(private var blockedList: List<NewProfile?> = emptyList()) :
         HerApplication.instance.retroCalls
             .userService
             .unblock(profileId)
-            .enqueue(object : RestCallback<OKResponse>(null) {
-                override fun onResponse(call: Call<OKResponse>, response: Response<OKResponse>) {
+            .enqueue(object : RestCallback<OkResponse>(null) {
+                override fun onResponse(call: Call<OkResponse>, response: Response<OkResponse>) {
                     super.onResponse(call, response)
                     // The row is removed only on a successful response; on any other outcome the
                     // list is left as it was.

@@ -22,7 +22,7 @@ import com.minevex.her.models.location.LocationSearchResult
 import com.minevex.her.models.location.SelectedPlace
 import com.minevex.her.models.getCurrentTimeSeconds
 import com.minevex.her.util.HerApplication
-import com.minevex.her.util.getCountry
+import com.minevex.her.util.country
 import rx.Observable
 import timber.log.Timber
 
@@ -71,7 +71,7 @@ class ChangeLocationView @JvmOverloads constructor(
         presenter.onViewAttached(this)
         // The activity sets applyLocationToUser in onCreate, after inflation but before the view
         // is attached, so the presenter receives the caller's value here.
-        presenter.setApplyLocationToUser(applyLocationToUser)
+        presenter.applyLocationToUser = applyLocationToUser
     }
 
     override fun onDetachedFromWindow() {
@@ -101,7 +101,7 @@ class ChangeLocationView @JvmOverloads constructor(
                     it.longitude,
                     place.name.orEmpty(),
                     townOrCity,
-                    place.getCountry().orEmpty(),
+                    place.country.orEmpty(),
                     getCurrentTimeSeconds()
                 )
             )

@@ -113,7 +113,7 @@ class ChatActivity : BaseActivity(), GiphySelectionListener {
                         binding.chatView.setAd(adGroup)
                     } else {
                         val myProfile = HerApplication.instance.userStorage.retrieveUser().profile
-                        binding.chatView.updateParties(myProfile, remoteUserId, conversationExtra?.id.orDefault())
+                        binding.chatView.updateParties(myProfile, remoteUserId, conversationExtra?.id.orDefault().toLong())
                     }
                 }
 
@@ -345,11 +345,11 @@ class ChatActivity : BaseActivity(), GiphySelectionListener {
 
     fun showReMatchToast(name: String) {
         CustomFloatingSnackbar(
-            text = getString(R.string.re_matched_take_second_chance, name),
-            topImageResource = R.drawable.ic_check_silver,
-            textColorResource = R.color.white,
-            topImageTintResource = R.color.white,
-            arrowCircleResource = R.color.success,
+            bodyText = getString(R.string.re_matched_take_second_chance, name),
+            icon = R.drawable.ic_check_silver,
+            textColor = R.color.white,
+            iconTint = R.color.white,
+            backgroundColor = R.color.success,
         ).start(binding.root)
     }
 }

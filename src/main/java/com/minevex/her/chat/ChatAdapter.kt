@@ -34,7 +34,7 @@ class ChatAdapter(val messages: MutableList<ChatMessage>) :
             view.cancelSendingRelay = cancelMessageRelay
             // This is decided only at bind time, so the old last row keeps its value until it is
             // bound again.
-            view.lastPosition = itemCount - 1 == absoluteAdapterPosition
+            view.isLastPosition = itemCount - 1 == absoluteAdapterPosition
         }
     }
 
@@ -117,8 +117,8 @@ class ChatAdapter(val messages: MutableList<ChatMessage>) :
 
     private fun appendToList(message: ChatMessage) {
         // Remove the lastMessage flag from the last element in the list
-        messages.lastOrNull()?.lastMessage = false
-        message.lastMessage = true
+        messages.lastOrNull()?.isLastMessage = false
+        message.isLastMessage = true
 
         // Add message to the list
         messages.add(message)
@@ -178,7 +178,7 @@ class ChatAdapter(val messages: MutableList<ChatMessage>) :
             messages.removeAt(index)
             // The undelivered copy is put back at the same index, so the row updates in place. A
             // message not in the list is ignored.
-            messages.add(index, message.copy(undelivered = true))
+            messages.add(index, message.copy(isUndelivered = true))
             notifyItemChanged(index)
         }
     }

@@ -71,7 +71,7 @@ class ChatDomainService(private val retrofitChatService: RetrofitChatService,
                     if (!it && message.typing == false) {
                         // Keeps the first two fields, clears the third and addresses the copy to
                         // the remote user, as the REST call needs a recipient.
-                        retrofitChatService.sendTextMessage(message.copy(message.component1(), message.component2(), null, userId = remoteUser.id))
+                        retrofitChatService.sendTextMessage(message.copy(message.component1(), message.component2(), null, user_id = remoteUser.id))
                                 .flatMap {
                                     // Emits what the server returned, not the message that was
                                     // passed in.

@@ -30,7 +30,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.coreui.extensions.build
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.getSpannableStringBuilderDate
 import com.minevex.coreui.extensions.setVisible
 import com.minevex.coreui.extensions.toBold
@@ -53,7 +53,7 @@ import com.minevex.her.util.HerApplication
 import com.minevex.her.util.HerUtil
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.ui.RoundAvatarImageView
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import java.util.Date
 import rx.Observable
 
@@ -380,8 +380,8 @@ class ChatItemView @JvmOverloads constructor(
             message: ChatMessage,
             previousMessage: ChatMessage?
     ): GranularRoundedCorners {
-        val basicDp = HerUtil.dpToPix(12, context)
-        val basicDp4 = HerUtil.dpToPix(4, context)
+        val basicDp = HerUtil.dpToPix(12, context).toFloat()
+        val basicDp4 = HerUtil.dpToPix(4, context).toFloat()
 
         val dateTextView = findViewById<TextView>(R.id.chatMessageSentTextView)
         // This follows the same grouping rule as setTextMessageBackground, so image and gif
@@ -442,7 +442,7 @@ class ChatItemView @JvmOverloads constructor(
         // visibly, because showLabel is then false.
         hasReadReceipts -> Date(readAt * 1000).getSpannableStringBuilderDate(
             context,
-            HerApplication.instance.localeRepository.isMetric
+            HerApplication.instance.localeRepository.isMetric()
         )
         else -> listOf(
             context.getString(R.string.delivered).toSpannable(false)

@@ -87,7 +87,7 @@ class ChatPresenter(
      * Keyed by message tag. Each send makes a new UUID tag, so a retry gets its own timer rather
      * than reusing the old one.
      */
-    private val messageTimeoutTimers: HashMap<String, TimerTask> = HashMap()
+    private val messageTimeoutTimers: HashMap<String?, TimerTask> = HashMap()
 
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
@@ -138,7 +138,7 @@ class ChatPresenter(
     }
 
     private fun trackChatThreadOpen(remoteUserId: Long) {
-        analyticsService.sendEvent(EventOpenChatsThread(remoteUserId = remoteUserId))
+        analyticsService.sendEvent(EventOpenChatsThread(conversationId = remoteUserId))
     }
 
     override fun onViewDetached(view: View) {
@@ -629,7 +629,7 @@ class ChatPresenter(
                 localUser.id,
                 message,
                 UUID.randomUUID().toString()
-            ).copy(shouldAnimateFirstMessage = shouldAnimateFirstMessage)
+            ).copy(shouldAnimate = shouldAnimateFirstMessage)
             appendNewMessage(view, chatMessage)
             startTimer(chatMessage, view)
             chatDomainService.sendTextMessage(localUser, remoteUser, chatMessage)

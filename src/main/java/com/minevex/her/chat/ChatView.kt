@@ -77,7 +77,7 @@ import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.getString
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.snackbar
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import rx.Emitter
 import rx.Observable
 import java.util.concurrent.TimeUnit
@@ -137,7 +137,7 @@ class ChatView @JvmOverloads constructor(
      * detach and re-attach reuse the same presenter.
      */
     private val presenter: ChatPresenter by lazy {
-        val application = HerApplication.getInstance()
+        val application = HerApplication.instance
         val socketsService = OkHttpHerChatClient(application.retroCalls.wsUrlTemplate, application)
         ChatPresenter(
             ChatDomainService(
@@ -154,10 +154,10 @@ class ChatView @JvmOverloads constructor(
             application.userLocalRepository,
             ReportingService.withService(application.retroCalls.reportingService),
             application.remoteConfigRepository,
-            HerApplication.getInstance(),
-            HerApplication.getInstance().askForAppReviewUseCase,
-            HerApplication.getInstance().conversationRestoredUseCase,
-            HerApplication.getInstance().reportUseCase,
+            HerApplication.instance,
+            HerApplication.instance.askForAppReviewUseCase,
+            HerApplication.instance.conversationRestoredUseCase,
+            HerApplication.instance.reportUseCase,
             application.threadSpec
         )
     }
@@ -281,7 +281,7 @@ class ChatView @JvmOverloads constructor(
         get() = findViewById<Button>(R.id.buttonReMatch)
 
     private val analytics: AnalyticsService
-        get() = HerApplication.getInstance().androidAnalytics
+        get() = HerApplication.instance.androidAnalytics
 
     /**
      * Throws if no ChatAdapter is installed yet. setupChatRecyclerView installs one before the
@@ -702,8 +702,8 @@ class ChatView @JvmOverloads constructor(
         val firstName = profile.name
         BlockingUserDialog(
             context,
-            blockUser = { blockConfirmationRelay.call(Unit) },
-            reportHandler = { navigateToSupportWebsite() },
+            blockConfirmedCallback = { blockConfirmationRelay.call(Unit) },
+            learnMoreCallback = { navigateToSupportWebsite() },
             userName = firstName
         ).show()
     }
@@ -712,7 +712,7 @@ class ChatView @JvmOverloads constructor(
      * Hard cast: throws if the context is not a FragmentActivity.
      */
     override fun afterBlocking() {
-        HerApplication.getInstance().afterBlocking()
+        HerApplication.instance.afterBlocking()
         (context as FragmentActivity).finish()
     }
 
@@ -734,8 +734,7 @@ class ChatView @JvmOverloads constructor(
                 AddItemActivity.newIntent(
                     context as Activity,
                     imageSource,
-                    PhotoPickerType.SINGLE_MEDIA,
-                    isEncryptedImage = false
+                    PhotoPickerType.SINGLE_MEDIA
                 ),
                 RequestCode.SELECT_IMAGE_CHAT.id
             )
@@ -795,15 +794,15 @@ class ChatView @JvmOverloads constructor(
 
     override fun showConsentMessageDialog() {
         val dialog = HerBottomSheetFragment.getInstance(
-            drawableId = R.drawable.ic_handshake,
-            titleId = R.string.message_consent_title,
-            bodyId = R.string.message_consent_body,
-            positiveTextId = R.string.message_consent_agree,
-            negativeTextId = R.string.message_consent_disagree,
-            positiveTapHandler = {
+            imageIconResource = R.drawable.ic_handshake,
+            titleResource = R.string.message_consent_title,
+            subtitleResource = R.string.message_consent_body,
+            primaryButtonResource = R.string.message_consent_agree,
+            secondaryButtonResource = R.string.message_consent_disagree,
+            primaryCallback = {
                 onConsentDialogClickRelay.call(true)
             },
-            negativeTapHandler = {
+            secondaryCallback = {
                 //Message consent: Secondary tap
                 onConsentDialogClickRelay.call(false)
             }
@@ -823,15 +822,15 @@ class ChatView @JvmOverloads constructor(
             trackQuizSheet("displayed")
 
             val dialog = HerBottomSheetFragment.getInstanceWithContent(
-                drawableId = R.drawable.moving_in_truck_animated,
-                bodyText = config.bodyText,
-                positiveTextId = config.ctaText,
+                imageIconResource = R.drawable.moving_in_truck_animated,
+                subtitleText = config.bodyText,
+                primaryButtonText = config.ctaText,
                 titleText = config.titleText,
-                positiveTapHandler = {
+                primaryCallback = {
                     trackQuizSheet("survey-launched")
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(surveyUrl)))
                 },
-                onDismissHandler = {
+                onDismiss = {
                     trackQuizSheet("dismissed")
                 }
             )
@@ -849,9 +848,9 @@ class ChatView @JvmOverloads constructor(
             activity.startActivity(
                 PremiumPurchaseActivity.getIntent(
                     context = activity,
-                    source = "rematch-profile",
-                    premiumFeature = KnownPremiumFeatures.RE_MATCH,
-                    postPurchaseActionType = PostPurchaseActionType.RE_MATCH_FROM_CHAT
+                    origin = "rematch-profile",
+                    knownPremiumFeatures = KnownPremiumFeatures.RE_MATCH,
+                    postPurchaseAction = PostPurchaseActionType.RE_MATCH_FROM_CHAT
                 )
             )
         }
@@ -860,8 +859,8 @@ class ChatView @JvmOverloads constructor(
     private fun trackQuizSheet(action: String) {
         analytics.sendJsonEvent(
             AnalyticsEventDynamic(
-                eventName = "chat_uhaul_quiz",
-                data = mapOf("action" to action)
+                name = "chat_uhaul_quiz",
+                additional = mapOf("action" to action)
             )
         )
     }
@@ -941,9 +940,9 @@ class ChatView @JvmOverloads constructor(
                 activity.startActivity(
                     PremiumPurchaseActivity.getIntent(
                         context = activity,
-                        source = "chat-read-receipt",
-                        premiumFeature = KnownPremiumFeatures.READ_RECEIPTS,
-                        postPurchaseActionType = PostPurchaseActionType.UNLOCK_READ_RECEIPTS
+                        origin = "chat-read-receipt",
+                        knownPremiumFeatures = KnownPremiumFeatures.READ_RECEIPTS,
+                        postPurchaseAction = PostPurchaseActionType.UNLOCK_READ_RECEIPTS
                     )
                 )
             }

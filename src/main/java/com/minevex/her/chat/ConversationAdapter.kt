@@ -76,7 +76,7 @@ class ConversationAdapter(
                 holder.yourTurn.visibility = if (conversation.yourTurn) View.VISIBLE else View.GONE
                 holder.onlineIndicator.visibility =
                     if (conversation.profile.online) View.VISIBLE else View.GONE
-                val colorId = if (conversation.unread) R.color.colorPrimaryLight else R.color.transparent
+                val colorId = if (conversation.unread > 0) R.color.colorPrimaryLight else R.color.transparent
                 holder.conversationCell.setBackgroundColor(holder.itemView.getColor(colorId))
                 holder.verifiedImage.transitionName = "verified" + conversation.profile.id
                 holder.verifiedImage.visibility =
@@ -96,8 +96,8 @@ class ConversationAdapter(
                 holder
                     .conversationCell
                     .setOnClickListener {
-                        if (conversation.unread) {
-                            conversations.updated(position, conversation.copy(unread = false))
+                        if (conversation.unread > 0) {
+                            conversations.updated(position, conversation.copy(unread = 0))
                             notifyItemChanged(position)
                             EventBus.INSTANCE.send(Event.PushUpdateConversationsCounter(0))
                         }
@@ -106,7 +106,8 @@ class ConversationAdapter(
                             context.findActivity(),
                             conversation,
                             holder.profileName,
-                            holder.profileImage
+                            holder.profileImage,
+                            false
                         )
                     }
 

@@ -44,7 +44,7 @@ data class GsonChatMessage(
                 gifRatio = this.gif_ratio.orDefault(),
                 typing = this.typing.orDefault(),
                 sentAt = this.sent_at.orDefault(),
-                myImage = senderImage,
+                senderImageUrl = senderImage,
                 direction = if (localUser.id == this.sender_id.orDefault()) ChatMessageDirection.OUT else ChatMessageDirection.IN,
                 read = this.read.orDefault(),
                 link = link?.toChatMessageLink(),

@@ -1,6 +1,7 @@
 package com.minevex.her.chat
 
 import com.minevex.her.models.chat.Conversation
+import com.minevex.her.models.chat.ExpirationType
 import com.minevex.her.models.orDefault
 import com.minevex.her.models.profiles.GsonNewProfile
 import com.minevex.her.models.profiles.NewProfile
@@ -15,16 +16,19 @@ data class GsonConversation(
 
         ) {
     fun toConversation(): Conversation {
-        // A missing profile_dynamic gives NewProfile.EMPTY, so userId always holds a profile
+        // A missing profile_dynamic gives NewProfile.EMPTY, so profile always holds a profile
         // object rather than null.
         val profile = profile_dynamic?.toNewProfile() ?: NewProfile.EMPTY
         return Conversation(
                 id = this.id.orDefault(),
-                sentAt = this.sent_at.orDefault(),
+                lastMessageSentAt = this.sent_at.orDefault(),
                 message = this.message.orDefault(),
-                userId = profile,
+                profile = profile,
                 yourTurn = this.your_turn.orDefault(),
-                read = this.unread.orDefault() > 0
+                isEmpty = false,
+                isSuperLike = false,
+                unread = this.unread.orDefault(),
+                expirationType = ExpirationType.NOT_EXPIRED
         )
     }
 

@@ -1,6 +1,7 @@
 package com.minevex.her.chat
 
 import com.minevex.her.models.chat.ChatConversation
+import com.minevex.her.models.chat.ExpirationType
 import com.minevex.her.models.orDefault
 import com.minevex.her.models.profiles.GsonNewProfile
 import com.minevex.her.models.profiles.NewProfile
@@ -29,7 +30,10 @@ data class GsonConversationResponse(
             websockets_disabled,
             messages?.map { it.toChatMessage(localUser, user) } ?: emptyList(),
             user,
-            disable_interaction
+            disable_interaction,
+            lastOnlineSeconds = user.lastOnline,
+            displayTimestamp = 0L,
+            expirationType = ExpirationType.NOT_EXPIRED
         )
     }
 }

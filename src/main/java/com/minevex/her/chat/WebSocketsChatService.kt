@@ -3,7 +3,7 @@ package com.minevex.her.chat
 import com.minevex.com.core_dto.chat.GsonChatMessage
 import rx.Observable
 
-internal interface WebSocketsChatService {
+interface WebSocketsChatService {
     /**
      * Incoming messages are streamed for a single remote user id.
      */

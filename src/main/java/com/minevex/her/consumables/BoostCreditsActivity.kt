@@ -18,8 +18,8 @@ import com.minevex.her.R
 import com.minevex.her.login.UserStorage
 import com.minevex.her.models.consumables.LedgerItem
 import com.minevex.her.util.HerApplication
-import com.minevex.her.util.toast
-import com.minevex.her.util.viewCenter
+import com.minevex.coreui.extensions.toast
+import com.minevex.coreui.extensions.viewCenter
 import rx.Observable
 
 class BoostCreditsActivity : BaseActivity(), BoostCreditsPresenter.View {
@@ -42,7 +42,7 @@ class BoostCreditsActivity : BaseActivity(), BoostCreditsPresenter.View {
    * UserStorage.
    */
   private val presenter: BoostCreditsPresenter by lazy {
-    HerApplication.getInstance().let { application ->
+    HerApplication.instance.let { application ->
       BoostCreditsPresenter(
         application.retroCalls.consumablesAPI,
         application as UserStorage,
@@ -74,7 +74,7 @@ class BoostCreditsActivity : BaseActivity(), BoostCreditsPresenter.View {
     // A new adapter replaces the old one on every call.
     findViewById<RecyclerView>(R.id.boostCreditsLedgerList).adapter =
       BoostLedgerAdapter().apply {
-        setItems(items)
+        this.items = items
       }
     // Pull-to-refresh emits nothing until the first list has been shown.
     findViewById<SwipeRefreshLayout>(R.id.boostCreditsSwipeRefresh).setOnRefreshListener {
@@ -117,7 +117,7 @@ class BoostCreditsActivity : BaseActivity(), BoostCreditsPresenter.View {
   }
 
   override fun showErrorMessage() {
-    toast(this, getString(R.string.generic_error_message_2))
+    toast(getString(R.string.generic_error_message_2))
   }
 
   override fun redirectToMeet() {

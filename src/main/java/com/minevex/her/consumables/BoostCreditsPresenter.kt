@@ -1,12 +1,11 @@
 package com.minevex.her.consumables
 
 import com.minevex.her.login.UserStorage
-import com.minevex.her.models.consumables.ActiveBoost
-import com.minevex.her.models.consumables.ConsumablesInventory
 import com.minevex.her.models.consumables.LedgerItem
 import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.ThreadSpec
 import com.minevex.her.profiles.RetrofitProfilesService
+import com.minevex.her.thirstmode.ConsumablesAPI
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -44,12 +43,11 @@ class BoostCreditsPresenter(
 
             subscribeUntilDetached(
                 call,
-                onSuccess = { consumeResponse ->
+                onNext = { consumeResponse ->
                     ui {
                         // Update local storage with latest boosts
-                        val updatedConsumables =
-                            ConsumablesInventory(consumeResponse.consumables_inventory.boosts)
-                        val updatedActiveBoost = ActiveBoost(consumeResponse.active_boost.ends_at)
+                        val updatedConsumables = consumeResponse.consumables_inventory
+                        val updatedActiveBoost = consumeResponse.active_boost
 
                         // Keeps every other field of the stored user and replaces only the active
                         // boost and inventory with the server's values.
@@ -67,7 +65,7 @@ class BoostCreditsPresenter(
                         view.redirectToMeet()
                     }
                 },
-                onFailure = {
+                onError = {
                     it.printStackTrace()
                     ui {
                         view.showLoadingDialog(false)
@@ -91,12 +89,12 @@ class BoostCreditsPresenter(
 
         subscribeUntilDetached(
             call,
-            onSuccess = { ui { view
+            onNext = { ui { view
                                     .showLedgerItems(it)
 
                             }
                         },
-            onFailure = {
+            onError = {
                 it.printStackTrace()
                 ui {
                     view.showErrorMessage()

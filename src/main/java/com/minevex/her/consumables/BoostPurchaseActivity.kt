@@ -35,6 +35,8 @@ import com.minevex.her.extensions.visible
 import com.minevex.her.models.analytics.ConsumablesEventBoostBought
 import com.minevex.her.models.analytics.ConsumablesEventBoostClickPurchase
 import com.minevex.her.models.analytics.ConsumablesEventOpenCPPBoost
+import com.minevex.her.models.consumables.ActiveBoost
+import com.minevex.her.models.consumables.ConsumablesInventory
 import com.minevex.her.repository.ConsumablesRepository
 import com.minevex.her.util.HerApplication
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +77,7 @@ class BoostPurchaseActivity : BaseActivity(), PurchasesUpdatedListener {
         billingClient =
             BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build()
 
-        val api = HerApplication.instance.retroCalls.consumablesAPI
+        val api = HerApplication.instance.retroCalls.buildConsumablesAPI()
         consumablesRepository = ConsumablesRepository(api)
 
         intent.getStringExtra(ORIGIN_FLAG)?.let {
@@ -153,7 +155,7 @@ class BoostPurchaseActivity : BaseActivity(), PurchasesUpdatedListener {
             billingClient.querySkuDetails(params.build())
         }
 
-        var skuDetails: MutableList<SkuDetails>? = null
+        var skuDetails: List<SkuDetails>? = null
         if (skuDetailsResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             skuDetails = skuDetailsResult.skuDetailsList
         }
@@ -249,7 +251,7 @@ class BoostPurchaseActivity : BaseActivity(), PurchasesUpdatedListener {
         for (purchase in purchaseList) {
             val purchaseResponse = withContext(Dispatchers.IO) {
                 consumablesRepository.purchaseConsumable(
-                    purchase.sku,
+                    purchase.skus.first(),
                     purchase.purchaseToken
                 )
             } ?: return showError(R.string.boost_purchase_error_message)
@@ -273,7 +275,7 @@ class BoostPurchaseActivity : BaseActivity(), PurchasesUpdatedListener {
             HerApplication.instance.androidAnalytics.sendEvent(
                 ConsumablesEventBoostBought(
                     trackingOrigin,
-                    purchase.sku
+                    purchase.skus.first()
                 )
             )
 
@@ -286,10 +288,8 @@ class BoostPurchaseActivity : BaseActivity(), PurchasesUpdatedListener {
         // boosts.
         HerApplication.instance.user?.let {
             HerApplication.instance.user = it.copy(
-                boost = activeBoost?.let { a -> com.minevex.her.models.consumables.ActiveBoost(a.ends_at) },
-                consumablesInventory = consumablesInventory?.let { inv ->
-                    com.minevex.her.models.consumables.ConsumablesInventory(inv.boosts)
-                } ?: com.minevex.her.models.consumables.ConsumablesInventory(0)
+                activeBoost = activeBoost,
+                consumablesInventory = consumablesInventory ?: it.consumablesInventory.copy(boosts = 0)
             )
         }
 

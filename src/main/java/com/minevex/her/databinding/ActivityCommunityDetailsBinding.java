@@ -114,31 +114,31 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
     // the exception below. Lookups stop at the first miss, so their order decides which id is
     // reported.
     missingId: {
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityBannerImageView;
+      id = R.id.communityBannerImageView;
       ImageView communityBannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (communityBannerImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityDetailsTabs;
+      id = R.id.communityDetailsTabs;
       TabLayout communityDetailsTabs = ViewBindings.findChildViewById(rootView, id);
       if (communityDetailsTabs == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityDetailsTabsViewPager;
+      id = R.id.communityDetailsTabsViewPager;
       PagingDisabledViewPager communityDetailsTabsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (communityDetailsTabsViewPager == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class ActivityCommunityDetailsBinding implements ViewBinding {
       // ClassCastException.
       CommunityDetailsView communityDetailsView = (CommunityDetailsView) rootView;
 
-      id = R.ViewId.communityIconImageView;
+      id = R.id.communityIconImageView;
       ImageView communityIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (communityIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.communitySwipeRefreshLayout;
+      id = R.id.communitySwipeRefreshLayout;
       SwipeRefreshLayout communitySwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (communitySwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.postToCommunityButton;
+      id = R.id.postToCommunityButton;
       FloatingActionButton postToCommunityButton = ViewBindings.findChildViewById(rootView, id);
       if (postToCommunityButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivityCommunityNotificationsBinding implements ViewBinding 
     int id;
     // id always holds the view being looked up, so a break reports the first one missing.
     missingId: {
-      id = R.ViewId.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityCommunityNotificationsBinding implements ViewBinding 
       // The root is not searched by findChildViewById, so main is the root itself, taken by cast.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class ActivityConnectedAccountsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, a layout lacking both
     // googleToggle and phoneNumberToggle reports googleToggle.
     missingId: {
-      id = R.ViewId.connectedAccountsContent;
+      id = R.id.connectedAccountsContent;
       ConstraintLayout connectedAccountsContent = ViewBindings.findChildViewById(rootView, id);
       if (connectedAccountsContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.connectedAccountsDescription;
+      id = R.id.connectedAccountsDescription;
       TextView connectedAccountsDescription = ViewBindings.findChildViewById(rootView, id);
       if (connectedAccountsDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.connectedAccountsRetryText;
+      id = R.id.connectedAccountsRetryText;
       TextView connectedAccountsRetryText = ViewBindings.findChildViewById(rootView, id);
       if (connectedAccountsRetryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.connectedAccountsToolbar;
+      id = R.id.connectedAccountsToolbar;
       Toolbar connectedAccountsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (connectedAccountsToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.facebookToggle;
+      id = R.id.facebookToggle;
       HerConnectedAccountToggleView facebookToggle = ViewBindings.findChildViewById(rootView, id);
       if (facebookToggle == null) {
         break missingId;
       }
 
-      id = R.ViewId.googleToggle;
+      id = R.id.googleToggle;
       HerConnectedAccountToggleView googleToggle = ViewBindings.findChildViewById(rootView, id);
       if (googleToggle == null) {
         break missingId;
       }
 
-      id = R.ViewId.loginFacebookWidget;
+      id = R.id.loginFacebookWidget;
       LoginButton loginFacebookWidget = ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookWidget == null) {
         break missingId;
       }
 
-      id = R.ViewId.phoneNumberToggle;
+      id = R.id.phoneNumberToggle;
       HerConnectedAccountToggleView phoneNumberToggle = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberToggle == null) {
         break missingId;

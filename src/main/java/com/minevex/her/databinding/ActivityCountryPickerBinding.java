@@ -64,13 +64,13 @@ public final class ActivityCountryPickerBinding implements ViewBinding {
     // id tracks the current lookup, so a break reports the first missing view.
     // countriesRecyclerView is checked before toolbar.
     missingId: {
-      id = R.ViewId.countriesRecyclerView;
+      id = R.id.countriesRecyclerView;
       RecyclerView countriesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (countriesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -169,97 +169,97 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // Each step sets id before its lookup, so on leaving the block id names the view that failed.
     // Moving an assignment below its lookup would report the previous view's ID.
     missingId: {
-      id = R.ViewId.bioContainer;
+      id = R.id.bioContainer;
       LinearLayout bioContainer = ViewBindings.findChildViewById(rootView, id);
       if (bioContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.bioContentView;
+      id = R.id.bioContentView;
       LinearLayout bioContentView = ViewBindings.findChildViewById(rootView, id);
       if (bioContentView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bioTextView;
+      id = R.id.bioTextView;
       TextView bioTextView = ViewBindings.findChildViewById(rootView, id);
       if (bioTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bioTitleView;
+      id = R.id.bioTitleView;
       TextView bioTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bioTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.editProfileScrollableSection;
+      id = R.id.editProfileScrollableSection;
       LinearLayout editProfileScrollableSection = ViewBindings.findChildViewById(rootView, id);
       if (editProfileScrollableSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.editProfileTitleText;
+      id = R.id.editProfileTitleText;
       TextView editProfileTitleText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.editProfileView;
+      id = R.id.editProfileView;
       EditProfileView editProfileView = ViewBindings.findChildViewById(rootView, id);
       if (editProfileView == null) {
         break missingId;
       }
 
-      id = R.ViewId.funFactEditLayout;
+      id = R.id.funFactEditLayout;
       LinearLayout funFactEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (funFactEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.funFactsContainer;
+      id = R.id.funFactsContainer;
       LinearLayout funFactsContainer = ViewBindings.findChildViewById(rootView, id);
       if (funFactsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.identityContainer;
+      id = R.id.identityContainer;
       LinearLayout identityContainer = ViewBindings.findChildViewById(rootView, id);
       if (identityContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       ProfileImagesRecycler imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsContainer;
+      id = R.id.pridePinsContainer;
       FrameLayout pridePinsContainer = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsContainerOverlay;
+      id = R.id.pridePinsContainerOverlay;
       View pridePinsContainerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsContainerOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsEmptyView;
+      id = R.id.pridePinsEmptyView;
       FrameLayout pridePinsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsView;
+      id = R.id.pridePinsView;
       PridePinsView pridePinsView = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionsAddItemView;
+      id = R.id.questionsAddItemView;
       View questionsAddItemView = ViewBindings.findChildViewById(rootView, id);
       if (questionsAddItemView == null) {
         break missingId;
@@ -268,37 +268,37 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       // children through that object.
       ItemProfileQuestionBinding questionsAddItemBinding = ItemProfileQuestionBinding.bind(questionsAddItemView);
 
-      id = R.ViewId.questionsContainer;
+      id = R.id.questionsContainer;
       LinearLayout questionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionsMaximumLabel;
+      id = R.id.questionsMaximumLabel;
       TextView questionsMaximumLabel = ViewBindings.findChildViewById(rootView, id);
       if (questionsMaximumLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionsRecyclerView;
+      id = R.id.questionsRecyclerView;
       RecyclerView questionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (questionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeToRefreshLayout;
+      id = R.id.swipeToRefreshLayout;
       SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ActivityFbImagePickerBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewId.albumListWrapper;
+      id = R.id.albumListWrapper;
       FrameLayout albumListWrapper = ViewBindings.findChildViewById(rootView, id);
       if (albumListWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.albumsLoadingWrapper;
+      id = R.id.albumsLoadingWrapper;
       FrameLayout albumsLoadingWrapper = ViewBindings.findChildViewById(rootView, id);
       if (albumsLoadingWrapper == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ActivityFbImagePickerBinding implements ViewBinding {
 
       // The layout ID is image_list while the field is imageList. Renaming the ID in the layout
       // means changing this constant too.
-      id = R.ViewId.image_list;
+      id = R.id.image_list;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadAlbumsErrorWrapper;
+      id = R.id.loadAlbumsErrorWrapper;
       FrameLayout loadAlbumsErrorWrapper = ViewBindings.findChildViewById(rootView, id);
       if (loadAlbumsErrorWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.reloadFacebookAlbumsButton;
+      id = R.id.reloadFacebookAlbumsButton;
       Button reloadFacebookAlbumsButton = ViewBindings.findChildViewById(rootView, id);
       if (reloadFacebookAlbumsButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class ActivityFeedComposerBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewId.communityPickerView;
+      id = R.id.communityPickerView;
       LinearLayout communityPickerView = ViewBindings.findChildViewById(rootView, id);
       if (communityPickerView == null) {
         break missingId;
@@ -141,73 +141,73 @@ public final class ActivityFeedComposerBinding implements ViewBinding {
       // communityPickerView was found first; otherwise the missing-view error comes first.
       ComposerView composerView = (ComposerView) rootView;
 
-      id = R.ViewId.imageAttachmentLoadingProgress;
+      id = R.id.imageAttachmentLoadingProgress;
       ProgressBar imageAttachmentLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageAttachmentLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.postButton;
+      id = R.id.postButton;
       Button postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.postContentScrollView;
+      id = R.id.postContentScrollView;
       ScrollView postContentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (postContentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.postCurrentUserAvatar;
+      id = R.id.postCurrentUserAvatar;
       ImageView postCurrentUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (postCurrentUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.postEditText;
+      id = R.id.postEditText;
       EditText postEditText = ViewBindings.findChildViewById(rootView, id);
       if (postEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.postImage;
+      id = R.id.postImage;
       ImageView postImage = ViewBindings.findChildViewById(rootView, id);
       if (postImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.postingToCommunityIconImageView;
+      id = R.id.postingToCommunityIconImageView;
       ImageView postingToCommunityIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (postingToCommunityIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.postingToCommunityNameTextView;
+      id = R.id.postingToCommunityNameTextView;
       TextView postingToCommunityNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (postingToCommunityNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.removeAttachmentImageView;
+      id = R.id.removeAttachmentImageView;
       ImageView removeAttachmentImageView = ViewBindings.findChildViewById(rootView, id);
       if (removeAttachmentImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.submitPostProgressBar;
+      id = R.id.submitPostProgressBar;
       ProgressBar submitPostProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (submitPostProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.taggableUsersRecyclerView;
+      id = R.id.taggableUsersRecyclerView;
       TaggableUsersRecyclerView taggableUsersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (taggableUsersRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ActivityFeedComposerCommunityPickerBinding implements ViewBin
     // id is set before each lookup, so after a break it names the first of the four views that is
     // missing.
     missingId: {
-      id = R.ViewId.communitiesListContent;
+      id = R.id.communitiesListContent;
       LinearLayout communitiesListContent = ViewBindings.findChildViewById(rootView, id);
       if (communitiesListContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.communitiesRecyclerView;
+      id = R.id.communitiesRecyclerView;
       RecyclerView communitiesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (communitiesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityPickerView;
+      id = R.id.communityPickerView;
       CommunityPickerView communityPickerView = ViewBindings.findChildViewById(rootView, id);
       if (communityPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

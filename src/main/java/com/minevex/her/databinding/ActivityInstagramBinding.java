@@ -65,13 +65,13 @@ public final class ActivityInstagramBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the first view that was
     // missing.
     missingId: {
-      id = R.ViewIds.instagramAuthProgressBar;
+      id = R.id.instagramAuthProgressBar;
       ProgressBar instagramAuthProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (instagramAuthProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instagramAuthWebView;
+      id = R.id.instagramAuthWebView;
       WebView instagramAuthWebView = ViewBindings.findChildViewById(rootView, id);
       if (instagramAuthWebView == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class ActivityPridePinPickerBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. Only the first missing id is reported,
     // even if several views are absent.
     missingId: {
-      id = R.ViewId.pridePinPickerBottomGuideline;
+      id = R.id.pridePinPickerBottomGuideline;
       Guideline pridePinPickerBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerBottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerCardView;
+      id = R.id.pridePinPickerCardView;
       CardView pridePinPickerCardView = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerCardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerCloseButton;
+      id = R.id.pridePinPickerCloseButton;
       ImageView pridePinPickerCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerReset;
+      id = R.id.pridePinPickerReset;
       TextView pridePinPickerReset = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerReset == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerSaveButton;
+      id = R.id.pridePinPickerSaveButton;
       Button pridePinPickerSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerSaveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerSaveProgress;
+      id = R.id.pridePinPickerSaveProgress;
       ProgressBar pridePinPickerSaveProgress = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerSaveProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerTitle;
+      id = R.id.pridePinPickerTitle;
       TextView pridePinPickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerTopGuideline;
+      id = R.id.pridePinPickerTopGuideline;
       Guideline pridePinPickerTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerTopGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinPickerView;
+      id = R.id.pridePinPickerView;
       PridePinsView pridePinPickerView = ViewBindings.findChildViewById(rootView, id);
       if (pridePinPickerView == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class ActivityPridePinPickerBinding implements ViewBinding {
           pridePinPickerTitle, pridePinPickerTopGuideline, pridePinPickerView);
     }
     // id still holds the lookup that failed. For example, a missing close button is reported under
-    // the resource name of R.ViewId.pridePinPickerCloseButton.
+    // the resource name of R.id.pridePinPickerCloseButton.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

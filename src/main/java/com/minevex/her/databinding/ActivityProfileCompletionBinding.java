@@ -150,25 +150,25 @@ public final class ActivityProfileCompletionBinding implements ViewBinding {
     // The checks stop at the first missing view, in the order listed here. Reordering them changes
     // which id is reported when several are missing.
     missingId: {
-      id = R.ViewId.completionGradientView;
+      id = R.id.completionGradientView;
       CompletionGradientView completionGradientView = ViewBindings.findChildViewById(rootView, id);
       if (completionGradientView == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionBack;
+      id = R.id.profileCompletionBack;
       Button profileCompletionBack = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionClose;
+      id = R.id.profileCompletionClose;
       ImageView profileCompletionClose = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionEditTopArtistsSection;
+      id = R.id.profileCompletionEditTopArtistsSection;
       // The include is looked up as a plain View, since its concrete type belongs to the included
       // layout. It is then handed to that layout's binding.
       View profileCompletionEditTopArtistsSection = ViewBindings.findChildViewById(rootView, id);
@@ -180,73 +180,73 @@ public final class ActivityProfileCompletionBinding implements ViewBinding {
       // include is reported ahead of any later missing view in this layout.
       EditTopArtistsContainerBinding binding_profileCompletionEditTopArtistsSection = EditTopArtistsContainerBinding.bind(profileCompletionEditTopArtistsSection);
 
-      id = R.ViewId.profileCompletionImages;
+      id = R.id.profileCompletionImages;
       ProfileImagesRecycler profileCompletionImages = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionImages == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionLoading;
+      id = R.id.profileCompletionLoading;
       ProgressBar profileCompletionLoading = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionNext;
+      id = R.id.profileCompletionNext;
       Button profileCompletionNext = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionPageCount;
+      id = R.id.profileCompletionPageCount;
       TextView profileCompletionPageCount = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionPageCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionPridePinsView;
+      id = R.id.profileCompletionPridePinsView;
       PridePinsView profileCompletionPridePinsView = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionPridePinsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionPropertyEditView;
+      id = R.id.profileCompletionPropertyEditView;
       PropertyCompletionItemView profileCompletionPropertyEditView = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionPropertyEditView == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionQuestionsView;
+      id = R.id.profileCompletionQuestionsView;
       ProfileQuestionsView profileCompletionQuestionsView = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionQuestionsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionSkip;
+      id = R.id.profileCompletionSkip;
       Button profileCompletionSkip = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionTitle;
+      id = R.id.profileCompletionTitle;
       TextView profileCompletionTitle = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionVerificationFirstStep;
+      id = R.id.profileCompletionVerificationFirstStep;
       VerificationFirstStepView profileCompletionVerificationFirstStep = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionVerificationFirstStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionVerificationIntro;
+      id = R.id.profileCompletionVerificationIntro;
       VerificationIntroView profileCompletionVerificationIntro = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionVerificationIntro == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileCompletionVerificationUserImageView;
+      id = R.id.profileCompletionVerificationUserImageView;
       VerificationUserImageView profileCompletionVerificationUserImageView = ViewBindings.findChildViewById(rootView, id);
       if (profileCompletionVerificationUserImageView == null) {
         break missingId;
@@ -264,7 +264,7 @@ public final class ActivityProfileCompletionBinding implements ViewBinding {
           profileCompletionVerificationUserImageView);
     }
     // id holds the failed lookup. For example, a missing skip button is reported under the
-    // resource name of R.ViewId.profileCompletionSkip.
+    // resource name of R.id.profileCompletionSkip.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

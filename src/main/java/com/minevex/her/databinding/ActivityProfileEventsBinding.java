@@ -78,25 +78,25 @@ public final class ActivityProfileEventsBinding implements ViewBinding {
     // The first missing child in this order is the one reported. With toolbar and
     // eventRecyclerView both absent, only eventRecyclerView is named.
     missingId: {
-      id = R.ViewId.eventRecyclerView;
+      id = R.id.eventRecyclerView;
       RecyclerView eventRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileEventsView;
+      id = R.id.profileEventsView;
       ProfileEventsView profileEventsView = ViewBindings.findChildViewById(rootView, id);
       if (profileEventsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeToRefreshLayout;
+      id = R.id.swipeToRefreshLayout;
       SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

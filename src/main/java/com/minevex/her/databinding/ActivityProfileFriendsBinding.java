@@ -76,25 +76,25 @@ public final class ActivityProfileFriendsBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is reported, even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.friendsRecyclerView;
+      id = R.id.friendsRecyclerView;
       RecyclerView friendsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (friendsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileFriendsView;
+      id = R.id.profileFriendsView;
       ProfileFriendsView profileFriendsView = ViewBindings.findChildViewById(rootView, id);
       if (profileFriendsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeToRefreshLayout;
+      id = R.id.swipeToRefreshLayout;
       SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ActivityRequestNotificationPermissionBinding implements ViewB
     // The lookups stop at the first null. If both the guideline and permissionView are missing,
     // only percentCompleteProgressBarGuideline is reported.
     missingId: {
-      id = R.ViewId.percentCompleteProgressBar;
+      id = R.id.percentCompleteProgressBar;
       CompletionGradientView percentCompleteProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (percentCompleteProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.percentCompleteProgressBarGuideline;
+      id = R.id.percentCompleteProgressBarGuideline;
       Guideline percentCompleteProgressBarGuideline = ViewBindings.findChildViewById(rootView, id);
       if (percentCompleteProgressBarGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.permissionView;
+      id = R.id.permissionView;
       RequestPushNotificationPermissionView permissionView = ViewBindings.findChildViewById(rootView, id);
       if (permissionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressLayout;
+      id = R.id.progressLayout;
       ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityRequestNotificationPermissionBinding implements ViewB
           progressLayout);
     }
     // id holds the failed lookup, so a missing progressLayout is reported under the resource name
-    // of R.ViewId.progressLayout.
+    // of R.id.progressLayout.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -76,25 +76,25 @@ public final class ActivityVerificationRejectedBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.verificationRejectedCta;
+      id = R.id.verificationRejectedCta;
       TextView verificationRejectedCta = ViewBindings.findChildViewById(rootView, id);
       if (verificationRejectedCta == null) {
         break missingId;
       }
 
-      id = R.ViewId.verificationRejectedDescription;
+      id = R.id.verificationRejectedDescription;
       TextView verificationRejectedDescription = ViewBindings.findChildViewById(rootView, id);
       if (verificationRejectedDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.verificationRejectedIcon;
+      id = R.id.verificationRejectedIcon;
       ImageView verificationRejectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verificationRejectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.verificationRejectedTitle;
+      id = R.id.verificationRejectedTitle;
       AppCompatTextView verificationRejectedTitle = ViewBindings.findChildViewById(rootView, id);
       if (verificationRejectedTitle == null) {
         break missingId;

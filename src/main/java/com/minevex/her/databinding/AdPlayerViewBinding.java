@@ -89,38 +89,38 @@ public final class AdPlayerViewBinding implements ViewBinding {
     // Lookup order decides which ID an error reports. exo_duration is checked first and exo_replay
     // last.
     missingId: {
-      id = R.ViewId.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_fullscreen;
+      id = R.id.exo_fullscreen;
       ImageView exoFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_pause;
+      id = R.id.exo_pause;
       // exo_pause and exo_play are both ImageButtons and are told apart only by their IDs.
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_progress;
+      id = R.id.exo_progress;
       // findChildViewById returns an unchecked type. If the view with this ID is not a
       // DefaultTimeBar, this assignment throws ClassCastException rather than reporting a missing
       // view.
@@ -129,7 +129,7 @@ public final class AdPlayerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.exo_replay;
+      id = R.id.exo_replay;
       ImageView exoReplay = ViewBindings.findChildViewById(rootView, id);
       if (exoReplay == null) {
         break missingId;

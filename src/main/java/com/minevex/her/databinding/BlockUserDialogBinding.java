@@ -71,19 +71,19 @@ public final class BlockUserDialogBinding implements ViewBinding {
     // All three children are required. A missing title, list or loading indicator is reported by
     // its ID in that order.
     missingId: {
-      id = R.ViewId.blockUserTitle;
+      id = R.id.blockUserTitle;
       TextView blockUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (blockUserTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.reportingReasonsList;
+      id = R.id.reportingReasonsList;
       ListView reportingReasonsList = ViewBindings.findChildViewById(rootView, id);
       if (reportingReasonsList == null) {
         break missingId;
       }
 
-      id = R.ViewId.reportingReasonsLoadingIndicator;
+      id = R.id.reportingReasonsLoadingIndicator;
       ProgressBar reportingReasonsLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (reportingReasonsLoadingIndicator == null) {
         break missingId;

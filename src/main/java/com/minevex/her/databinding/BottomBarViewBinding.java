@@ -65,13 +65,13 @@ public final class BottomBarViewBinding implements ViewBinding {
     missingId: {
       // The two BottomNavigationView fields share a type and are told apart only by ID. If both
       // IDs matched one view, both fields would hold that view.
-      id = R.ViewId.bottomNavigationSimplified;
+      id = R.id.bottomNavigationSimplified;
       BottomNavigationView bottomNavigationSimplified = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationSimplified == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;

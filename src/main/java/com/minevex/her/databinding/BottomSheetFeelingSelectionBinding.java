@@ -140,19 +140,19 @@ public final class BottomSheetFeelingSelectionBinding implements ViewBinding {
     // Lookup order decides which ID an error reports, from buttonNext first to warningTextView
     // last.
     missingId: {
-      id = R.ViewId.buttonNext;
+      id = R.id.buttonNext;
       Button buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonUpdate;
+      id = R.id.buttonUpdate;
       Button buttonUpdate = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.feelingInputGroup;
+      id = R.id.feelingInputGroup;
       // A ConstraintLayout Group is found by ID like any child. Its visibility acts on the views
       // it references, not on children of its own.
       Group feelingInputGroup = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +160,7 @@ public final class BottomSheetFeelingSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.feelingSelectedOption;
+      id = R.id.feelingSelectedOption;
       // The pill is found as a plain View because only its presence is checked here. Its typed
       // children are resolved by the nested bind.
       View feelingSelectedOption = ViewBindings.findChildViewById(rootView, id);
@@ -171,74 +171,74 @@ public final class BottomSheetFeelingSelectionBinding implements ViewBinding {
       // later IDs of this layout are checked.
       FeelingSelectedPillBinding binding_feelingSelectedOption = FeelingSelectedPillBinding.bind(feelingSelectedOption);
 
-      id = R.ViewId.feelingSelectionRecyclerView;
+      id = R.id.feelingSelectionRecyclerView;
       RecyclerView feelingSelectionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (feelingSelectionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.feelingsBackgroundDecoration;
+      id = R.id.feelingsBackgroundDecoration;
       ImageView feelingsBackgroundDecoration = ViewBindings.findChildViewById(rootView, id);
       if (feelingsBackgroundDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconBackArrow;
+      id = R.id.iconBackArrow;
       ImageView iconBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconBackArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageViewDrag;
+      id = R.id.imageViewDrag;
       ImageView imageViewDrag = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDrag == null) {
         break missingId;
       }
 
-      id = R.ViewId.inputBackground;
+      id = R.id.inputBackground;
       ImageView inputBackground = ViewBindings.findChildViewById(rootView, id);
       if (inputBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInput;
+      id = R.id.textInput;
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewSubtitle;
+      id = R.id.textViewSubtitle;
       TextView textViewSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewWhiteGradient;
+      id = R.id.viewWhiteGradient;
       // The view is typed only as View, so any view class under this ID satisfies the lookup.
       View viewWhiteGradient = ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteGradient == null) {
         break missingId;
       }
 
-      id = R.ViewId.warningTextView;
+      id = R.id.warningTextView;
       TextView warningTextView = ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ChatItemInMessageContentCardBinding implements ViewBinding {
     // The first missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.chatMessageAvatarImageView;
+      id = R.id.chatMessageAvatarImageView;
       RoundAvatarImageView chatMessageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageAvatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageButton;
+      id = R.id.chatMessageButton;
       Button chatMessageButton = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageSentTextView;
+      id = R.id.chatMessageSentTextView;
       TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageTextView;
+      id = R.id.chatMessageTextView;
       TextView chatMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTextView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ChatItemInMessageTypingViewBinding implements ViewBinding {
     // The first missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.chatMessageAvatarImageView;
+      id = R.id.chatMessageAvatarImageView;
       RoundAvatarImageView chatMessageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageAvatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageSentTextView;
+      id = R.id.chatMessageSentTextView;
       TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSentTextView == null) {
         break missingId;

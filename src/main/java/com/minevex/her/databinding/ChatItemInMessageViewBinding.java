@@ -72,19 +72,19 @@ public final class ChatItemInMessageViewBinding implements ViewBinding {
     // The first missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.chatMessageAvatarImageView;
+      id = R.id.chatMessageAvatarImageView;
       RoundAvatarImageView chatMessageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageAvatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageSentTextView;
+      id = R.id.chatMessageSentTextView;
       TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageTextView;
+      id = R.id.chatMessageTextView;
       TextView chatMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTextView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ChatItemLoadingViewBinding implements ViewBinding {
     // A missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.chatMessageSentTextView;
+      id = R.id.chatMessageSentTextView;
       TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSentTextView == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ChatItemOutImageViewBinding implements ViewBinding {
     // The first missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewId.chatMessageImageLoadingProgress;
+      id = R.id.chatMessageImageLoadingProgress;
       ProgressBar chatMessageImageLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageImageLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageImageView;
+      id = R.id.chatMessageImageView;
       ImageView chatMessageImageView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatMessageSentTextView;
+      id = R.id.chatMessageSentTextView;
       TextView chatMessageSentTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSentTextView == null) {
         break missingId;

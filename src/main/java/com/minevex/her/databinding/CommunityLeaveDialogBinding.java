@@ -70,19 +70,19 @@ public final class CommunityLeaveDialogBinding implements ViewBinding {
     int id;
     // Lookup order decides which ID is reported when several views are missing.
     missingId: {
-      id = R.ViewId.leaveCommunityCancelButton;
+      id = R.id.leaveCommunityCancelButton;
       Button leaveCommunityCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (leaveCommunityCancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.leaveCommunityLeaveButton;
+      id = R.id.leaveCommunityLeaveButton;
       Button leaveCommunityLeaveButton = ViewBindings.findChildViewById(rootView, id);
       if (leaveCommunityLeaveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.leaveCommunityMessageTextView;
+      id = R.id.leaveCommunityMessageTextView;
       TextView leaveCommunityMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (leaveCommunityMessageTextView == null) {
         break missingId;

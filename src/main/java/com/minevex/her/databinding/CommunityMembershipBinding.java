@@ -74,7 +74,7 @@ public final class CommunityMembershipBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewId.communityDetailsMember;
+      id = R.id.communityDetailsMember;
       Button communityDetailsMember = ViewBindings.findChildViewById(rootView, id);
       if (communityDetailsMember == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class CommunityMembershipBinding implements ViewBinding {
       // is left unchanged. The field and getRoot() are the same object.
       CommunityDetailsMembershipView communityDetailsMembershipView = (CommunityDetailsMembershipView) rootView;
 
-      id = R.ViewId.communityDetailsNonMember;
+      id = R.id.communityDetailsNonMember;
       Button communityDetailsNonMember = ViewBindings.findChildViewById(rootView, id);
       if (communityDetailsNonMember == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityMembershipActionProgressBar;
+      id = R.id.communityMembershipActionProgressBar;
       ProgressBar communityMembershipActionProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (communityMembershipActionProgressBar == null) {
         break missingId;

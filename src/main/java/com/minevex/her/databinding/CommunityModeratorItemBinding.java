@@ -67,13 +67,13 @@ public final class CommunityModeratorItemBinding implements ViewBinding {
     // If the avatar is missing, the name view is never looked up and the avatar's ID is the one
     // reported.
     missingId: {
-      id = R.ViewId.moderatorAvatarImageView;
+      id = R.id.moderatorAvatarImageView;
       RoundAvatarImageView moderatorAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (moderatorAvatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.moderatorNameTextView;
+      id = R.id.moderatorNameTextView;
       TextView moderatorNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (moderatorNameTextView == null) {
         break missingId;

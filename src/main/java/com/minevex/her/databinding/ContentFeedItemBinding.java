@@ -86,37 +86,37 @@ public final class ContentFeedItemBinding implements ViewBinding {
     // The six lookups run in a fixed order. With several views absent, only the first in that
     // order appears in the exception message.
     missingId: {
-      id = R.ViewId.comment_layout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_comment;
+      id = R.id.image_comment;
       ImageButton imageComment = ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_bar;
+      id = R.id.message_bar;
       EditText messageBar = ViewBindings.findChildViewById(rootView, id);
       if (messageBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.send_comment;
+      id = R.id.send_comment;
       ImageButton sendComment = ViewBindings.findChildViewById(rootView, id);
       if (sendComment == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class ConversationsViewBinding implements ViewBinding {
     // id is reassigned before each lookup, so the exception below names the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.conversationsProgressBar;
+      id = R.id.conversationsProgressBar;
       ProgressBar conversationsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (conversationsProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversationsRecyclerView;
+      id = R.id.conversationsRecyclerView;
       RecyclerView conversationsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (conversationsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includedEmptyConversations;
+      id = R.id.includedEmptyConversations;
       View includedEmptyConversations = ViewBindings.findChildViewById(rootView, id);
       if (includedEmptyConversations == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class ConversationsViewBinding implements ViewBinding {
       // throws with its inner id, and this method's id is never reported.
       EmptyConversationsBinding binding_includedEmptyConversations = EmptyConversationsBinding.bind(includedEmptyConversations);
 
-      id = R.ViewIds.includedErrorDefault;
+      id = R.id.includedErrorDefault;
       View includedErrorDefault = ViewBindings.findChildViewById(rootView, id);
       if (includedErrorDefault == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ConversationsViewBinding implements ViewBinding {
       // has to stay one.
       ErrorDefaultBinding binding_includedErrorDefault = ErrorDefaultBinding.bind(includedErrorDefault);
 
-      id = R.ViewIds.likesHeaderView;
+      id = R.id.likesHeaderView;
       SeeAllYourLikesButton likesHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (likesHeaderView == null) {
         break missingId;

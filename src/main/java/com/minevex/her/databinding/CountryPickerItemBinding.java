@@ -70,19 +70,19 @@ public final class CountryPickerItemBinding implements ViewBinding {
     int id;
     // The flag lookup runs last, so its ID is reported only when both text views exist.
     missingId: {
-      id = R.ViewId.countryCodeTextView;
+      id = R.id.countryCodeTextView;
       TextView countryCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.countryNameTextView;
+      id = R.id.countryNameTextView;
       TextView countryNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (countryNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.flagIconImageView;
+      id = R.id.flagIconImageView;
       ImageView flagIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (flagIconImageView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CustomLocationPrefViewBinding implements ViewBinding {
     // The three lookups are checked in order. If both Start and End are absent, only End's ID is
     // reported.
     missingId: {
-      id = R.ViewId.textViewPrefLocation;
+      id = R.id.textViewPrefLocation;
       TextView textViewPrefLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrefLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewPrefLocationEnd;
+      id = R.id.textViewPrefLocationEnd;
       TextView textViewPrefLocationEnd = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrefLocationEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewPrefLocationStart;
+      id = R.id.textViewPrefLocationStart;
       TextView textViewPrefLocationStart = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrefLocationStart == null) {
         break missingId;

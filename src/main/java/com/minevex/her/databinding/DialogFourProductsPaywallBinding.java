@@ -115,67 +115,67 @@ public final class DialogFourProductsPaywallBinding implements ViewBinding {
     missingId: {
       // This is a child lookup, not the root. Binding still fails if the only ConstraintLayout in
       // the tree is the root.
-      id = R.ViewId.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.outlinedGradientContainer;
+      id = R.id.outlinedGradientContainer;
       OutlinedGradientContainer outlinedGradientContainer = ViewBindings.findChildViewById(rootView, id);
       if (outlinedGradientContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewPaywall;
+      id = R.id.recyclerViewPaywall;
       PaywallProductsRecyclerView recyclerViewPaywall = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPaywall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewBody;
+      id = R.id.textViewBody;
       TextView textViewBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewContinue;
+      id = R.id.textViewContinue;
       TextView textViewContinue = ViewBindings.findChildViewById(rootView, id);
       if (textViewContinue == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewDisclaimer;
+      id = R.id.textViewDisclaimer;
       TextView textViewDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (textViewDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewPill;
+      id = R.id.textViewPill;
       TextView textViewPill = ViewBindings.findChildViewById(rootView, id);
       if (textViewPill == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPagerImages;
+      id = R.id.viewPagerImages;
       PaywallImagesViewPager2 viewPagerImages = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerImages == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DialogVerificationPendingBinding implements ViewBinding {
     // Lookups go in order, cta then description then title. After a break, id holds the first one
     // that was not found.
     missingId: {
-      id = R.ViewIds.verificationPendingCta;
+      id = R.id.verificationPendingCta;
       TextView verificationPendingCta = ViewBindings.findChildViewById(rootView, id);
       if (verificationPendingCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verificationPendingDescription;
+      id = R.id.verificationPendingDescription;
       TextView verificationPendingDescription = ViewBindings.findChildViewById(rootView, id);
       if (verificationPendingDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verificationPendingTitle;
+      id = R.id.verificationPendingTitle;
       TextView verificationPendingTitle = ViewBindings.findChildViewById(rootView, id);
       if (verificationPendingTitle == null) {
         break missingId;

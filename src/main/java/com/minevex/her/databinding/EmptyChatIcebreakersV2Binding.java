@@ -91,25 +91,25 @@ public final class EmptyChatIcebreakersV2Binding implements ViewBinding {
     // id is set before every lookup, so after a break it names the first missing view in field
     // order.
     missingId: {
-      id = R.ViewIds.convoStarterMessageTextSwitcher;
+      id = R.id.convoStarterMessageTextSwitcher;
       TextSwitcher convoStarterMessageTextSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (convoStarterMessageTextSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyChatDescriptionV2;
+      id = R.id.emptyChatDescriptionV2;
       TextView emptyChatDescriptionV2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatDescriptionV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyChatIcebreakersShuffleV2;
+      id = R.id.emptyChatIcebreakersShuffleV2;
       TextView emptyChatIcebreakersShuffleV2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatIcebreakersShuffleV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyChatImageV2;
+      id = R.id.emptyChatImageV2;
       ImageView emptyChatImageV2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatImageV2 == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class EmptyChatIcebreakersV2Binding implements ViewBinding {
       // break can occur in between.
       ConstraintLayout emptyChatLayoutV2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.emptyChatSendQuestionButtonV2;
+      id = R.id.emptyChatSendQuestionButtonV2;
       Button emptyChatSendQuestionButtonV2 = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatSendQuestionButtonV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageBoxLayoutV2;
+      id = R.id.messageBoxLayoutV2;
       // This lookup must find a descendant. The root, although also a ConstraintLayout, never
       // satisfies it.
       ConstraintLayout messageBoxLayoutV2 = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ public final class EmptyStateNearbyBinding implements ViewBinding {
     int id;
     // With only one lookup, id always names nearbyEmptyStateView when the throw is reached.
     missingId: {
-      id = R.ViewIds.nearbyEmptyStateView;
+      id = R.id.nearbyEmptyStateView;
       NoProfilesNearbyView nearbyEmptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (nearbyEmptyStateView == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ErrorDefaultBinding implements ViewBinding {
   public static ErrorDefaultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.defaultErrorScreenRetryCta;
+      id = R.id.defaultErrorScreenRetryCta;
       TextView defaultErrorScreenRetryCta = ViewBindings.findChildViewById(rootView, id);
       if (defaultErrorScreenRetryCta == null) {
         break missingId;

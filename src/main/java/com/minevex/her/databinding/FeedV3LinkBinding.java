@@ -77,25 +77,25 @@ public final class FeedV3LinkBinding implements ViewBinding {
     // Each lookup sets id first, so on a break id names the first missing view and later views are
     // never searched.
     missingId: {
-      id = R.ViewId.linkImageView;
+      id = R.id.linkImageView;
       ImageView linkImageView = ViewBindings.findChildViewById(rootView, id);
       if (linkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.linkSource;
+      id = R.id.linkSource;
       TextView linkSource = ViewBindings.findChildViewById(rootView, id);
       if (linkSource == null) {
         break missingId;
       }
 
-      id = R.ViewId.linkSubtitle;
+      id = R.id.linkSubtitle;
       TextView linkSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (linkSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.linkTitle;
+      id = R.id.linkTitle;
       TextView linkTitle = ViewBindings.findChildViewById(rootView, id);
       if (linkTitle == null) {
         break missingId;

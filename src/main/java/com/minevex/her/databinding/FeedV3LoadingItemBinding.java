@@ -63,7 +63,7 @@ public final class FeedV3LoadingItemBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the exception below names the view that was absent.
     missingId: {
-      id = R.ViewId.feedLoadingPageProgressBar;
+      id = R.id.feedLoadingPageProgressBar;
       ProgressBar feedLoadingPageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (feedLoadingPageProgressBar == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FeedV3LongFormPostItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then holds that view's id for the
     // message.
     missingId: {
-      id = R.ViewId.postImageImageView;
+      id = R.id.postImageImageView;
       GalleryTargetImageView postImageImageView = ViewBindings.findChildViewById(rootView, id);
       if (postImageImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.postImageLoadingProgress;
+      id = R.id.postImageLoadingProgress;
       ProgressBar postImageLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (postImageLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.postImageWrapperLayout;
+      id = R.id.postImageWrapperLayout;
       FrameLayout postImageWrapperLayout = ViewBindings.findChildViewById(rootView, id);
       if (postImageWrapperLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.postTitle;
+      id = R.id.postTitle;
       TextView postTitle = ViewBindings.findChildViewById(rootView, id);
       if (postTitle == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class FeedV3MainBinding implements ViewBinding {
     // reassigned before each lookup, the exception always names that first missing view. Moving an
     // assignment away from its lookup would misreport the id.
     missingId: {
-      id = R.ViewId.emptyFeedView;
+      id = R.id.emptyFeedView;
       LinearLayout emptyFeedView = ViewBindings.findChildViewById(rootView, id);
       if (emptyFeedView == null) {
         break missingId;
       }
 
-      id = R.ViewId.errorFeedView;
+      id = R.id.errorFeedView;
       LinearLayout errorFeedView = ViewBindings.findChildViewById(rootView, id);
       if (errorFeedView == null) {
         break missingId;
       }
 
-      id = R.ViewId.errorTextView;
+      id = R.id.errorTextView;
       TextView errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedRecyclerView;
+      id = R.id.feedRecyclerView;
       RecyclerView feedRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (feedRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedSwipeRefreshLayout;
+      id = R.id.feedSwipeRefreshLayout;
       SwipeRefreshLayout feedSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedV3FAB;
+      id = R.id.feedV3FAB;
       FloatingActionsMenu feedV3FAB = ViewBindings.findChildViewById(rootView, id);
       if (feedV3FAB == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedV3FABAddEvent;
+      id = R.id.feedV3FABAddEvent;
       FloatingActionButton feedV3FABAddEvent = ViewBindings.findChildViewById(rootView, id);
       if (feedV3FABAddEvent == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedV3FABAddPost;
+      id = R.id.feedV3FABAddPost;
       FloatingActionButton feedV3FABAddPost = ViewBindings.findChildViewById(rootView, id);
       if (feedV3FABAddPost == null) {
         break missingId;

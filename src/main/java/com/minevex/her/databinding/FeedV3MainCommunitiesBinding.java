@@ -76,19 +76,19 @@ public final class FeedV3MainCommunitiesBinding implements ViewBinding {
     // The labeled block acts as an early exit. Any null lookup breaks out with id still holding
     // the missing view's id, so only the first absence is reported.
     missingId: {
-      id = R.ViewId.communitiesListContent;
+      id = R.id.communitiesListContent;
       LinearLayout communitiesListContent = ViewBindings.findChildViewById(rootView, id);
       if (communitiesListContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.communitiesRecyclerView;
+      id = R.id.communitiesRecyclerView;
       RecyclerView communitiesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (communitiesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityPickerView;
+      id = R.id.communityPickerView;
       // A null check cannot catch a view with this id but another class. That case fails with
       // ClassCastException at this typed assignment instead.
       CommunityPickerView communityPickerView = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class FeedV3MainCommunitiesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.suggestCommunityButton;
+      id = R.id.suggestCommunityButton;
       LinearLayout suggestCommunityButton = ViewBindings.findChildViewById(rootView, id);
       if (suggestCommunityButton == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FeedV3MainEventsBinding implements ViewBinding {
     // Each lookup sets id first, so the message names the first missing view and later lookups are
     // skipped.
     missingId: {
-      id = R.ViewId.eventsRecyclerView;
+      id = R.id.eventsRecyclerView;
       RecyclerView eventsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedV3FAB;
+      id = R.id.feedV3FAB;
       FloatingActionsMenu feedV3FAB = ViewBindings.findChildViewById(rootView, id);
       if (feedV3FAB == null) {
         break missingId;
       }
 
-      id = R.ViewId.feedV3FABAddEvent;
+      id = R.id.feedV3FABAddEvent;
       FloatingActionButton feedV3FABAddEvent = ViewBindings.findChildViewById(rootView, id);
       if (feedV3FABAddEvent == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FeedV3MainEventsBinding implements ViewBinding {
 
       // id must be reassigned after the cast above. Without it, a missing swipeToRefreshLayout
       // would be reported as feedV3FABAddEvent.
-      id = R.ViewId.swipeToRefreshLayout;
+      id = R.id.swipeToRefreshLayout;
       SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefreshLayout == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class FeedV3PostCommentContentViewBinding implements ViewBinding {
     // Six child lookups run in field order. The first null breaks out with id still set to that
     // view, and the lookups after it never run.
     missingId: {
-      id = R.ViewId.contentWebView;
+      id = R.id.contentWebView;
       WebView contentWebView = ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }
 
-      id = R.ViewId.postAttachmentWrapperLayout;
+      id = R.id.postAttachmentWrapperLayout;
       FrameLayout postAttachmentWrapperLayout = ViewBindings.findChildViewById(rootView, id);
       if (postAttachmentWrapperLayout == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class FeedV3PostCommentContentViewBinding implements ViewBinding {
       // postText and the later views are checked.
       UserPostCommentContentView postCommentContentView = (UserPostCommentContentView) rootView;
 
-      id = R.ViewId.postText;
+      id = R.id.postText;
       // The typed assignment relies on the view class in the layout. A view with this id but
       // another class fails with ClassCastException rather than the missing-view error.
       PostContentTextView postText = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +117,19 @@ public final class FeedV3PostCommentContentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.postTitle;
+      id = R.id.postTitle;
       TextView postTitle = ViewBindings.findChildViewById(rootView, id);
       if (postTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.userPostImage;
+      id = R.id.userPostImage;
       GalleryTargetImageView userPostImage = ViewBindings.findChildViewById(rootView, id);
       if (userPostImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.userPostImageAttachmentLoadingProgress;
+      id = R.id.userPostImageAttachmentLoadingProgress;
       ProgressBar userPostImageAttachmentLoadingProgress =
           ViewBindings.findChildViewById(rootView, id);
       if (userPostImageAttachmentLoadingProgress == null) {

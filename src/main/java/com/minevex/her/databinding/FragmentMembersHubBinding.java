@@ -59,7 +59,7 @@ public final class FragmentMembersHubBinding implements ViewBinding {
     int id;
     missingId: {
       // The container must be a descendant of the root, since the root itself is never matched.
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

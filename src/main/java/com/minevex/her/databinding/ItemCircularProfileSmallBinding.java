@@ -59,7 +59,7 @@ public final class ItemCircularProfileSmallBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewId.profile_image;
+      id = R.id.profile_image;
       // On a miss, id still holds profile_image, which the exception below names.
       ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {

@@ -78,25 +78,25 @@ public final class ItemCommunityOnboardingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are absent, only the
     // first is reported.
     missingId: {
-      id = R.ViewId.communityOnboardingItemButton;
+      id = R.id.communityOnboardingItemButton;
       ImageView communityOnboardingItemButton = ViewBindings.findChildViewById(rootView, id);
       if (communityOnboardingItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityOnboardingItemHighlight;
+      id = R.id.communityOnboardingItemHighlight;
       ImageView communityOnboardingItemHighlight = ViewBindings.findChildViewById(rootView, id);
       if (communityOnboardingItemHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityOnboardingItemImage;
+      id = R.id.communityOnboardingItemImage;
       ImageView communityOnboardingItemImage = ViewBindings.findChildViewById(rootView, id);
       if (communityOnboardingItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.communityOnboardingItemTitle;
+      id = R.id.communityOnboardingItemTitle;
       TextView communityOnboardingItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (communityOnboardingItemTitle == null) {
         break missingId;

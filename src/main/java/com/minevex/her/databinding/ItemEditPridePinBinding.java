@@ -69,19 +69,19 @@ public final class ItemEditPridePinBinding implements ViewBinding {
     // Order only affects the message. With both recyclerViewPridePins and textViewPinType absent,
     // the exception names recyclerViewPridePins.
     missingId: {
-      id = R.ViewId.recyclerViewPridePins;
+      id = R.id.recyclerViewPridePins;
       RecyclerView recyclerViewPridePins = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPridePins == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewPinType;
+      id = R.id.textViewPinType;
       TextView textViewPinType = ViewBindings.findChildViewById(rootView, id);
       if (textViewPinType == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewSelectedAmount;
+      id = R.id.textViewSelectedAmount;
       TextView textViewSelectedAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewSelectedAmount == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ItemEmailLoginBinding implements ViewBinding {
     // The order is dialog_text, login_email, login_input_layout, login_password,
     // password_input_layout. The exception names the first one that is absent.
     missingId: {
-      id = R.ViewId.dialog_text;
+      id = R.id.dialog_text;
       TextView dialogText = ViewBindings.findChildViewById(rootView, id);
       if (dialogText == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ItemEmailLoginBinding implements ViewBinding {
       // searches only below rootView and would not find it.
       LinearLayout emailLoginLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.login_email;
+      id = R.id.login_email;
       TextInputEditText loginEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_input_layout;
+      id = R.id.login_input_layout;
       TextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_password;
+      id = R.id.login_password;
       // The found view is cast to AppCompatEditText on assignment. A view of another type under
       // login_password throws ClassCastException rather than being reported missing.
       AppCompatEditText loginPassword = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class ItemEmailLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemFacebookAlbumBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewId.album_image;
+      id = R.id.album_image;
       // The result is cast to AspectRatioImageView on assignment. A plain ImageView under
       // album_image throws ClassCastException instead of the missing-view error.
       AspectRatioImageView albumImage = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ItemFacebookAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.album_image_loading;
+      id = R.id.album_image_loading;
       ProgressBar albumImageLoading = ViewBindings.findChildViewById(rootView, id);
       if (albumImageLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.album_name;
+      id = R.id.album_name;
       TextView albumName = ViewBindings.findChildViewById(rootView, id);
       if (albumName == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ItemFeedCommentBinding implements ViewBinding {
     // Nine lookups run in field order, and the first null wins. For example, with comment_date and
     // comment_text both absent, the message names comment_date.
     missingId: {
-      id = R.ViewId.btn_menu_more;
+      id = R.id.btn_menu_more;
       ImageButton btnMenuMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuMore == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ItemFeedCommentBinding implements ViewBinding {
       // findChildViewById searches only below rootView and would not find it.
       RelativeLayout commentCellLayout = (RelativeLayout) rootView;
 
-      id = R.ViewId.comment_date;
+      id = R.id.comment_date;
       TextView commentDate = ViewBindings.findChildViewById(rootView, id);
       if (commentDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_image;
+      id = R.id.comment_image;
       // The result is cast to AspectRatioImageView on assignment. Another image view type under
       // comment_image throws ClassCastException.
       AspectRatioImageView commentImage = ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +127,19 @@ public final class ItemFeedCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.comment_like_count;
+      id = R.id.comment_like_count;
       TextView commentLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (commentLikeCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_like_icon;
+      id = R.id.comment_like_icon;
       ImageView commentLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentLikeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_like_layout;
+      id = R.id.comment_like_layout;
       // comment_like_layout must be a LinearLayout or a subclass. Any other ViewGroup throws
       // ClassCastException rather than the missing-view error.
       LinearLayout commentLikeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -147,19 +147,19 @@ public final class ItemFeedCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.comment_profile_image;
+      id = R.id.comment_profile_image;
       ImageView commentProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (commentProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_profile_name;
+      id = R.id.comment_profile_name;
       TextView commentProfileName = ViewBindings.findChildViewById(rootView, id);
       if (commentProfileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_text;
+      id = R.id.comment_text;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;

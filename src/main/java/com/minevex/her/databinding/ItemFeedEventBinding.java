@@ -85,37 +85,37 @@ public final class ItemFeedEventBinding implements ViewBinding {
     int id;
     // Six lookups run in field order. The exception names only the first one that returns null.
     missingId: {
-      id = R.ViewId.attendee_list;
+      id = R.id.attendee_list;
       RecyclerView attendeeList = ViewBindings.findChildViewById(rootView, id);
       if (attendeeList == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_attend;
+      id = R.id.btn_attend;
       ImageView btnAttend = ViewBindings.findChildViewById(rootView, id);
       if (btnAttend == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_menu_more;
+      id = R.id.btn_menu_more;
       ImageButton btnMenuMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_date;
+      id = R.id.item_date;
       TextView itemDate = ViewBindings.findChildViewById(rootView, id);
       if (itemDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_image;
+      id = R.id.item_image;
       AspectRatioImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -130,79 +130,79 @@ public final class ItemMeetApplovinAdBinding implements ViewBinding {
     // view that was not found. Lookups run in field order, so when several views are missing only
     // the first is reported.
     missingId: {
-      id = R.ViewId.meetAdAttributionIcon;
+      id = R.id.meetAdAttributionIcon;
       ImageView meetAdAttributionIcon = ViewBindings.findChildViewById(rootView, id);
       if (meetAdAttributionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdBottomBlurImage;
+      id = R.id.meetApplovinAdBottomBlurImage;
       ImageView meetApplovinAdBottomBlurImage = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdBottomBlurImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdBottomBlurLayout;
+      id = R.id.meetApplovinAdBottomBlurLayout;
       FrameLayout meetApplovinAdBottomBlurLayout = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdBottomBlurLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdCtaButton;
+      id = R.id.meetApplovinAdCtaButton;
       Button meetApplovinAdCtaButton = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdCtaButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdIconImage;
+      id = R.id.meetApplovinAdIconImage;
       ImageView meetApplovinAdIconImage = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdIconImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdMediaView;
+      id = R.id.meetApplovinAdMediaView;
       FrameLayout meetApplovinAdMediaView = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdMediaView == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdRemoveAdsButton;
+      id = R.id.meetApplovinAdRemoveAdsButton;
       TextView meetApplovinAdRemoveAdsButton = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdRemoveAdsButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdShimmerView;
+      id = R.id.meetApplovinAdShimmerView;
       ShimmerLayout meetApplovinAdShimmerView = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdShimmerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdTextBody;
+      id = R.id.meetApplovinAdTextBody;
       TextView meetApplovinAdTextBody = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdTextBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdTitle;
+      id = R.id.meetApplovinAdTitle;
       TextView meetApplovinAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdTitleDivider;
+      id = R.id.meetApplovinAdTitleDivider;
       Space meetApplovinAdTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdTitleDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdTopBlurImage;
+      id = R.id.meetApplovinAdTopBlurImage;
       ImageView meetApplovinAdTopBlurImage = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdTopBlurImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.meetApplovinAdTopBlurLayout;
+      id = R.id.meetApplovinAdTopBlurLayout;
       FrameLayout meetApplovinAdTopBlurLayout = ViewBindings.findChildViewById(rootView, id);
       if (meetApplovinAdTopBlurLayout == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemPridePinBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cardViewSelected;
+      id = R.id.cardViewSelected;
       CardView cardViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (cardViewSelected == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemPridePinBinding implements ViewBinding {
       // itself and is taken by a cast with no lookup. It is the same object getRoot returns.
       FrameLayout pridePinItemContainer = (FrameLayout) rootView;
 
-      id = R.ViewId.pridePinItemImage;
+      id = R.id.pridePinItemImage;
       ImageView pridePinItemImage = ViewBindings.findChildViewById(rootView, id);
       if (pridePinItemImage == null) {
         break missingId;

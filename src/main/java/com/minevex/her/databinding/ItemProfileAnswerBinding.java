@@ -74,13 +74,13 @@ public final class ItemProfileAnswerBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.answerBody;
+      id = R.id.answerBody;
       TextView answerBody = ViewBindings.findChildViewById(rootView, id);
       if (answerBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.answerTitle;
+      id = R.id.answerTitle;
       TextView answerTitle = ViewBindings.findChildViewById(rootView, id);
       if (answerTitle == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ItemProfileAnswerBinding implements ViewBinding {
       // here, before the remaining lookups run.
       LinearLayout profileAnswerRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.textViewAnswerAddYours;
+      id = R.id.textViewAnswerAddYours;
       TextView textViewAnswerAddYours = ViewBindings.findChildViewById(rootView, id);
       if (textViewAnswerAddYours == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleContainer;
+      id = R.id.titleContainer;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ItemProfileQuestionAndPromptBinding implements ViewBinding {
       // missing-view message.
       ConstraintLayout profileQuestionItemCard = (ConstraintLayout) rootView;
 
-      id = R.ViewId.profileQuestionItemPrompt;
+      id = R.id.profileQuestionItemPrompt;
       TextView profileQuestionItemPrompt = ViewBindings.findChildViewById(rootView, id);
       if (profileQuestionItemPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileQuestionItemTitle;
+      id = R.id.profileQuestionItemTitle;
       TextView profileQuestionItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (profileQuestionItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.profileQuestionRemoveButton;
+      id = R.id.profileQuestionRemoveButton;
       ImageView profileQuestionRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (profileQuestionRemoveButton == null) {
         break missingId;

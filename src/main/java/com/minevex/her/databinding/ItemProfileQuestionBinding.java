@@ -91,43 +91,43 @@ public final class ItemProfileQuestionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the message names only
     // that one. Later missing views surface one at a time as each is restored.
     missingId: {
-      id = R.ViewId.questionItemAddButton;
+      id = R.id.questionItemAddButton;
       ImageView questionItemAddButton = ViewBindings.findChildViewById(rootView, id);
       if (questionItemAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemAnswer;
+      id = R.id.questionItemAnswer;
       TextView questionItemAnswer = ViewBindings.findChildViewById(rootView, id);
       if (questionItemAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemCardView;
+      id = R.id.questionItemCardView;
       CardView questionItemCardView = ViewBindings.findChildViewById(rootView, id);
       if (questionItemCardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemCloseButton;
+      id = R.id.questionItemCloseButton;
       ImageView questionItemCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (questionItemCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemFirstPlaceholder;
+      id = R.id.questionItemFirstPlaceholder;
       View questionItemFirstPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (questionItemFirstPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemSecondPlaceholder;
+      id = R.id.questionItemSecondPlaceholder;
       View questionItemSecondPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (questionItemSecondPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.questionItemTitle;
+      id = R.id.questionItemTitle;
       TextView questionItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionItemTitle == null) {
         break missingId;

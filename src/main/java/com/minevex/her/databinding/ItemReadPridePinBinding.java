@@ -64,7 +64,7 @@ public final class ItemReadPridePinBinding implements ViewBinding {
       // pridePinItemImage can trigger the missing-view error.
       FrameLayout pridePinItemContainer = (FrameLayout) rootView;
 
-      id = R.ViewId.pridePinItemImage;
+      id = R.id.pridePinItemImage;
       ImageView pridePinItemImage = ViewBindings.findChildViewById(rootView, id);
       if (pridePinItemImage == null) {
         break missingId;

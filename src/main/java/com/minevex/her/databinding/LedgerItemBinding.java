@@ -62,13 +62,13 @@ public final class LedgerItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ledgerItemAction;
+      id = R.id.ledgerItemAction;
       TextView ledgerItemAction = ViewBindings.findChildViewById(rootView, id);
       if (ledgerItemAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.ledgerItemDate;
+      id = R.id.ledgerItemDate;
       TextView ledgerItemDate = ViewBindings.findChildViewById(rootView, id);
       if (ledgerItemDate == null) {
         break missingId;

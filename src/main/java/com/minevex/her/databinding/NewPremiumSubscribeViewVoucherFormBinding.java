@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.minevex.her.R;
-import com.minevex.her.R.ViewId;
+import com.minevex.her.R;
 
 /**
  * Holds typed references to the views of the voucher form layout. Every field is looked up once in
@@ -103,49 +103,49 @@ public final class NewPremiumSubscribeViewVoucherFormBinding implements ViewBind
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.bodyTextView;
+      id = R.id.bodyTextView;
       TextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
-      id = ViewId.buttonRedeemVoucher;
+      id = R.id.buttonRedeemVoucher;
       Button buttonRedeemVoucher = ViewBindings.findChildViewById(rootView, id);
       if (buttonRedeemVoucher == null) {
         break missingId;
       }
 
-      id = ViewId.groupContent;
+      id = R.id.groupContent;
       Group groupContent = ViewBindings.findChildViewById(rootView, id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = ViewId.imageViewBack;
+      id = R.id.imageViewBack;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewId.textInputVoucher;
+      id = R.id.textInputVoucher;
       TextInputLayout textInputVoucher = ViewBindings.findChildViewById(rootView, id);
       if (textInputVoucher == null) {
         break missingId;
       }
 
-      id = ViewId.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = ViewId.voucherCodeEditText;
+      id = R.id.voucherCodeEditText;
       EditText voucherCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (voucherCodeEditText == null) {
         break missingId;

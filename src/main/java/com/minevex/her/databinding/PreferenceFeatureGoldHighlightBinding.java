@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minevex.her.R;
-import com.minevex.her.R.ViewId;
+import com.minevex.her.R;
 
 /**
  * Holds typed references to the four required children of the preference_feature_gold_highlight
@@ -78,19 +78,19 @@ public final class PreferenceFeatureGoldHighlightBinding implements ViewBinding 
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.featureGuideline;
+      id = R.id.featureGuideline;
       Guideline featureGuideline = ViewBindings.findChildViewById(rootView, id);
       if (featureGuideline == null) {
         break missingId;
       }
 
-      id = ViewId.tier1TextView;
+      id = R.id.tier1TextView;
       ImageView tier1TextView = ViewBindings.findChildViewById(rootView, id);
       if (tier1TextView == null) {
         break missingId;
       }
 
-      id = ViewId.tierGuideline;
+      id = R.id.tierGuideline;
       Guideline tierGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tierGuideline == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minevex.her.R;
-import com.minevex.her.R.ViewId;
+import com.minevex.her.R;
 
 /**
  * Holds typed references to the four required children of the preference_tier_title layout. All
@@ -77,25 +77,25 @@ public final class PreferenceTierTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.featureGuideline;
+      id = R.id.featureGuideline;
       Guideline featureGuideline = ViewBindings.findChildViewById(rootView, id);
       if (featureGuideline == null) {
         break missingId;
       }
 
-      id = ViewId.featureTextView;
+      id = R.id.featureTextView;
       TextView featureTextView = ViewBindings.findChildViewById(rootView, id);
       if (featureTextView == null) {
         break missingId;
       }
 
-      id = ViewId.tier1TextView;
+      id = R.id.tier1TextView;
       TextView tier1TextView = ViewBindings.findChildViewById(rootView, id);
       if (tier1TextView == null) {
         break missingId;
       }
 
-      id = ViewId.tierGuideline;
+      id = R.id.tierGuideline;
       Guideline tierGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tierGuideline == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minevex.her.R;
-import com.minevex.her.R.ViewId;
+import com.minevex.her.R;
 import com.minevex.her.settings.VersionSettingItemLayout;
 
 /**
@@ -60,7 +60,7 @@ public final class PreferenceVersionBinding implements ViewBinding {
    */
   @NonNull
   public static PreferenceVersionBinding bind(@NonNull View rootView) {
-    int id = ViewId.versionTextView;
+    int id = R.id.versionTextView;
     TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
     if (versionTextView == null) {
       String missingId = rootView.getResources().getResourceName(id);

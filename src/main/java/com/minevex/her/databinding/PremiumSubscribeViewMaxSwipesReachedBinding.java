@@ -105,19 +105,19 @@ public final class PremiumSubscribeViewMaxSwipesReachedBinding implements ViewBi
     // Lookups run in a fixed order and stop at the first missing ID, so later views are never
     // checked.
     missingId: {
-      id = R.ViewIds.countDownProgressBar;
+      id = R.id.countDownProgressBar;
       ProgressBar countDownProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (countDownProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdownText;
+      id = R.id.countdownText;
       TextView countdownText = ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxSwipesReachedPremiumButton;
+      id = R.id.maxSwipesReachedPremiumButton;
       Button maxSwipesReachedPremiumButton = ViewBindings.findChildViewById(rootView, id);
       if (maxSwipesReachedPremiumButton == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class PremiumSubscribeViewMaxSwipesReachedBinding implements ViewBi
       // ClassCastException here, before the remaining lookups run.
       PremiumSubscribeViewMaxSwipesReached maxSwipesReachedWrapper = (PremiumSubscribeViewMaxSwipesReached) rootView;
 
-      id = R.ViewIds.outOfSwipesCheckTomorrow;
+      id = R.id.outOfSwipesCheckTomorrow;
       TextView outOfSwipesCheckTomorrow = ViewBindings.findChildViewById(rootView, id);
       if (outOfSwipesCheckTomorrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfSwipesGetMore;
+      id = R.id.outOfSwipesGetMore;
       TextView outOfSwipesGetMore = ViewBindings.findChildViewById(rootView, id);
       if (outOfSwipesGetMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfSwipesTitle;
+      id = R.id.outOfSwipesTitle;
       TextView outOfSwipesTitle = ViewBindings.findChildViewById(rootView, id);
       if (outOfSwipesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfSwipesUpgradeToGetUnlimited;
+      id = R.id.outOfSwipesUpgradeToGetUnlimited;
       TextView outOfSwipesUpgradeToGetUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (outOfSwipesUpgradeToGetUnlimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarBg;
+      id = R.id.progressBarBg;
       ProgressBar progressBarBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBarBg == null) {
         break missingId;

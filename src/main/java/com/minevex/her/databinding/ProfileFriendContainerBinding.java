@@ -82,37 +82,37 @@ public final class ProfileFriendContainerBinding implements ViewBinding {
     int id;
     // If several IDs are missing, only the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.acceptFriendBtn;
+      id = R.id.acceptFriendBtn;
       Button acceptFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (acceptFriendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addFriendBtn;
+      id = R.id.addFriendBtn;
       Button addFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (addFriendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageContainer;
+      id = R.id.messageContainer;
       LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageFriendBtn;
+      id = R.id.messageFriendBtn;
       Button messageFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageFriendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.removeFriendBtn;
+      id = R.id.removeFriendBtn;
       Button removeFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeFriendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.removeFriendOptionButton;
+      id = R.id.removeFriendOptionButton;
       ImageButton removeFriendOptionButton = ViewBindings.findChildViewById(rootView, id);
       if (removeFriendOptionButton == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ProfileFriendHeaderBinding implements ViewBinding {
     // Each lookup records its ID so the exception below can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.friendHeaderTitle;
+      id = R.id.friendHeaderTitle;
       TextView friendHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (friendHeaderTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ProfileFriendItemBinding implements ViewBinding {
     int id;
     // The order of checks decides which ID the exception names when several are absent.
     missingId: {
-      id = R.ViewIds.friendAction;
+      id = R.id.friendAction;
       LinearLayout friendAction = ViewBindings.findChildViewById(rootView, id);
       if (friendAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendActionImage;
+      id = R.id.friendActionImage;
       ImageButton friendActionImage = ViewBindings.findChildViewById(rootView, id);
       if (friendActionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendActionText;
+      id = R.id.friendActionText;
       TextView friendActionText = ViewBindings.findChildViewById(rootView, id);
       if (friendActionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendImage;
+      id = R.id.friendImage;
       ImageView friendImage = ViewBindings.findChildViewById(rootView, id);
       if (friendImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendName;
+      id = R.id.friendName;
       TextView friendName = ViewBindings.findChildViewById(rootView, id);
       if (friendName == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ProfileHightlightTagViewBinding implements ViewBinding {
     int id;
     // The tags are checked first to third. The first one missing ends the lookup.
     missingId: {
-      id = R.ViewIds.firstTag;
+      id = R.id.firstTag;
       AppCompatTextView firstTag = ViewBindings.findChildViewById(rootView, id);
       if (firstTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondTag;
+      id = R.id.secondTag;
       AppCompatTextView secondTag = ViewBindings.findChildViewById(rootView, id);
       if (secondTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdTag;
+      id = R.id.thirdTag;
       AppCompatTextView thirdTag = ViewBindings.findChildViewById(rootView, id);
       if (thirdTag == null) {
         break missingId;

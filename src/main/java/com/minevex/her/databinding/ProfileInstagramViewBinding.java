@@ -61,13 +61,13 @@ public final class ProfileInstagramViewBinding implements ViewBinding {
     // Each lookup records its ID so the exception below can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.viewInstagramLinked;
+      id = R.id.viewInstagramLinked;
       InstagramLinkedView viewInstagramLinked = ViewBindings.findChildViewById(rootView, id);
       if (viewInstagramLinked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInstagramUnlinked;
+      id = R.id.viewInstagramUnlinked;
       InstagramUnlinkedView viewInstagramUnlinked = ViewBindings.findChildViewById(rootView, id);
       if (viewInstagramUnlinked == null) {
         break missingId;

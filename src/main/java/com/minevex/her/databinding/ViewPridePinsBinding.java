@@ -68,19 +68,19 @@ public final class ViewPridePinsBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.pridePinsErrorMessage;
+      id = R.id.pridePinsErrorMessage;
       final TextView pridePinsErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsErrorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsProgressBar;
+      id = R.id.pridePinsProgressBar;
       final ProgressBar pridePinsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.pridePinsRecyclerView;
+      id = R.id.pridePinsRecyclerView;
       final RecyclerView pridePinsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pridePinsRecyclerView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class WebviewFragmentBinding implements ViewBinding {
     // Breaks out with the id of the required child view if it is missing.
     int id;
     missingId: {
-      id = R.ViewId.webview;
+      id = R.id.webview;
       final WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

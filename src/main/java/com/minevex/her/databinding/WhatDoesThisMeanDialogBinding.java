@@ -64,13 +64,13 @@ public final class WhatDoesThisMeanDialogBinding implements ViewBinding {
     missingId: {
       // The description is looked up before the title. If both are absent, only the description id
       // appears in the message.
-      id = R.ViewId.whatDoesThisMeanDialogDescription;
+      id = R.id.whatDoesThisMeanDialogDescription;
       final TextView whatDoesThisMeanDialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (whatDoesThisMeanDialogDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.whatDoesThisMeanDialogTitle;
+      id = R.id.whatDoesThisMeanDialogTitle;
       final TextView whatDoesThisMeanDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (whatDoesThisMeanDialogTitle == null) {
         break missingId;

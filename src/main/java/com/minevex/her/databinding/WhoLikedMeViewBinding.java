@@ -88,19 +88,19 @@ public final class WhoLikedMeViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing ID in this order.
     missingId: {
-      id = R.ViewIds.whoLikeMeSwipeRefreshLayout;
+      id = R.id.whoLikeMeSwipeRefreshLayout;
       RxSwipeRefreshLayout whoLikeMeSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (whoLikeMeSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whoLikedMeEmptyView;
+      id = R.id.whoLikedMeEmptyView;
       EmptyStateView whoLikedMeEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (whoLikedMeEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whoLikedMeErrorView;
+      id = R.id.whoLikedMeErrorView;
       // This is looked up as a plain View because its children are bound by ErrorDefaultBinding
       // below.
       View whoLikedMeErrorView = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class WhoLikedMeViewBinding implements ViewBinding {
       // ClassCastException here, before the overlay, list and button are checked.
       FrameLayout whoLikedMeLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.whoLikedMeListOverlay;
+      id = R.id.whoLikedMeListOverlay;
       View whoLikedMeListOverlay = ViewBindings.findChildViewById(rootView, id);
       if (whoLikedMeListOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whoLikedMeRecyclerView;
+      id = R.id.whoLikedMeRecyclerView;
       RecyclerView whoLikedMeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (whoLikedMeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whoLikedMeViewButton;
+      id = R.id.whoLikedMeViewButton;
       Button whoLikedMeViewButton = ViewBindings.findChildViewById(rootView, id);
       if (whoLikedMeViewButton == null) {
         break missingId;

@@ -15,14 +15,16 @@ import com.minevex.corecontracts.preferences.SyncPreferences
 import com.minevex.corecontracts.profilefilter.ProfileFilterContracts
 import com.minevex.corecontracts.remoteconfig.RemoteConfigRepository
 import com.minevex.corecontracts.user.UserLocalRepository
+import com.minevex.corecontracts.user.UserStorageNotifier
 import com.minevex.her.NavigateToMeetWithPresetSelectedUseCase
 import com.minevex.her.NavigateToMeetWithPresetSelectedUseCaseImpl
 import com.minevex.her.ReviewUseCase
 import com.minevex.her.ReviewUseCaseImpl
 import com.minevex.her.ads.HerAppLovinImpl
 import com.minevex.her.analytics.AppsFlyerHerImpl
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.inappreview.HerInAppReviews
+import com.minevex.her.login.UserStorage
 import com.minevex.her.login.ageverification.AgeSignalsVerifierImpl
 import com.minevex.her.meet.HerSwipeInformationRepository
 import com.minevex.her.models.analytics.AppsFlyerHer
@@ -30,6 +32,8 @@ import com.minevex.her.models.login.AgeSignalsVerifier
 import com.minevex.her.models.storedvariables.FilterStorage
 import com.minevex.her.settings.HerFilterRepository
 import com.minevex.her.storedvariables.AndroidMeetFilterStorage
+import com.minevex.her.util.UserStorageImpl
+import com.minevex.her.util.UserStorageNotifierImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -42,11 +46,11 @@ object HerCoreModule {
 
     /**
      * A new AndroidMeetFilterStorage is built on each injection, all backed by the same
-     * context.sharedPreferences.
+     * context.getSharedPreferences().
      */
     @Provides
     fun provideFilterStorageDataSource(@ApplicationContext context: Context): FilterStorage {
-        return AndroidMeetFilterStorage(context.sharedPreferences)
+        return AndroidMeetFilterStorage(context.getSharedPreferences())
     }
 
     @Provides
@@ -55,8 +59,8 @@ object HerCoreModule {
     }
 
     /**
-     * The logger is injected as DevLogger but handed to HerInAppReviews as devLogger;
-     * SyncPreferences becomes syncPreferences.
+     * The logger is injected as DevLogger and handed to HerInAppReviews as its logger;
+     * SyncPreferences becomes its storage.
      */
     @Provides
     fun provideInAppReviewHandler(
@@ -76,8 +80,8 @@ object HerCoreModule {
             swipesInformationRepository = swipesInformationRepository,
             abTestRepository = abTestRepository,
             analyticsTracker = analyticsTracker,
-            devLogger = logger,
-            syncPreferences = preferences,
+            logger = logger,
+            storage = preferences,
         )
     }
 
@@ -138,7 +142,7 @@ object HerCoreModule {
     ): AppsFlyerHer = AppsFlyerHerImpl(
         context = context,
         userLocalRepository = userLocalRepository,
-        scope = applicationScope,
+        applicationScope = applicationScope,
     )
 
     /**
@@ -152,4 +156,9 @@ object HerCoreModule {
         context = context
     )
 
+    @Provides
+    fun bindsUserStorage(): UserStorage = UserStorageImpl()
+
+    @Provides
+    fun bindsUserStorageNotifier(): UserStorageNotifier = UserStorageNotifierImpl()
 }

@@ -1,6 +1,7 @@
 package com.minevex.her.di
 
 import com.minevex.core_android.locale.LocaleRepositoryImpl
+import com.minevex.core_commons.ApplicationScope
 import com.minevex.corecontracts.LocaleRepository
 import com.minevex.corecontracts.abtest.AbTestRepository
 import com.minevex.coredata.abtest.AbTestsRepositoryImpl
@@ -14,6 +15,7 @@ import dagger.Module
 import dagger.Provides
 
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 
 @Module(includes = [NetworkModule::class, HerCoreModule::class, NavigatorModule::class, AnalyticsModule::class])
 interface HerDaggerModule {
@@ -41,8 +43,8 @@ interface HerDaggerModule {
          */
         @Provides
         @Singleton
-        fun providesUnreadNotificationCountsStateFlow(): UnreadNotificationLiveState {
-            return UnreadNotificationLiveState()
+        fun providesUnreadNotificationCountsStateFlow(@ApplicationScope scope: CoroutineScope): UnreadNotificationLiveState {
+            return UnreadNotificationLiveState(scope)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.minevex.her.di
 
 import android.content.Context
-import com.example.core_network.core.ServiceFactory
+import com.minevex.core_network.core.ServiceFactory
 import com.minevex.corecontracts.abtest.AbTestRepository
 import com.minevex.corecontracts.cache.CacheRepository
 import com.minevex.corecontracts.premium.PremiumUseCasesContracts
 import com.minevex.coredata.abtest.AbTestsRepositoryImpl
 import com.minevex.coredata.di.IoDispatcher
 import com.minevex.coredata.service.ApiServiceFactory
-import com.minevex.coreui.imageloader.ImageLoader
+import com.minevex.coreui.ImageLoader
 import com.minevex.her.api.GlideImageLoaderBuilder
 import com.minevex.her.api.RetrofitApiServiceFactory
 import com.minevex.her.premium.usecases.HasPremiumFeatureUseCaseImpl

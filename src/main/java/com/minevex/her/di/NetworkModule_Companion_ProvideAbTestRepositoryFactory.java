@@ -1,6 +1,6 @@
 package com.minevex.her.di;
 
-import com.example.core_network.core.ServiceFactory;
+import com.minevex.core_network.core.ServiceFactory;
 import com.minevex.corecontracts.abtest.AbTestRepository;
 import com.minevex.corecontracts.cache.CacheRepository;
 

@@ -2,7 +2,7 @@ package com.minevex.her.di;
 
 import android.content.Context;
 
-import com.minevex.coreui.imageloader.ImageLoader;
+import com.minevex.coreui.ImageLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,8 +3,8 @@ package com.minevex.her.discover
 import androidx.fragment.app.Fragment
 import com.minevex.discoverprofiles.nearby.HerNearByFragment
 import com.minevex.discoverprofiles.onlinenow.HerOnlineNowFragment
-import com.minevex.discoverprofiles.wholikedme.ui.HerWhoLikedMeFragment
-import com.minevex.discoverprofiles.whoviewedme.HerWhoViewedMeFragment
+import com.minevex.her.wholikedme.ui.HerWhoLikedMeFragment
+import com.minevex.her.whoviewedme.HerWhoViewedMeFragment
 import javax.inject.Inject
 
 class DiscoverTabFragmentFactory @Inject constructor(){

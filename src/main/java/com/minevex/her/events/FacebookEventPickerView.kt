@@ -94,7 +94,7 @@ class FacebookEventPickerView @JvmOverloads constructor(
      */
     private val presenter by lazy {
         val eventsDomainService = HerApplication.instance.buildEventsDomainService()
-        val threadSpec = HerApplication.instance.getThreadSpec()
+        val threadSpec = HerApplication.instance.threadSpec
         FacebookEventPickerPresenter(eventsDomainService, threadSpec)
     }
 
@@ -391,7 +391,7 @@ class FacebookEventPickerView @JvmOverloads constructor(
                 val adapter = eventsRecyclerView.adapter as? EventsAdapter
                 adapter?.selectedEvent()?.subscribe() {
                     it?.let {
-                        val token = AccessToken.getCurrentAccessToken().token
+                        val token = AccessToken.getCurrentAccessToken()!!.token
                         onEventPublishRelay.call(PublishFacebookEventRequest(token, it))
                     }
                 }

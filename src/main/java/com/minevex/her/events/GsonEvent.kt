@@ -10,7 +10,7 @@ data class GsonEvent(val id: Int?,
                      val image_url: String?) {
 
     fun toProfileEvent(): NewProfileEvent = NewProfileEvent(
-            orDefault(id),
-            orDefault(image_url)
+            id.orDefault(),
+            image_url.orDefault()
     )
 }

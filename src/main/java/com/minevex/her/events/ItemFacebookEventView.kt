@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
 import com.minevex.her.R
 import com.minevex.her.models.events.FacebookEvent
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

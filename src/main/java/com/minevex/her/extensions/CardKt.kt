@@ -37,7 +37,7 @@ fun Card.toAdContentCard(): AdContentCard? {
     clicked,
     pinned,
     url,
-    type = "",
+    urlText = "",
     imageUrl = null,
     created,
     classType,
@@ -57,20 +57,20 @@ fun Card.toAdContentCard(): AdContentCard? {
     is CaptionedImageCard -> adCard.copy(
       title = this.title,
       description = this.description,
-      type = this.domain ?: "",
+      urlText = this.domain ?: "",
       imageUrl = this.imageUrl
     )
 
     is TextAnnouncementCard -> adCard.copy(
       title = this.title ?: "",
       description = this.description,
-      type = this.domain ?: ""
+      urlText = this.domain ?: ""
     )
 
     is ShortNewsCard -> adCard.copy(
       title = this.title ?: "",
       description = this.description,
-      type = this.domain ?: "",
+      urlText = this.domain ?: "",
       imageUrl = this.imageUrl
     )
 

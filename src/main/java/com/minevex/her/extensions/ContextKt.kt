@@ -10,15 +10,19 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.minevex.core_network.Utils
 import com.minevex.coreui.extensions.toast
 import com.minevex.her.R
 import com.minevex.her.incognito.CommunityIncognitoDialog
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.HerUtil
 import com.minevex.her.util.findActivity
+import com.scottyab.rootbeer.RootBeer
 
 /**
  * The same default preferences file that isTestingEnvironment reads.
@@ -101,3 +105,21 @@ fun Context.launchSendEmailIntent(subject: String, email: String, body: String) 
     toast(getString(R.string.no_email_client))
   }
 }
+
+/**
+ * Null when the system has no Android ID for this app.
+ */
+fun Context.getAndroidId(): String? =
+  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+
+fun Context.getInstallerPackage(): String = Utils.getInstallerPackage(this)
+
+/**
+ * True if either the GPS or the network location provider is on.
+ */
+fun Context.isLocationSettingEnabled(): Boolean = Utils.isLocationEnabled(this)
+
+fun Context.isEmulator(): Boolean =
+  CommonUtils.isEmulator() || Build.MANUFACTURER.contains("genymobile", ignoreCase = true)
+
+fun Context.isRooted(): Boolean = RootBeer(this).isRooted

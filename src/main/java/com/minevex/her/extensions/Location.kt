@@ -10,8 +10,8 @@ fun Location.toLocationSearchResult(): LocationSearchResult =
     LocationSearchResult(
         "",
         "",
-        latitude = latitude,
-        longitude = longitude,
+        lat = latitude,
+        lon = longitude,
         accuracy = accuracy,
-        isLocationMocked = isFromMockProvider
+        isMock = isFromMockProvider
     )

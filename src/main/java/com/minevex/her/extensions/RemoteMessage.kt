@@ -11,19 +11,19 @@ fun RemoteMessage.toPushNotificationData(): PushNotificationData {
     // The last argument uses the same "her_push_id" key as Intent.herPushId.
     return PushNotificationData(
         title = data["title"],
-        userId = data["user_id"]?.toLongOrNull() ?: 0L,
+        remoteUserId = data["user_id"]?.toLongOrNull() ?: 0L,
         messageId = data["message_id"]?.toLongOrNull() ?: 0L,
-        unreadCounters = UnreadNotificationCounts(
+        unreadNotificationCounts = UnreadNotificationCounts(
             unreadNotifications = data["unread_notifications"]?.toIntOrNull(),
-            unreadMessages = data["unread_conversations"]?.toIntOrNull(),
+            unreadConversations = data["unread_conversations"]?.toIntOrNull(),
             unreadLikes = data["unread_likes"]?.toIntOrNull(),
-            unreadNotificationsLikes = data["unread_notifications_likes"]?.toIntOrNull(),
-            unreadNotificationsMatches = data["unread_notifications_matches"]?.toIntOrNull(),
-            unreadNotificationsCommunities = data["unread_notifications_communities"]?.toIntOrNull(),
-            unreadNotificationsEvent = data["unread_notifications_events"]?.toIntOrNull()
+            unreadLikeNotifications = data["unread_notifications_likes"]?.toIntOrNull(),
+            unreadMatchNotifications = data["unread_notifications_matches"]?.toIntOrNull(),
+            unreadCommunityNotifications = data["unread_notifications_communities"]?.toIntOrNull(),
+            unreadEventsNotification = data["unread_notifications_events"]?.toIntOrNull()
         ),
         category = data["category"] ?: "",
-        pushNotificationCategory = data["push_notification_category"] ?: "",
+        pushCategory = data["push_notification_category"] ?: "",
         message = data["message"] ?: "",
         target = data["target"] ?: "",
         data["her_push_id"]

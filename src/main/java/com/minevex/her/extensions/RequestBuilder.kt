@@ -25,9 +25,9 @@ fun RequestBuilder<Drawable>.doOnError(onError: (e: GlideException?) -> Boolean)
     // Returns false so the target still receives the loaded drawable.
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ) = false
 })
@@ -39,9 +39,9 @@ fun RequestBuilder<Drawable>.doOnError(onError: (e: GlideException?) -> Boolean)
 fun RequestBuilder<Drawable>.doOnSuccess(onSuccess: () -> Boolean) = addListener(object : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         return onSuccess()

@@ -14,5 +14,7 @@ fun SkuDetails.toBillableProduct() = BillableProduct(
     priceAmountMicros,
     priceCurrencyCode,
     title,
-    description
+    description,
+    // SkuDetails carry no CRM offer, which BillableProduct marks with an empty code.
+    ""
 )

@@ -107,7 +107,7 @@ fun View.animateCircularExit(x: Int, y: Int, onFinished: () -> Unit) {
 fun View.getColor(color: Int) = ContextCompat.getColor(context, color)
 
 fun View.findViewWithDescription(contentDescription: String): View? {
-    val views = mutableListOf<View>();
+    val views = arrayListOf<View>();
     this.findViewsWithText(views, contentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
     return views.firstOrNull()
 }

@@ -8,6 +8,7 @@ import com.minevex.her.models.endsInUrl
 import com.minevex.her.models.findUrls
 import com.minevex.her.models.isTag
 import com.minevex.her.models.lastWord
+import com.minevex.her.models.feed.ComposerSubmitCommentSuccess
 import com.minevex.her.models.feed.ComposerSubmitError
 import com.minevex.her.models.feed.ComposerSubmitSuccess
 import com.minevex.her.models.feed.Feed
@@ -53,7 +54,7 @@ class ComposerPresenter(
         bg {
             subscribeUntilDetached(
                 observable = feed.taggableUsers(),
-                onEach = { profileStubs = it },
+                onNext = { profileStubs = it },
                 onError = { profileStubs = mutableListOf() })
         }
 
@@ -134,7 +135,7 @@ class ComposerPresenter(
                 val nnDraft = draft
                 // The progress indicator was shown before this check, so every exit path must hide
                 // it again.
-                if (nnDraft == null || nnDraft.type == PostCommentContentType.EMPTY) {
+                if (nnDraft == null || nnDraft.getType() == PostCommentContentType.EMPTY) {
                     displayPostToFeedError(view)
                     hidePostToFeedProgress(view)
                 } else {
@@ -152,6 +153,7 @@ class ComposerPresenter(
                                     hidePostToFeedProgress(view)
                                     postSubmitted(view)
                                 }
+                                is ComposerSubmitCommentSuccess -> Unit
                             }
                         }, {
                             displayPostToFeedError(view)
@@ -301,6 +303,7 @@ class ComposerPresenter(
             when (draft?.hasLinkAttachment()) {
                 true -> view.displayErrorRemoveLinkFirst()
                 false -> view.displayErrorRemoveImagesFirst()
+                null -> Unit
             }
         }
     }
@@ -346,7 +349,7 @@ class ComposerPresenter(
      */
     private fun updateAccordingToDraft(view: View, draft: PostDraft) {
         ui {
-            when (draft.type) {
+            when (draft.getType()) {
                 PostCommentContentType.EMPTY -> displayInitialState(view)
                 PostCommentContentType.JUST_TEXT -> displayJustTextPostState(view)
                 PostCommentContentType.JUST_IMAGE -> displayJustAttachmentState(view)

@@ -38,7 +38,7 @@ class FeedCommentFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_feed_comment, container, false)
         view?.findViewById<RecyclerView>(R.id.comment_list)?.apply {
-            addItemDecoration(DividerItemDecoration(this@FeedCommentFragment.context, null))
+            addItemDecoration(DividerItemDecoration(this@FeedCommentFragment.requireContext(), null))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The adapter was built in onCreate, which runs before onCreateView, so it is
             // available here.

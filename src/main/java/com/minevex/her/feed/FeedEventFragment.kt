@@ -174,7 +174,7 @@ class FeedEventFragment : BaseFragment() {
             if (event.ticketUri.isNotEmpty()) {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    HerApplication.instance.androidAnalytics.sendEvent(FeedEventBuyTickets(eventId = event.id))
+                    HerApplication.instance.androidAnalytics.sendEvent(FeedEventBuyTickets(eventId = event.id.toLong()))
                     WebViewActivity.start(context, event.ticketUri, event.title)
                 }
             } else {

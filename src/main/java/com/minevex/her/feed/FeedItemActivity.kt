@@ -170,7 +170,7 @@ class FeedItemActivity : BaseActivity() {
             if (isFinishing) null else it
         }?.let {
             // The item id must be set before the fragment is attached.
-            it.itemId = itemID
+            it.setItemId(itemID)
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.content_layout, it, "content")
@@ -290,7 +290,7 @@ class FeedItemActivity : BaseActivity() {
                 commentFragment?.addComment(unconfirmedEvent)
                 bg {
                     HerApplication.instance.retroCalls.feedService.commentOnEvent(
-                        GsonEventComment(comment, itemID)
+                        GsonEventComment(comment, itemID.toLong())
                     ).subscribe({
                         ui {
                             messageBar.setText("")

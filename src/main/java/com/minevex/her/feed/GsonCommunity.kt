@@ -20,11 +20,11 @@ data class GsonCommunity(
     fun toCommunity() = Community(
         id = id.orDefault(),
         name = name.orDefault(),
-        viewerSubscribed = viewer_subscribed.orDefault(),
-        profileImage = profile_image?.url?.orDefault().orEmpty(),
-        bannerImage = banner_image?.url?.orDefault().orEmpty(),
+        member = viewer_subscribed.orDefault(),
+        iconUrl = profile_image?.url?.orDefault().orEmpty(),
+        bannerUrl = banner_image?.url?.orDefault().orEmpty(),
         description = description.orDefault(),
-        isForceSubscribe = is_force_subscribe.orDefault().not(),
+        userCanUnsubscribe = is_force_subscribe.orDefault().not(),
         moderators = moderators.orEmpty().map { it.toCommunityModerator() }
             .filter { it != CommunityModerator.none }
     )

@@ -1,6 +1,7 @@
 package com.minevex.her.feed
 
 import com.minevex.com.core_dto.GsonFeedUser
+import com.minevex.com.core_dto.GsonPostComment
 import com.minevex.her.models.feed.FeedEvent
 import com.minevex.her.models.feed.ProfileStub
 import com.minevex.her.models.orDefault
@@ -26,7 +27,8 @@ data class GsonEvent(
     val starts_at: Long?,
     val title: String?,
     val ticket_uri: String?,
-    val user_id: Int?
+    val user_id: Int?,
+    val administrative_area: String? = null
 ) {
     fun toFeedEvent(): FeedEvent {
         // Arguments go by position, so ticket_uri comes before title here, unlike the field list.
@@ -47,7 +49,8 @@ data class GsonEvent(
             share_count.orDefault(),
             starts_at.orDefault(),
             ticket_uri.orDefault(),
-            title.orDefault()
+            title.orDefault(),
+            administrative_area.orDefault()
         )
     }
 }

@@ -40,7 +40,7 @@ data class GsonFeedAd(
         title.orDefault(),
         text.orDefault(),
         tracking?.toTracker() ?: AdTracker.none,
-        cta = AdCallToAction(
+        callToAction = AdCallToAction(
             cta_text.orDefault(),
             cta_url.orDefault()
         ),

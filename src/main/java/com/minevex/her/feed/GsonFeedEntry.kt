@@ -24,9 +24,9 @@ data class GsonFeedEntry(
                 id = ad.ad_id ?: 0L,
                 ad = FeedAd(
                     adUnitId = ad.unit_id,
-                    adFormat = ad.format,
+                    format = ad.format,
                 ),
-                cta = AdCallToAction(
+                callToAction = AdCallToAction(
                     text = extra_cta.cta_text ?: "",
                     url = extra_cta.cta_url ?: "",
                 )
@@ -45,9 +45,9 @@ data class GsonFeedEntry(
                 id = ad.ad_id ?: 0L,
                 ad = FeedAd(
                     adUnitId = ad.unit_id,
-                    adFormat = ad.format,
+                    format = ad.format,
                 ),
-                cta = AdCallToAction(
+                callToAction = AdCallToAction(
                     text = extra_cta.cta_text ?: "",
                     url = extra_cta.cta_url ?: "",
                 )

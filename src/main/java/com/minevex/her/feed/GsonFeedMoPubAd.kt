@@ -11,7 +11,7 @@ data class GsonFeedMoPubAd(val ad_unit_id: String?,
      * A null format maps to MoPubAdType.NONE without calling fromTypeString.
      */
     fun toMoPubAd(): MoPubAd = MoPubAd(
-            orDefault(ad_unit_id),
+            ad_unit_id.orDefault(),
             format?.let { MoPubAdType.fromTypeString(format) } ?: MoPubAdType.NONE
     )
 }

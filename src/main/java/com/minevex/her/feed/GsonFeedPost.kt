@@ -138,7 +138,7 @@ data class GsonFeedPost(
             likeCount = likeCount,
             commentCount = commentCount,
             shareCount = shareCount,
-            viewerHasLiked = viewerHasLiked,
+            likedByUser = viewerHasLiked,
             brand = brand,
             image = image,
         )

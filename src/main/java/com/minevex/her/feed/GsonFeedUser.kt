@@ -18,6 +18,6 @@ data class GsonFeedUser(
         id.orDefault(),
         name.orEmpty(),
         image_url.orEmpty(),
-        ProfileStubRelationship.values().find { it.value == relation } ?: ProfileStubRelationship.NONE
+        relationship = ProfileStubRelationship.values().find { it.value == relation } ?: ProfileStubRelationship.NONE
     )
 }

@@ -22,8 +22,8 @@ data class GsonMediaResponse(
     id = id.orDefault(),
     url = url.orDefault(),
     mimeType = mime_type.orDefault(),
-    autoplay = autoplay,
-    imageFile = preview_image?.toFile() ?: File.none,
+    autoPlay = autoplay,
+    previewImage = preview_image?.toFile() ?: File.none,
     metadata = metadata?.toMediaMetadata() ?: MediaMetadata.empty()
   )
 }

@@ -19,7 +19,7 @@ data class GsonSubmitPostResponse(
 
   /**
    * Every missing field falls back to a default, so a partial response still yields a post. The
-   * comment, attachments, like state and likers are not in this response and start empty.
+   * attachments, like state and tagged users are not in this response and start empty.
    */
   fun toFeedUserPost(): FeedUserPost {
     return FeedUserPost(
@@ -31,11 +31,11 @@ data class GsonSubmitPostResponse(
       likeCount = like_count.orDefault(),
       commentCount = comment_count.orDefault(),
       shareCount = share_count.orDefault(),
-      mostRecentComment = null,
-      gifAttachment = null,
-      albumAttachment = null,
-      likedByCurrentUser = false,
-      likers = emptyList()
+      gif = null,
+      image = null,
+      link = null,
+      likedByUser = false,
+      taggedUsers = emptyList()
     )
   }
 }

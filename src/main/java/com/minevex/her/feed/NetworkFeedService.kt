@@ -50,7 +50,7 @@ internal class NetworkFeedService(
         // Only errors from the request are converted: HTTP failures carry their status code into
         // HerApiException, and other errors are wrapped without one. Errors raised in the map step
         // after this are not converted.
-        return retrofitFeedService.toggleAttendEvent(GsonId(eventId))
+        return retrofitFeedService.toggleAttendEvent(GsonId(eventId.toLong()))
             .onErrorResumeNext {
                 when (it) {
                     is HttpException -> Observable.error(
@@ -59,7 +59,7 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }
             .map<String> { response -> response.response }
@@ -75,7 +75,7 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }
             .map<List<FeedEvent>> { gsonEvents ->
@@ -97,7 +97,7 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }
             .map<FeedEvent> { gsonEvent -> gsonEvent.toFeedEvent() }
@@ -116,14 +116,14 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }
             .map { }
     }
 
     override fun reportEventById(eventId: Int, reason: String): Observable<String> {
-        return retrofitFeedService.reportEvent(GsonReportRequest(eventId, reason))
+        return retrofitFeedService.reportEvent(GsonReportRequest(eventId.toLong(), reason))
             .onErrorResumeNext {
                 when (it) {
                     is HttpException -> Observable.error(
@@ -132,7 +132,7 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }
             .map<String> {
@@ -143,7 +143,7 @@ internal class NetworkFeedService(
     override fun deleteEventCommentById(commentId: Int, eventId: Int): Observable<Unit> {
         // The call takes the event id first, then the comment id, which is the reverse of this
         // method's parameter order.
-        return retrofitFeedService.deleteComment(eventId, commentId)
+        return retrofitFeedService.deleteComment(eventId.toLong(), commentId.toLong())
             .onErrorResumeNext {
                 when (it) {
                     is HttpException -> Observable.error(
@@ -152,7 +152,7 @@ internal class NetworkFeedService(
                             it
                         )
                     )
-                    else -> Observable.error(HerApiException(throwable = it))
+                    else -> Observable.error(HerApiException(cause = it))
                 }
             }.map {}
     }
@@ -307,8 +307,8 @@ internal class NetworkFeedService(
                 val postComments = it.body()?.map { comment -> comment.toPostComment() }
                     ?: emptyList()
                 PagedCommentsResponse(
-                    hasMore = hasMore,
-                    offset = commentsOffset,
+                    hasMoreResults = hasMore,
+                    currentOffset = commentsOffset,
                     nextOffset = nextOffset,
                     comments = postComments
                 )

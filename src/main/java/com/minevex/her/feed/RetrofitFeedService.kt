@@ -150,7 +150,7 @@ interface RetrofitFeedService {
     fun sendImageEventComment(
             @Part image: MultipartBody.Part,
             @Part("id") id: RequestBody,
-            @Part("comment") text: RequestBody
+            @Part("comment") text: RequestBody?
     ): Observable<OkResponse>
 
     @DELETE("/v4/events/{id}")

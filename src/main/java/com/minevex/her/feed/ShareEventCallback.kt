@@ -1,13 +1,13 @@
 package com.minevex.her.feed
 
 import androidx.fragment.app.FragmentActivity
-import com.minevex.her.apiModels.OKResponse
+import com.minevex.her.models.OkResponse
 import com.minevex.her.util.RestCallback
 import retrofit2.Call
 import retrofit2.Response
 
-class ShareEventCallback(private val fragment: FeedEventFragment, activity: FragmentActivity?, skipForReplay: Array<Int>) : RestCallback<OKResponse>(activity, skipForReplay) {
-    override fun onResponse(call: Call<OKResponse>, response: Response<OKResponse>) {
+class ShareEventCallback(private val fragment: FeedEventFragment, activity: FragmentActivity?, skipForReplay: Array<Int>) : RestCallback<OkResponse>(activity, *skipForReplay) {
+    override fun onResponse(call: Call<OkResponse>, response: Response<OkResponse>) {
         // The base class handles every response first, whether it succeeded or not.
         super.onResponse(call, response)
 

@@ -236,7 +236,7 @@ class UserPostCommentContentPresenter(
     private fun getMaxLinesLimitValue(maxLinesLimit: MaxLinesLimit, post: ContentItem) =
         when (maxLinesLimit) {
             // This takes the post's own limit; for example, a maxLines value of 3 gives 3.
-            MaxLinesLimit.GIVEN_BY_POST -> post.maxLines().value
+            MaxLinesLimit.GIVEN_BY_POST -> post.maxLines()?.value ?: -1
             // This ignores the post's limit. The view receives -1 whatever the item's maxLines
             // holds.
             MaxLinesLimit.UNBOUND -> -1

@@ -131,7 +131,7 @@ class UserPostsActivity : BaseActivity(), UserPostsPresenter.View {
     }
 
     override fun startPostToCommunityFlow() {
-        startComposer()
+        startComposer(this)
     }
 
     override fun showErrorMessage() {

@@ -39,6 +39,7 @@ class GalleryViewItem @JvmOverloads constructor(
         when (item) {
             is GalleryItem.ImageGalleryItem -> displayImage(item)
             is GalleryItem.TextGalleryItem -> displayText(item)
+            GalleryItem.Undefined -> Unit
         }
     }
 

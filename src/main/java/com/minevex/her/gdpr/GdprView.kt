@@ -114,7 +114,7 @@ class GdprView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     // The array order matters: the first callback emits a privacy click and the second a terms
     // click. Taps with no subscriber are dropped by PublishRelay.
     val description = getString(R.string.gdpr_description).toSpannable(
-      arrayOf<() -> Unit>(
+      *arrayOf<() -> Unit>(
         {privacyClicksRelay.call(Unit)},
         {termsClicksRelay.call(Unit)}
       )

@@ -29,7 +29,7 @@ class HerAdConsent @Inject constructor(
         get() = ConsentInformation.getInstance(context).consentStatus == ConsentStatus.UNKNOWN
 
     private val needsAppLovinConsent: Boolean
-        get() = herAppLovin.needToSeeConsentScreen
+        get() = herAppLovin.getNeedToSeeConsentScreen()
 
     override fun markConsentGranted() {
         herAppLovin.grantUserConsent()

@@ -5,7 +5,7 @@ import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.minevex.corecontracts.gdpr.AdConsentManagerLegacy
 import com.minevex.coreui.extensions.isMoreThanADayOld
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.util.HerApplication.Companion.instance
 import java.util.Date
 
@@ -21,9 +21,9 @@ object HerAdConsentManager : AdConsentManagerLegacy {
         get() = ConsentInformation.getInstance(instance).consentStatus == ConsentStatus.UNKNOWN
 
     private val needsAppLovinConsent: Boolean
-        get() = instance.herAppLovin.needToSeeConsentScreen
+        get() = instance.herAppLovin.getNeedToSeeConsentScreen()
 
-    private val storedPreferences get() = instance.sharedPreferences
+    private val storedPreferences get() = instance.getSharedPreferences()
 
     /**
      * A missing key reads as 0, the epoch, so a first check sees a very old date.

@@ -39,7 +39,7 @@ class PrivacyOptionsView @JvmOverloads constructor(
     private val presenter by lazy {
         PrivacyOptionsPresenter(
                 HerApplication.instance.privacyService,
-                HerSessionManager(),
+                HerApplication.instance.sessionManager,
                 HerApplication.instance.threadSpec
         )
     }

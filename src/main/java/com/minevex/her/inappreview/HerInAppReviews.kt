@@ -148,13 +148,13 @@ class HerInAppReviews @Inject constructor(
         // call uses one of the 3 allowed bumpers.
         markHasSeenBumper()
         val dialog = HerBottomSheetFragment.getInstance(
-            img = R.drawable.ic_handshake,
-            titleText = R.string.are_you_enjoying_her_title,
-            bodyText = R.string.are_you_enjoying_her_body,
-            primaryButtonText = R.string.yes,
-            secondaryButtonText = R.string.no,
-            primaryButtonBackground = R.drawable.button_selector_secondary_rounded,
-            secondaryButtonBackground = R.drawable.button_selector_secondary_rounded,
+            imageIconResource = R.drawable.ic_handshake,
+            titleResource = R.string.are_you_enjoying_her_title,
+            subtitleResource = R.string.are_you_enjoying_her_body,
+            primaryButtonResource = R.string.yes,
+            secondaryButtonResource = R.string.no,
+            primaryButtonStyle = R.drawable.button_selector_secondary_rounded,
+            secondaryButtonStyle = R.drawable.button_selector_secondary_rounded,
             primaryButtonTextColor = R.color.black,
             secondaryButtonTextColor = R.color.black)
         sendJsonEvent(APP_RATING_MODAL, "displayed", eventSource)
@@ -174,10 +174,10 @@ class HerInAppReviews @Inject constructor(
         // or not the user shares feedback.
         storage.putLong("in_app_review_30_days", Date().time) // User has seen the dialog that allows him to leave feedback
         val dialog = HerBottomSheetFragment.getInstance(
-            titleText = R.string.sorry_to_hear_that_title,
-            bodyText = R.string.sorry_to_hear_that_body,
-            primaryButtonText = R.string.share_feedback,
-            secondaryButtonText = R.string.maybe_later)
+            titleResource = R.string.sorry_to_hear_that_title,
+            subtitleResource = R.string.sorry_to_hear_that_body,
+            primaryButtonResource = R.string.share_feedback,
+            secondaryButtonResource = R.string.maybe_later)
         sendJsonEvent(CX_FEEDBACK_FORM, "displayed")
         dialog.setPrimaryCallback {
             sendJsonEvent(CX_FEEDBACK_FORM, "primary")

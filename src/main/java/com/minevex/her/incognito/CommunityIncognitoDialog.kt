@@ -59,7 +59,7 @@ class CommunityIncognitoDialog(
     private fun disableIncognito() {
         loadingDialog.show()
 
-        accountsService.setIncognito(incognitoSetting = IncognitoStatus(incognito = false))
+        accountsService.setIncognito(status = IncognitoStatus(enabled = false))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach {
                 loadingDialog.dismiss()

@@ -4,17 +4,15 @@ import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 import com.minevex.her.R
 
-class EnableIncognitoDialog(context: Context) : MaterialDialog.Builder(context) {
+class EnableIncognitoDialog(private val context: Context) {
 
     /**
      * Title, text and buttons are applied on each show, so callers only need the constructor.
      */
-    override fun show(): MaterialDialog {
+    fun show(): MaterialDialog = MaterialDialog(context).show {
         title(R.string.warning)
-        content(R.string.incognito_setting_enabling_description)
-        positiveText(R.string.confirm)
-        negativeText(R.string.cancel)
-
-        return super.show()
+        message(R.string.incognito_setting_enabling_description)
+        positiveButton(R.string.confirm)
+        negativeButton(R.string.cancel)
     }
 }

@@ -6,19 +6,20 @@ import androidx.startup.Initializer
 
 import com.minevex.her.abtests.ABTestsService
 import com.minevex.her.util.AndroidABTestsFileSerializer
+import com.minevex.her.util.HerApplication
 import com.minevex.her.util.network.RetroCalls
 
 class AbTestServiceInitializer : Initializer<ABTestsService> {
     override fun create(context: Context): ABTestsService {
-        // getInstance relies on RetroCallsInitializer having run first, as declared in
+        // retroCalls relies on RetroCallsInitializer having run first, as declared in
         // dependencies().
-        val retroCalls: RetroCalls = RetroCalls.getInstance()
+        val retroCalls: RetroCalls = HerApplication.instance.retroCalls
 
         // The application context keeps the serializer from holding a shorter-lived context such
         // as an Activity.
-        return ABTestsService.initialize(
+        return ABTestsService(
             abTestsFileSerializer = AndroidABTestsFileSerializer(context = context.applicationContext),
-            abTestsApi = retroCalls.abService,
+            retrofitABTestsService = retroCalls.abService,
             false
         )
     }

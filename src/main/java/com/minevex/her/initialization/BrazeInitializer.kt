@@ -16,11 +16,11 @@ class BrazeInitializer : Initializer<Braze> {
         // Test mode is read from local settings once, when this initializer runs.
         BrazeHer.initialize(
             context = context,
-            isUserInTestMode = HerSettingsDataSource(context).isUserInTestMode()
+            isTesting = HerSettingsDataSource(context).isUserInTestMode()
         )
 
         // Registered on the application so sessions and in-app messages follow every activity.
-        HerApplication.getInstance().registerActivityLifecycleCallbacks(
+        HerApplication.instance.registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(
                 sessionHandlingEnabled = true,
                 registerInAppMessageManager = true,

@@ -4,14 +4,14 @@ import android.content.Context
 
 import androidx.startup.Initializer
 
+import com.minevex.her.util.HerApplication
 import com.minevex.her.util.network.RetroCalls
 
 class RetroCallsInitializer : Initializer<RetroCalls> {
     override fun create(context: Context): RetroCalls {
-        // initialize must come before getInstance, and other initializers list this class to get
-        // that order.
-        RetroCalls.initialize()
-        return RetroCalls.getInstance()
+        // Hilt builds the single RetroCalls and injects it into the application; other
+        // initializers list this class to get it first.
+        return HerApplication.instance.retroCalls
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

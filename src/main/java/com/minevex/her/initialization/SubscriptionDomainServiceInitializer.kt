@@ -7,6 +7,7 @@ import androidx.startup.Initializer
 import com.minevex.her.billing.BillingClientService
 import com.minevex.her.premium.SubscriptionDomainService
 import com.minevex.her.storedvariables.SharedPreferencesStoredVariables
+import com.minevex.her.util.HerApplication
 import com.minevex.her.util.network.RetroCalls
 
 /**
@@ -16,8 +17,8 @@ class SubscriptionDomainServiceInitializer : Initializer<SubscriptionDomainServi
     override fun create(context: Context): SubscriptionDomainService {
         // dependencies() makes RetroCalls and BillingClientService ready first, and new stored
         // variables are created on each call.
-        return SubscriptionDomainService.initialize(
-            premiumService = RetroCalls.getInstance().premiumService,
+        return SubscriptionDomainService(
+            retrofitPremiumService = HerApplication.instance.retroCalls.premiumService,
             billingService = BillingClientService,
             storedVariables = SharedPreferencesStoredVariables()
         )

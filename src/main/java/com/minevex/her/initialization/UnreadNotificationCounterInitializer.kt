@@ -9,6 +9,7 @@ import com.minevex.her.initialization.di.InitializerEntryPoint
 import com.minevex.her.models.notifications.UnreadNotificationCounter
 import com.minevex.her.notifications.NotificationsCounter
 import com.minevex.her.notifications.UnreadNotificationLiveState
+import com.minevex.her.util.HerApplication
 import com.minevex.her.util.network.RetroCalls
 
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class UnreadNotificationCounterInitializer : Initializer<UnreadNotificationCount
         // it earlier throws.
         InitializerEntryPoint.resolve(context).injectNotificationsInitializer(this)
         NotificationsCounter.init(
-            chatApi = RetroCalls.getInstance().retrofitChatService,
+            chatApi = HerApplication.instance.retroCalls.retrofitChatService,
             adContentCardProvider = BrazeHer,
             unreadCountersNotifier = unreadCountersNotifier
         )

@@ -36,10 +36,10 @@ class InstagramLoginActivity : BaseActivity(), InstagramCodeRedirectListener, In
 
     private val presenter by lazy {
         InstagramLoginPresenter(
-            HerApplication.getInstance().userStorage,
-            HerApplication.getInstance().buildInstagramLoginService(),
-            HerApplication.getInstance().abTestsService,
-            HerApplication.getInstance().threadSpec,
+            HerApplication.instance.userStorage,
+            HerApplication.instance.buildInstagramLoginService(),
+            HerApplication.instance.abTestsService,
+            HerApplication.instance.threadSpec,
         )
     }
 
@@ -120,7 +120,7 @@ class InstagramLoginActivity : BaseActivity(), InstagramCodeRedirectListener, In
     override fun instagramCodeReception(): PublishRelay<String> = instagramCodeRelay
 
     override fun terminateWithSuccess(instagramAccessToken: String) {
-        HerApplication.getInstance().sessionManager.setInstagramSession(InstagramSession(instagramAccessToken))
+        HerApplication.instance.sessionManager.instagramSession = InstagramSession(instagramAccessToken)
         // Reuses the launching intent as the result and adds the token under TOKEN_KEY.
         val answer = intent
         answer.putExtra(TOKEN_KEY, instagramAccessToken)

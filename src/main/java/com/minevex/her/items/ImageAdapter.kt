@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.her.R
 import com.minevex.her.apiModels.ImageItem
 import com.minevex.her.util.HerApplication

@@ -9,10 +9,10 @@ import com.minevex.her.R
  */
 fun getLearningModeIntroSheet(context: Context, requirement: Int): HerBottomSheetFragment {
     return HerBottomSheetFragment.getInstanceWithContent(
-            imageRes = R.drawable.rocket_heart,
-            buttonTextRes = R.string.start_sending_likes,
-            title = context.getString(R.string.learning_your_type),
-            content = context.getString(R.string.send_likes_to_help_us, requirement)
+            imageIconResource = R.drawable.rocket_heart,
+            primaryButtonResource = R.string.start_sending_likes,
+            titleText = context.getString(R.string.learning_your_type),
+            subtitleText = context.getString(R.string.send_likes_to_help_us, requirement)
     )
 }
 
@@ -21,9 +21,9 @@ fun getLearningModeIntroSheet(context: Context, requirement: Int): HerBottomShee
  */
 fun getLearningModeOutroSheet(): HerBottomSheetFragment {
     return HerBottomSheetFragment.getInstance(
-            imageRes = R.drawable.arrow_heart,
-            titleRes = R.string.found_your_type,
-            descriptionRes = R.string.your_recommendations_just_got_better,
-            buttonTextRes = R.string.keep_exploring
+            imageIconResource = R.drawable.arrow_heart,
+            titleResource = R.string.found_your_type,
+            subtitleResource = R.string.your_recommendations_just_got_better,
+            primaryButtonResource = R.string.keep_exploring
     )
 }

@@ -97,9 +97,9 @@ class ChangeLocationPresenter(private val locationDomainService: LocationDomainS
                             lat = locationResult.lat,
                             lon = locationResult.lon,
                             city = locationResult.city,
-                            state = "",
+                            administrativeArea = "",
                             country = locationResult.country,
-                            distance = 0L
+                            lastUpdatedSeconds = 0L
 
                     )
             )

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.minevex.coreui.extensions.isMoreThanAnHourOld
 import com.minevex.her.GsonProvider
 import com.minevex.her.extensions.isLocationGranted
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.extensions.toLocationSearchResult
 import com.minevex.her.models.location.LatLon
 import com.minevex.her.models.location.LocationSearchResult
@@ -56,7 +56,7 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
          */
         @JvmStatic
         fun getStoredDeviceLatLon(context: Context): LatLon? =
-            Gson().fromJson(context.sharedPreferences.getString("LATEST_DEVICE_LOCATION", ""), LatLon::class.java)
+            Gson().fromJson(context.getSharedPreferences().getString("LATEST_DEVICE_LOCATION", ""), LatLon::class.java)
 
         class NoLocationPermissionException : RuntimeException("Location permission not granted")
     }
@@ -64,9 +64,9 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
     /**
      * Re-evaluated on every access; nothing is held between calls.
      */
-    private val preferences: SharedPreferences get() = activity.sharedPreferences
+    private val preferences: SharedPreferences get() = activity.getSharedPreferences()
     private val gson: Gson get() = GsonProvider.instance
-    private val fusedLocationProviderClient: FusedLocationProviderClient by lazy { FusedLocationProviderClient(activity) }
+    private val fusedLocationProviderClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
     /**
      * The same request drives both the settings check and the live fetch, so both use balanced
      * accuracy and a single update.
@@ -97,13 +97,13 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
      * emitted when there is one; otherwise the settings check and live fetch report through this
      * same emitter. onCompleted is never called here.
      */
+    @SuppressLint("MissingPermission")
     override fun getFusedLocation(): Observable<LocationSearchResult> =
         Observable.create<LocationSearchResult>({ emitter ->
             if (!checkLocationPermission()) {
                 emitter.onError(GoogleLocationProvider.Companion.NoLocationPermissionException())
             } else {
                 // Permission was checked just above.
-                @SuppressLint("MissingPermission")
                 fusedLocationProviderClient.lastLocation
                     .addOnSuccessListener { location: Location? ->
                         location?.let { emitter.onNext(it.toLocationSearchResult()) } ?: run {
@@ -268,7 +268,7 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
      */
     private fun fixLocationSettings(exception: Exception, forceResolution: Boolean = false) {
         val shouldStartSettingOptionRequest =
-            forceResolution || isMoreThanAnHourOld(Date(preferences.getLong(LOCATION_SETTINGS_REQUEST_TIME, 0)))
+            forceResolution || Date(preferences.getLong(LOCATION_SETTINGS_REQUEST_TIME, 0)).isMoreThanAnHourOld()
 
         when (exception) {
             is ResolvableApiException -> {
@@ -283,7 +283,7 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
     }
 
     /**
-     * Checked through the client's application context, not the activity.
+     * Checked through the application context, not the activity.
      */
-    private fun checkLocationPermission() = fusedLocationProviderClient.applicationContext.isLocationGranted()
+    private fun checkLocationPermission() = activity.applicationContext.isLocationGranted()
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.minevex.her.GsonProvider
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.models.location.SelectedPlace
 import com.minevex.her.util.HerApplication
 import rx.Observable
@@ -18,7 +18,7 @@ object SelectedPlaceStorage : SelectedPlaceProvider {
     private const val RECENT_PLACES = "recent_places"
     private const val MAX_PREVIOUS_PLACES_COUNT = 3
 
-    private val preferences: SharedPreferences get() = HerApplication.instance.sharedPreferences
+    private val preferences: SharedPreferences get() = HerApplication.instance.getSharedPreferences()
     private val gson: Gson get() = GsonProvider.instance
 
     @Deprecated("Use StorageProvider class")

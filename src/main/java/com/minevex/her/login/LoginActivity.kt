@@ -404,7 +404,7 @@ class LoginActivity : Hilt_LoginActivity(), Validator.ValidationListener {
 
     }
 
-    private fun doFbLogin(fbToken: String?) {
+    private fun doFbLogin(fbToken: String) {
         emailDialog?.dismiss()
         // The loading dialog is skipped when the activity is finishing, since it could not be
         // shown on a closing window.

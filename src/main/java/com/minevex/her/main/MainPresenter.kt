@@ -159,7 +159,7 @@ class MainPresenter(
     private fun fetchTieredFeatureList(view: View) {
         bg {
             subscribeUntilDetached(
-                subscriptionDomainService.premiumTieredFeatures,
+                subscriptionDomainService.getPremiumTieredFeatures(),
                 { },
                 { error ->
                     error.printStackTrace()
@@ -199,15 +199,15 @@ class MainPresenter(
         // that snapshot, not against later saves.
         val currentToken: String = storedVariables.fcmPushToken
         subscribeUntilDetached(
-            view.onFcmPushTokenObtained().filter { it.token.isNotEmpty() }) { token ->
+            view.onFcmPushTokenObtained().filter { it.value.isNotEmpty() }) { token ->
             // Checking to see if the token changed from the stored one.
-            if (currentToken != token.token) {
+            if (currentToken != token.value) {
                 accountsService.setFcmToken(token).subscribeOn(
                     Schedulers.io()
                 ).subscribe({
                     // The token is stored only after the server accepts it, so a failed upload is
                     // sent again the next time a differing token arrives.
-                    storedVariables.fcmPushToken = token.token
+                    storedVariables.fcmPushToken = token.value
                 }, {
                     it.printStackTrace()
                 })

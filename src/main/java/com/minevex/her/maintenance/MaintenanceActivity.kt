@@ -3,6 +3,8 @@ package com.minevex.her.maintenance
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Button
+import android.widget.ProgressBar
 
 import com.jakewharton.rxbinding.internal.VoidToUnit
 import com.jakewharton.rxbinding.view.RxView
@@ -14,9 +16,7 @@ import com.minevex.her.extensions.gone
 import com.minevex.her.extensions.invisible
 import com.minevex.her.extensions.visible
 import com.minevex.her.util.HerApplication
-import com.minevex.her.util.toast
-
-import kotlinx.android.synthetic.main.activity_maintenance.*
+import com.minevex.coreui.extensions.toast
 
 import rx.Observable
 
@@ -45,6 +45,9 @@ class MaintenanceActivity : BaseActivity(), MaintenancePresenter.View {
     }
 
     override fun getLayoutResource() = R.layout.activity_maintenance
+
+    private val maintenanceRefreshButton: Button get() = findViewById(R.id.maintenanceRefreshButton)
+    private val maintenanceProgressBar: ProgressBar get() = findViewById(R.id.maintenanceProgressBar)
 
     /**
      * Each click becomes one Unit, so the presenter only sees that a refresh was requested.

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withC
 import com.minevex.coreui.extensions.getColor
 import com.minevex.coreui.extensions.onTextChanged
 import com.minevex.coreui.extensions.setVisible
-import com.minevex.coreui.extensions.withGlide
+import com.minevex.her.util.withGlide
 import com.minevex.her.R
 import com.minevex.her.databinding.FeelingMatchDialogBinding
 import com.minevex.her.extensions.animateScaleIn
@@ -99,7 +99,7 @@ class FeelingMatchDialog : Hilt_FeelingMatchDialog() {
         binding.root.withGlide { requestManager ->
             url?.let {
                 requestManager.loadLarge(
-                    imageSrc = url
+                    url = url
                 )
                     .circleCrop()
                     .transition(withCrossFade())

@@ -55,7 +55,7 @@ class MatchFeelingViewModel @Inject constructor(
         }
     }
 
-    private suspend fun setFeeling(feeling: Feeling) {
+    private suspend fun setFeeling(feeling: Feeling?) {
 
         // The feeling is shown only after a short delay
         delay(500)

@@ -23,8 +23,8 @@ import com.jakewharton.rxbinding.widget.textChanges
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.core_android.inappreview.InAppReviewHandler
 import com.minevex.coreui.extensions.build
-import com.minevex.coreui.extensions.doOnError
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnError
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.launchRepeatOnLifecycle
 import com.minevex.coreui.extensions.setInvisible
 import com.minevex.coreui.extensions.setVisible
@@ -70,7 +70,7 @@ class MatchRainbowDialog : DialogFragment(), MatchScreenPresenter.View {
     private val sendButtonClickedRelay = PublishRelay.create<String>()
 
     private val presenter: MatchScreenPresenter =
-        with(HerApplication.getInstance()) {
+        with(HerApplication.instance) {
             MatchScreenPresenter(
                 androidAnalytics,
                 retroCalls.retrofitChatService,
@@ -80,7 +80,7 @@ class MatchRainbowDialog : DialogFragment(), MatchScreenPresenter.View {
         }
 
     private val inAppReviewHandler: InAppReviewHandler
-        get() = HerApplication.getInstance().inAppReviewHandler
+        get() = HerApplication.instance.inAppReviewHandler
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogMatchRainbowBinding.inflate(inflater, container, false)
@@ -177,8 +177,8 @@ class MatchRainbowDialog : DialogFragment(), MatchScreenPresenter.View {
 
             binding.matchDialogIcebreakerList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.matchDialogIcebreakerList.adapter = MatchIcebreakerAdapter().apply {
-                setIcebreakers(icebreakers)
-                setIcebreakerClickListener { icebreakerClickedRelay.call(it) }
+                this.icebreakers = icebreakers
+                icebreakerClickListener = { icebreakerClickedRelay.call(it) }
             }
 
             binding.matchDialogIcebreakerList.animateFadeInAndEnterFromBottom()
@@ -243,8 +243,8 @@ class MatchRainbowDialog : DialogFragment(), MatchScreenPresenter.View {
                         // A positive answer starts the review flow. A negative one shows a
                         // follow-up dialog whose action opens a support page in the browser.
                         it.showSafeDialog(inAppReviewHandler.getAreYourEnjoyingHerDialog(
-                            onPositiveButtonClicked = { inAppReviewHandler.requestReviewFlow(it) },
-                            onNegativeButtonClicked = {
+                            onPrimaryAction = { inAppReviewHandler.requestReviewFlow(it) },
+                            onNegativeAction = {
                                 it.showSafeDialog(inAppReviewHandler.getSorryToHearThatDialog {
                                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://support.dating-app.example/hc/en-us/requests/new"))
                                     it.startActivity(browserIntent)

@@ -15,6 +15,7 @@ import com.minevex.her.mvp.ThreadSpec
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import java.util.UUID
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -58,14 +59,14 @@ class MatchScreenPresenter(
             .flatMap { text ->
                 val message = ChatMessage.message(
                     senderId = userLocalRepository.retrieveUser().profile.id,
-                    text = text!!,
-                    photo = "",
-                    iceBreakerId = clickedIcebreaker?.id
+                    message = text!!,
+                    tag = UUID.randomUUID().toString(),
+                    icebreakerId = clickedIcebreaker?.id
                 )
                 retrofitChatService.sendTextMessage(
                     GsonChatMessage.fromMessage(message).copy(
-                        conversationId = match.conversationId,
-                        receiverId = match.profile.id
+                        conversation_id = match.conversationId,
+                        user_id = match.profile.id
                     )
                 ).subscribeOn(Schedulers.io())
                     .onErrorResumeNext {
@@ -80,7 +81,7 @@ class MatchScreenPresenter(
             onNext = {
                 analytics.sendEvent(
                     EventMatchSentMessage(
-                        iceBreakerId = clickedIcebreaker?.id
+                        icebreakerId = clickedIcebreaker?.id
                     )
                 )
 

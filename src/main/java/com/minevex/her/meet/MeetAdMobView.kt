@@ -22,8 +22,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.minevex.coreui.extensions.createPaletteAsync
-import com.minevex.coreui.extensions.doOnError
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnError
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.setBlurStrategy
 import com.minevex.coreui.extensions.setGone
 import com.minevex.coreui.extensions.setInvisible
@@ -37,7 +37,7 @@ import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
 import com.minevex.her.util.blur.HighBlur
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import java.lang.ref.WeakReference
 import java.util.Locale
 import timber.log.Timber
@@ -173,7 +173,7 @@ class MeetAdMobView : FrameLayout {
             ad.callToAction?.lowercase()?.capitalize(Locale.getDefault())
         binding.meetAdNativeAdView.callToActionView = binding.meetAdCtaButton
         // A right swipe on this card counts as a tap on the call-to-action button.
-        meetAd.setOnSwipedRight { binding.meetAdCtaButton.performClick() }
+        meetAd.onSwipedRight = { binding.meetAdCtaButton.performClick() }
 
         binding.meetAdTextBody.text = ad.body
         binding.meetAdNativeAdView.bodyView = binding.meetAdTextBody
@@ -225,7 +225,7 @@ class MeetAdMobView : FrameLayout {
 
         binding.meetAdIconImage.setGone()
         binding.meetAdNativeAdView.callToActionView = binding.meetAdCtaButton
-        meetAd.setOnSwipedRight { binding.meetAdCtaPill.performClick() }
+        meetAd.onSwipedRight = { binding.meetAdCtaPill.performClick() }
 
         val backgroundImage: NativeAd.Image? = nativeCustomAd.getImage(PARAM_IMAGE)
         binding.meetAdMediaView.setGone()
@@ -253,7 +253,7 @@ class MeetAdMobView : FrameLayout {
         binding.meetAdCustomGradient.setGone()
 
         binding.meetAdCtaPill.text = nativeCustomAd.getText(PARAM_CTA_TEXT)
-        meetAd.setOnSwipedRight { binding.meetAdCtaPill.performClick() }
+        meetAd.onSwipedRight = { binding.meetAdCtaPill.performClick() }
 
         setCustomNativeTitleAndSubtitle(nativeCustomAd)
         setCustomNativeCta(nativeCustomAd, result)
@@ -327,7 +327,7 @@ class MeetAdMobView : FrameLayout {
                 context,
                 "meet-native-ad",
                 KnownPremiumFeatures.AD_FREE,
-                postPurchaseActionType = postPurchaseActionType
+                postPurchaseAction = postPurchaseActionType
             )
         )
     }

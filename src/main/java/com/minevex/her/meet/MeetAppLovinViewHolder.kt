@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.minevex.coreui.extensions.createPaletteAsync
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.setBlurStrategy
 import com.minevex.her.R
 import com.minevex.her.extensions.drawBlurredBitmap
@@ -99,8 +99,8 @@ class MeetAppLovinViewHolder(private val view: MaxNativeAdView) : RecyclerView.V
                 }
 
                 override fun onNativeAdLoadFailed(message: String, error: MaxError) {
-                    HerApplication.getInstance().herAppLovin.logError(
-                        adName = "Native ad - Meet",
+                    HerApplication.instance.herAppLovin.logError(
+                        errorOrigin = "Native ad - Meet",
                         error = error
                     )
                     super.onNativeAdLoadFailed(message, error)
@@ -123,8 +123,8 @@ class MeetAppLovinViewHolder(private val view: MaxNativeAdView) : RecyclerView.V
         val activity = context.findAppCompatActivity()
         val intent = PremiumPurchaseActivity.getIntent(
             context = activity,
-            fromScreen = "meet-applovin-native-ad",
-            preselectedFeature = KnownPremiumFeatures.AD_FREE,
+            origin = "meet-applovin-native-ad",
+            knownPremiumFeatures = KnownPremiumFeatures.AD_FREE,
             postPurchaseAction = PostPurchaseActionType.REFRESH_MEET_TAB
         )
         activity.startActivity(intent)

@@ -22,7 +22,7 @@ class MeetOnboardingView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding = MeetOnboardingOverlayBinding.inflate(LayoutInflater.from(context), this, true)
     private val storedVariables = SharedPreferencesStoredVariables()
-    private val analyticsService = AndroidAnalytics(HerApplication.getInstance().retroCalls.analyticsService)
+    private val analyticsService = AndroidAnalytics(HerApplication.instance.retroCalls.analyticsService)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

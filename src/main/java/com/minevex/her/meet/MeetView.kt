@@ -71,7 +71,7 @@ import com.minevex.her.util.HerApplication
 import com.minevex.her.util.children
 import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.util.ui.displayCanNotLikeWithoutItemsDialog
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
@@ -256,22 +256,22 @@ class MeetView @JvmOverloads constructor(
     with(binding.emptyStateWithTimer) {
       setVisible()
       // When the countdown ends, the whole Meet tab is rebuilt.
-      onTimerFinishedListener = { (context?.findAppCompatActivity() as? MainActivity)?.refreshMeetTab() }
-      onPrimaryButtonClick = {
+      setOnTimerFinishedListener { (context?.findAppCompatActivity() as? MainActivity)?.refreshMeetTab() }
+      setOnPrimaryButtonClick {
         context?.findAppCompatActivity()?.let { activity ->
           trackEventRelay.call(Unit)
           activity.startActivity(
             PremiumPurchaseActivity.getIntent(
               context = activity,
-              paywallTrigger = "",
-              feature = KnownPremiumFeatures.FILTERS,
-              postPurchaseActionType = PostPurchaseActionType.REFRESH_PRESET_FILTER_TAB
+              origin = "",
+              knownPremiumFeatures = KnownPremiumFeatures.FILTERS,
+              postPurchaseAction = PostPurchaseActionType.REFRESH_PRESET_FILTER_TAB
             )
           )
         }
       }
-      onSecondaryButtonClick = {
-        val firstPresetFilterId = this@MeetView.binding.presetFiltersToolbarView.firstPresetFilterId
+      setOnSecondaryButtonClick {
+        val firstPresetFilterId = this@MeetView.binding.presetFiltersToolbarView.getFirstPresetFilterId()
         firstPresetFilterId?.let {
           onPresetFilterClickRelay.call(it)
         }
@@ -280,7 +280,7 @@ class MeetView @JvmOverloads constructor(
         activity.lifecycleScope.launch {
           // Runs in the activity's lifecycleScope, so loading is cancelled when the activity is
           // destroyed.
-          loadMaxSwipesReached(activity)
+          startTimer()
         }
       }
     }
@@ -296,11 +296,11 @@ class MeetView @JvmOverloads constructor(
     with(binding.emptyStateNewLikes) {
       setVisible()
       this.showRewind(showRewind)
-      onRewindLister = {
+      setOnRewindLister {
         rewindProfileRelay.call(false)
       }
-      onTimerFinishedListener = { (context?.findAppCompatActivity() as? MainActivity)?.refreshMeetTab() }
-      onPrimaryButtonClick = {
+      setOnTimerFinishedListener { (context?.findAppCompatActivity() as? MainActivity)?.refreshMeetTab() }
+      setOnPrimaryButtonClick {
         (context as? MainActivity)?.let { activity ->
           activity.navigator.navigate(
             activity,
@@ -315,7 +315,7 @@ class MeetView @JvmOverloads constructor(
       // The timer is collected only while the activity is at least in the state
       // launchRepeatOnLifecycle uses, and restarts when the activity returns to it.
       context?.findAppCompatActivity()?.launchRepeatOnLifecycle {
-        observeNewLikesTimer()
+        startTimer()
       }
     }
   }
@@ -325,9 +325,9 @@ class MeetView @JvmOverloads constructor(
       activity.startActivity(
         PremiumPurchaseActivity.getIntent(
           context = activity,
-          paywallTrigger = "rewind",
-          feature = KnownPremiumFeatures.REWIND_PROFILES,
-          postPurchaseActionType = if (isMissedMatchToastClick) PostPurchaseActionType.REWIND_PROFILE_FOR_MISSED_MATCH_TOAST
+          origin = "rewind",
+          knownPremiumFeatures = KnownPremiumFeatures.REWIND_PROFILES,
+          postPurchaseAction = if (isMissedMatchToastClick) PostPurchaseActionType.REWIND_PROFILE_FOR_MISSED_MATCH_TOAST
           else null,
         )
       )
@@ -339,8 +339,8 @@ class MeetView @JvmOverloads constructor(
       activity.startActivity(
         ConsumablesPaywallActivity.getIntent(
           context = activity,
-          paywallTrigger = "meet",
-          featureToShow = ConsumablePaywallType.SUPER_LIKE
+          origin = "meet",
+          paywallType = ConsumablePaywallType.SUPER_LIKE
         )
       )
     }
@@ -604,7 +604,7 @@ class MeetView @JvmOverloads constructor(
     swipeToLikeAdapter.appendProfiles(newProfileItems)
   }
 
-  override fun appendAdCard(ad: MeetAd?) {
+  override fun appendAdCard(ad: MeetAd) {
     // Logs even for a null ad. Only a non-null ad is inserted.
     Timber.i("Appending ${ad?.network} ad card with ${ad?.unitId}")
     ad?.let {
@@ -694,8 +694,8 @@ class MeetView @JvmOverloads constructor(
         context.startActivity(
           PremiumPurchaseActivity.getIntent(
             context = context,
-            paywallTrigger = "new-likes-see-all-likes-counter",
-            feature = KnownPremiumFeatures.WHO_LIKED_YOU
+            origin = "new-likes-see-all-likes-counter",
+            knownPremiumFeatures = KnownPremiumFeatures.WHO_LIKED_YOU
           )
         )
       }
@@ -746,7 +746,7 @@ class MeetView @JvmOverloads constructor(
 
   override fun displayMatchDialog(match: NewMatch) {
     context?.findAppCompatActivity()?.let { activity ->
-      activity.lifecycleScope.launch { awaitMatchDialog(match) }
+      activity.lifecycleScope.launch { notifyNewMatchProfile(match) }
       MatchRainbowDialog.start(match, activity)
     }
   }
@@ -792,9 +792,9 @@ class MeetView @JvmOverloads constructor(
           activity.startActivity(
             PremiumPurchaseActivity.getIntent(
               context = activity,
-              paywallTrigger = "",
-              feature = KnownPremiumFeatures.FILTERS,
-              postPurchaseActionType = PostPurchaseActionType.REFRESH_PRESET_FILTER_TAB
+              origin = "",
+              knownPremiumFeatures = KnownPremiumFeatures.FILTERS,
+              postPurchaseAction = PostPurchaseActionType.REFRESH_PRESET_FILTER_TAB
             )
           )
         }
@@ -808,7 +808,7 @@ class MeetView @JvmOverloads constructor(
   override fun displayLikesPresetEmptyState() {
     binding.emptyStateLikesPreset.apply {
       setVisible()
-      onEmptyStateCtaClick = {
+      setOnEmptyStateCtaClick {
         moveToFirstPresetFilter()
       }
     }
@@ -861,7 +861,7 @@ class MeetView @JvmOverloads constructor(
 
   private fun moveToFirstPresetFilter() {
     with(binding.presetFiltersToolbarView) {
-      firstPresetFilterId?.let {
+      getFirstPresetFilterId()?.let {
         onPresetFilterClickRelay.call(it)
       }
     }
@@ -896,7 +896,7 @@ class MeetView @JvmOverloads constructor(
 
   private fun onBoostClick() {
     context.findAppCompatActivity()?.showSafeDialog(
-      BoostBottomSheet.getInstance(paywallTrigger = "meet")
+      BoostBottomSheet.getInstance(origin = "meet")
     )
   }
 
@@ -955,7 +955,7 @@ class MeetView @JvmOverloads constructor(
   override fun updateBackgroundColors() {
     // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so the
     // configured color must be a valid color string.
-    if (RemoteConfigHer.meetConfig.gradientBackground.isCurrentlyEnabled) {
+    if (RemoteConfigHer.meetConfig.gradientBackground.isCurrentlyEnabled()) {
       withGlide {
         val gradientColors = intArrayOf(
           Color.parseColor(RemoteConfigHer.meetConfig.gradientBackground.colorString),
@@ -980,9 +980,9 @@ class MeetView @JvmOverloads constructor(
       activity.startActivity(
         PremiumPurchaseActivity.getIntent(
           context = activity,
-          paywallTrigger = "premium-opened-preset-filters",
-          feature = KnownPremiumFeatures.FILTERS,
-          postPurchaseActionType = PostPurchaseActionType.NAVIGATE_TO_WHO_LIKED_ME
+          origin = "premium-opened-preset-filters",
+          knownPremiumFeatures = KnownPremiumFeatures.FILTERS,
+          postPurchaseAction = PostPurchaseActionType.NAVIGATE_TO_WHO_LIKED_ME
         )
       )
     }
@@ -1021,7 +1021,8 @@ class MeetView @JvmOverloads constructor(
   override fun displayLearningModeEntryHalfSheet(requirement: Int) {
     context?.findAppCompatActivity()?.let { activity ->
       activity.showSafeDialog(
-        activity.getLearningModeIntroSheet(
+        getLearningModeIntroSheet(
+          activity,
           requirement
         )
       )

@@ -560,9 +560,9 @@ class NewMeetPresenter(
 
             subscribeUntilDetached(
                 profileRepository.getProfiles(
-                    forceRefresh = forceRefresh,
+                    refresh = forceRefresh,
                     append = append,
-                    reset = resetSkips,
+                    resetSkips = resetSkips,
                     presetFilterId = presetFilterId
                 ).zipWith(abTestsService.abTests()) { response, abTests ->
                     response to abTests
@@ -803,10 +803,10 @@ class NewMeetPresenter(
                 profile.id,
                 profile.recommender,
                 notificationId = profile.notificationId,
-                swipeSource = lastSourceActionIdentifier,
-                responseCommonalities = getCommonalitiesTrackingSet(profile),
-                presetFilterId = presetFilterId,
-                learningModeActive = isLearningMode
+                eventSourceIdentifier = lastSourceActionIdentifier,
+                commonalities = profile.getCommonalitiesTrackingSet() ?: mapOf(),
+                presetId = presetFilterId,
+                isLearningMode = isLearningMode
             ).subscribe(
                 {
                     // The source identifier was already passed with the request. It is cleared
@@ -846,12 +846,12 @@ class NewMeetPresenter(
                 profile.id,
                 profile.recommender,
                 notificationId = profile.notificationId,
-                swipeSource = lastSourceActionIdentifier,
-                responseCommonalities = getCommonalitiesTrackingSet(profile),
-                presetFilterId = presetFilterId,
-                superlike = isSuperlike,
-                superLikeConsumableType = profile.hasSuperlikedTheUser,
-                learningModeActive = isLearningMode
+                eventSourceIdentifier = lastSourceActionIdentifier,
+                commonalities = profile.getCommonalitiesTrackingSet() ?: mapOf(),
+                presetId = presetFilterId,
+                isSuperLike = isSuperlike,
+                receivedSuperLike = profile.hasSuperlikedTheUser,
+                isLearningMode = isLearningMode
             ).subscribe(
                 { match ->
                     profileLikedResponseOk.invoke(match)
@@ -908,7 +908,7 @@ class NewMeetPresenter(
     private fun observeUnreadNotifications(view: View) {
         subscribeUntilDetached(
             NotificationsCounter.unreadCounters(),
-            onSuccess = { unreadCounts ->
+            onNext = { unreadCounts ->
                 unreadNotificationsCount = unreadCounts
                 ui {
                     updatePresetFilters(
@@ -927,7 +927,7 @@ class NewMeetPresenter(
     private fun observePostPurchaseActions(view: View) {
         subscribeUntilDetached(
             postPurchaseObservable.observePostPurchaseAction(),
-            onSuccess = {
+            onNext = {
                 when (it) {
                     PostPurchaseActionType.NAVIGATE_TO_WHO_LIKED_ME -> {
                         ui {
@@ -983,7 +983,7 @@ class NewMeetPresenter(
         bg {
             subscribeUntilDetached(
                 abTestsService.abTests(),
-                onSuccess = { abTests ->
+                onNext = { abTests ->
                     val user = userLocalRepository.retrieveUser()
                     val boostTimer = user?.activeBoost?.boostTimer
                     ui {
@@ -1080,7 +1080,7 @@ class NewMeetPresenter(
 
     private fun trackEvent(view: View) {
         subscribeUntilDetached(view.trackEvent(),
-            onSuccess = {
+            onNext = {
                 val presetFilter = presetFilters.firstOrNull { it.id == presetFilterId }
                 presetFilter?.let {
                     analytics.sendJsonEvent(

@@ -5,6 +5,7 @@ import com.minevex.her.Pagination
 import com.minevex.her.models.analytics.FbEventsService
 import com.minevex.her.models.profiles.NewMatch
 import com.minevex.her.models.profiles.NewProfile
+import com.minevex.her.models.profiles.getCommonalitiesTrackingSet
 import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.SameThreadSpec
 import com.minevex.her.mvp.ThreadSpec
@@ -148,7 +149,7 @@ class NewOnlineNowPresenter(
     profileSkippedResponseError: (Throwable) -> Unit = {}
   ) {
     bg {
-      profileDomainService.skipProfilev4(profile.id, profile.recommender)
+      profileDomainService.skipProfilev4(profile.id, profile.recommender, commonalities = profile.getCommonalitiesTrackingSet() ?: mapOf())
         .subscribe({
           profileSkippedResponseOk()
         }) {
@@ -164,7 +165,7 @@ class NewOnlineNowPresenter(
     profileLikedResponseNoProfilePicturesError: () -> Unit
   ) {
     bg {
-      profileDomainService.likeProfilev4(profile.id, profile.recommender)
+      profileDomainService.likeProfilev4(profile.id, profile.recommender, commonalities = profile.getCommonalitiesTrackingSet() ?: mapOf())
         .subscribe({
           profileLikedResponseOk(it)
         }) {

@@ -2,6 +2,7 @@ package com.minevex.her.meet
 
 import com.minevex.com.core_dto.GsonIdRecommender
 import com.minevex.com.core_dto.GsonNotificationId
+import com.minevex.her.Pagination
 import com.minevex.her.fromHttpError
 import com.minevex.her.toHerApiException
 import com.minevex.her.models.analytics.GsonPropertyValues
@@ -9,8 +10,10 @@ import com.minevex.her.models.exception.HerApiException
 import com.minevex.her.models.login.ProfileCompletionStep
 import com.minevex.her.models.photopicker.ProfilePhotoService
 import com.minevex.her.models.profiles.CompletionStatus
+import com.minevex.her.models.profiles.Friends
 import com.minevex.her.models.profiles.MeetProfiles
 import com.minevex.her.models.profiles.NewMatch
+import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.profiles.NewProfileImage
 import com.minevex.her.models.profiles.PresetFilters
 import com.minevex.her.models.profiles.ProfileEvent
@@ -20,14 +23,17 @@ import com.minevex.her.models.profiles.ProfilePropertyGroup
 import com.minevex.her.models.profiles.ProfileQuestion
 import com.minevex.her.models.profiles.ProfileValue
 import com.minevex.her.models.subscription.TierType
+import com.minevex.her.models.users.Friend
 import com.minevex.her.models.users.NewUser
 import com.minevex.her.models.users.UploadItem
 import com.minevex.her.profiles.GsonReorderItem
 import com.minevex.her.profiles.RetrofitProfilesService
+import com.minevex.her.users.GsonAddFriendRequest
 
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -130,10 +136,10 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
                         notificationLimit = notificationLimit,
                         notificationId = notificationId,
                         eventSourceIdentifier = eventSourceIdentifier,
-                        commonality = commonalities,
+                        commonalities = commonalities,
                         presetId = presetId,
-                        isSuperlike = isSuperLike,
-                        receivedSuperlike = receivedSuperLike,
+                        isSuperLike = isSuperLike,
+                        receivedSuperLike = receivedSuperLike,
                         isLearningMode = isLearningMode
                     ))
                     .onErrorResumeNext { Observable.error(it.toHerApiException() ?: it) }
@@ -160,7 +166,7 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
                         notificationLimit = notificationLimit,
                         notificationId = notificationId,
                         eventSourceIdentifier = eventSourceIdentifier,
-                        commonality = commonalities,
+                        commonalities = commonalities,
                         presetId = presetId,
                         isLearningMode = isLearningMode
                     ))
@@ -171,6 +177,25 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
      * No error mapping is applied here, so callers receive the raw Retrofit or IO errors rather
      * than HerApiException.
      */
+    /**
+     * One page of the members online now, starting at offset. The returned pagination keeps the
+     * hash it was given and points past this page; a limit keeps only the first profiles.
+     */
+    fun onlineProfilesV4(hash: String?, offset: Int, limit: Int? = null): Observable<Pair<Pagination, List<NewProfile>>> =
+        retrofitProfilesService
+            .profilesOnline(lat = null, lon = null, offset = offset, set_lat = null, set_lon = null)
+            .onErrorResumeNext {
+                if (it is HttpException) {
+                    Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                } else {
+                    Observable.error(HerApiException(0, it))
+                }
+            }
+            .map { page ->
+                val profiles = page.map { it.toNewProfile() }
+                Pair(Pagination(hash, offset + profiles.size), if (limit != null) profiles.take(limit) else profiles)
+            }
+
     fun rewindProfile(notificationId: Long): Observable<Unit> =
             retrofitProfilesService
                     .rewindNotificationSpotlight(GsonNotificationId(notificationId))
@@ -213,7 +238,7 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
             ?: profileProperty.value.toType(profileProperty.type)
 
         return retrofitProfilesService
-                .updatePropertyById(id, GsonPropertyValues(values = valueTest, id = isArray10))
+                .updatePropertyById(id, GsonPropertyValues(values = valueTest, value = isArray10))
                 .onErrorResumeNext {
                     if (it is HttpException) {
                         Observable.error(HerApiException(it.code(), it.fromHttpError()))
@@ -245,7 +270,7 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
     fun addItem(item: UploadItem, position: Int?): Observable<NewProfileImage> =
             item.image?.let { image: File ->
                 val file1 = MultipartBody.Part.createFormData("image", image.path,
-                        RequestBody.create(MediaType.parse("image/*"), image))
+                        RequestBody.create("image/*".toMediaTypeOrNull(), image))
                 // When position is null, the "position" part is left out and only the image is
                 // uploaded.
                 val file2 = position?.let {
@@ -346,8 +371,8 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
     fun setCompletionClosed(step: ProfileCompletionStep): Observable<ResponseBody> {
         return retrofitProfilesService.postCompletionStatus(
             CompletionStatus(
-                completionIdentifier = step.identifier,
-                completionType = step.type ?: "",
+                id = step.identifier,
+                type = step.type ?: "",
                 status = "canceled"
             )
         )
@@ -359,8 +384,8 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
     fun setCompletionCompleted(step: ProfileCompletionStep): Observable<ResponseBody> {
         return retrofitProfilesService.postCompletionStatus(
             CompletionStatus(
-                completionIdentifier = step.identifier,
-                completionType = step.type ?: "",
+                id = step.identifier,
+                type = step.type ?: "",
                 status = "complete"
             )
         )
@@ -368,4 +393,76 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
 
     fun unmatchUser(userId: Long) =
         retrofitProfilesService.unmatch(userId)
+
+    fun profileV4ById(profileId: Long): Observable<NewProfile> =
+            retrofitProfilesService
+                    .profileById(profileId)
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it.toNewProfile() }
+
+    fun profileByUsername(username: String): Observable<NewProfile> =
+            retrofitProfilesService
+                    .profileByUsername(username)
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it.toNewProfile() }
+
+    fun addFriend(profileId: Long): Observable<Friend> =
+            retrofitProfilesService
+                    .addFriend(GsonAddFriendRequest(id = profileId, from_notification = false))
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it.toFriend() }
+
+    fun removeFriend(profileId: Long): Observable<ResponseBody> =
+            retrofitProfilesService
+                    .removeFriend(profileId)
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it }
+
+    fun profileFriendsById(profileId: Long, offset: Int): Observable<Friends> =
+            retrofitProfilesService
+                    .profileFriendsById(profileId, offset)
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it.toFriends() }
+
+    fun ownLoginProfileFriends(offset: Int): Observable<Friends> =
+            retrofitProfilesService
+                    .ownLoginProfileFriends(offset)
+                    .onErrorResumeNext {
+                        if (it is HttpException) {
+                            Observable.error(HerApiException(it.code(), it.fromHttpError()))
+                        } else {
+                            Observable.error(HerApiException(0, it))
+                        }
+                    }
+                    .map { it.toFriends() }
 }

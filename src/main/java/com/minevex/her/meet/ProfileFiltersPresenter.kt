@@ -67,14 +67,14 @@ class ProfileFiltersPresenter(
             bg {
                 // The pair is (min, max) and is stored as given. Nothing here checks that min is
                 // not greater than max.
-                filterStorage.setFilterMinAge(it.first)
-                filterStorage.setFilterMaxAge(it.second)
+                filterStorage.filterMinAge = it.first
+                filterStorage.filterMaxAge = it.second
             }
         }
 
         subscribeUntilDetached(view.onDistanceSet()) { distance ->
             bg {
-                filterStorage.setUserFilterDistance(distance)
+                filterStorage.userFilterDistance = distance
             }
         }
 
@@ -112,8 +112,8 @@ class ProfileFiltersPresenter(
             // ending the subscription with an error.
             val filtersObservable = profileDomainService.filtersV4().onErrorReturn { listOf() }
             subscribeUntilDetached(filtersObservable) { filterCategories ->
-                val paidFilters = filterCategories.filter { !it.isFreeFilter() }
-                val freeFilters = filterCategories.filter { it.isFreeFilter() }
+                val paidFilters = filterCategories.filter { !it.isFreeFilter }
+                val freeFilters = filterCategories.filter { it.isFreeFilter }
                 ui {
                     view.displayPremiumFiltersV4(paidFilters, hasPremiumFilters)
                     view.displayFreeFilters(freeFilters)
@@ -124,7 +124,7 @@ class ProfileFiltersPresenter(
 
     private fun getLocationToDisplay(): Observable<LocationSearchResult> {
         // A place the user picked overrides the cached device location.
-        val selectedPlace = selectedPlaceProvider.userSelectedPlace
+        val selectedPlace = selectedPlaceProvider.getUserSelectedPlace()
         return when {
             // first use the location selected by the user
             selectedPlace != null -> Observable.just(

@@ -6,6 +6,7 @@ import com.minevex.her.models.EventBus
 import com.minevex.her.models.feed.FeedPost
 import com.minevex.her.models.feed.PostComment
 import com.minevex.her.models.feed.ProfileStub
+import com.minevex.her.models.reportingprofiles.ReportingOptionSubmission
 import com.minevex.her.models.users.ReportingReason
 import com.minevex.her.users.GsonReportResponse
 import com.minevex.her.users.RetrofitReportingService
@@ -38,7 +39,7 @@ object ReportingService {
 
         // The cache is filled only when the fetch emits, so a failed fetch leaves it null and the
         // next call retries. Concurrent first calls each fetch separately.
-        return retrofitReportingService.profileReportingReasons
+        return retrofitReportingService.getProfileReportingReasons()
             .map { it.reasons }
             .doOnNext { profileReportingReasons = it }
     }
@@ -47,7 +48,7 @@ object ReportingService {
         if (feedPostReportingReasons != null)
             return Observable.just(feedPostReportingReasons!!)
 
-        return retrofitReportingService.feedPostReportingReasons
+        return retrofitReportingService.getFeedPostReportingReasons()
             .map { it.reasons }
             .doOnNext { feedPostReportingReasons = it }
     }
@@ -56,7 +57,7 @@ object ReportingService {
         if (feedCommentReportingReasons != null)
             return Observable.just(feedCommentReportingReasons!!)
 
-        return retrofitReportingService.feedCommentReportingReasons
+        return retrofitReportingService.getFeedCommentReportingReasons()
             .map { it.reasons }
             .doOnNext { feedCommentReportingReasons = it }
     }
@@ -95,4 +96,10 @@ object ReportingService {
                 GsonReportResponse(post.id, reason.code)
             }
     }
+
+    /**
+     * Reports a profile with one of the profile reporting options.
+     */
+    fun reportUser(profileId: Long, submission: ReportingOptionSubmission): Observable<Unit> =
+        retrofitReportingService.reportUser(profileId, submission)
 }

@@ -31,6 +31,7 @@ sealed class Event {
      * Not a data class, so two events with the same value are not equal.
      */
     class PushUpdateNotificationsCounter(val newValue: Int): Event()
+    class PushUpdateConversationsCounter(val newValue: Int): Event()
     class PushRefreshNotifications : Event()
     class PushRefreshConversation(val remoteUserId: Long, val messageId: Long) : Event()
     object OnboardingFeedCompleted : Event()
@@ -50,6 +51,9 @@ sealed class Event {
     data class OnboardingCommunityJoined(val community: Community): Event()
     data class UserBlocked(val user: ProfileStub): Event()
     data class UserAccountSuspended(val suspendedAccount: SuspendedAccount): Event()
+    data class RefreshProfile(val profileId: Long): Event()
+    class FriendCountChanged : Event()
+    object LocationNudgeTrigger : Event()
 
 
 
@@ -63,6 +67,7 @@ sealed class Event {
         data class PhoneNumberLoginModeSet(val pnlMode: String) : PhoneNumberLogInSteps()
         data class NameAndDobEntered(val user: NewUser) : PhoneNumberLogInSteps()
         data class GenderAndIdentityEntered(val user: NewUser) : PhoneNumberLogInSteps()
+        object ProfilePicturesUploaded : PhoneNumberLogInSteps()
 
         data class LogInCallSuccess(val phoneNumber: PhoneNumber) : PhoneNumberLogInSteps()
 

@@ -8,7 +8,7 @@ import rx.Observable
 
 open class EventBus {
 
-    object INSTANCE : EventBus()
+    companion object INSTANCE : EventBus()
 
     /**
      * Wrapped so send can be called from several threads at once.

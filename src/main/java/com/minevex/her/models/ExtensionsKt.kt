@@ -71,9 +71,8 @@ private fun String.replaceUrlsWithHyperlinks(searchUrlsFromIndex: Int, lookForUr
            val urlStartEnd = urlInString.positionInString
            val linkifyResult = urlInString.url.toHtmlHyperLink()
            // Next search starts right after the inserted link, as an absolute index in the new string
-           return replaceUrlsWithHyperlinks(
-               part1 + part2.replaceRange(urlStartEnd.first, urlStartEnd.second, linkifyResult)
-                   .toString(), searchUrlsFromIndex + urlStartEnd.first + linkifyResult.length, (lookForUrls - urlInString.url).toMutableList())
+           return (part1 + part2.replaceRange(urlStartEnd.first, urlStartEnd.second, linkifyResult)
+                   .toString()).replaceUrlsWithHyperlinks(searchUrlsFromIndex + urlStartEnd.first + linkifyResult.length, (lookForUrls - urlInString.url).toMutableList())
        }
        else -> return this
     }

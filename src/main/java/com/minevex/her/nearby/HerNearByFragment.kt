@@ -2,22 +2,20 @@ package com.minevex.her.nearby
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
 
-import com.minevex.corecontracts.discover.DiscoverPaginationData
 import com.minevex.coreui.blur.BlurStrategy
 import com.minevex.coreui.extensions.setVisible
-import com.minevex.coreui.imageloader.ImageLoader
-import com.minevex.coreui.views.NoProfilesNearbyView
+import com.minevex.coreui.ImageLoader
+import com.minevex.coreui.emptystates.NoProfilesNearbyView
 import com.minevex.discoverprofiles.data.DiscoverFeature
-import com.minevex.discoverprofiles.di.DiscoverComponent
+import com.minevex.discoverprofiles.data.DiscoverPaginationData
 import com.minevex.discoverprofiles.ui.DiscoverFragment
 import com.minevex.discoverprofiles.ui.adapter.DiscoverAdapter
+import com.minevex.discoverprofiles.nearby.NearByViewModel
 import com.minevex.her.R
-import com.minevex.her.di.HerNearbyComponent
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.nearby.domain.NearbyInfoStrategy
-
-import dagger.hilt.android.EntryPointAccessors
 
 class HerNearByFragment : DiscoverFragment() {
 
@@ -33,22 +31,7 @@ class HerNearByFragment : DiscoverFragment() {
      */
     override val startPagination: DiscoverPaginationData = DiscoverPaginationData.PageData(0)
 
-    /**
-     * A new subcomponent is built on each call. It gets the application context, so the component
-     * never holds this fragment's Activity.
-     */
-    override fun getDiscoverComponent(): DiscoverComponent =
-        EntryPointAccessors.fromApplication(requireContext().applicationContext, NearbyEntryPoint::class.java)
-            .nearbySubComponent()
-            .context(requireContext().applicationContext)
-            .build()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Fields declared by DiscoverFragment are injected here from a freshly built Nearby
-        // component.
-        getDiscoverComponent().inject(this)
-    }
+    override val viewModel: NearByViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,11 +47,11 @@ class HerNearByFragment : DiscoverFragment() {
     ): DiscoverAdapter {
         // Profile cells show the distance through NearbyInfoStrategy.
         return DiscoverAdapter(
-            profilesItems = profilesItems,
-            imageLoaderFactory = imageLoaderBuilder,
+            profilesItems = profilesItems.toMutableList(),
+            imageLoaderBuilder = imageLoaderBuilder,
             blurStrategy = blurStrategy,
             profileInfoStrategy = NearbyInfoStrategy(requireContext()),
-            onItemClicked = { navigateToProfile(it) },
+            onProfileClickListener = { navigateToProfile(it) },
         )
     }
 
@@ -82,12 +65,5 @@ class HerNearByFragment : DiscoverFragment() {
         this.addEmptyStateView(noProfilesNearbyView)
 
         binding.discoverEmptyStateFragmentContainer.setVisible()
-    }
-
-    /**
-     * Exposes the Nearby subcomponent builder from the application graph.
-     */
-    interface NearbyEntryPoint {
-        fun nearbySubComponent(): HerNearbyComponent.Builder
     }
 }

@@ -1,12 +1,12 @@
 package com.minevex.her.notifications
 
-/**
- * Makes the same view call as DisplaySpotlightQuarterSheetTodayAction; only the class differs.
- */
 internal class DisplaySpotlightQuarterSheetAction(
-    private val view: NotificationPresenter.View
+    private val presenter: NotificationPresenter,
+    private val view: NotificationPresenter.View,
 ) : () -> Unit {
+
     override fun invoke() {
-        view.showSpotlightQuarterSheet()
+        // Only delegates; the presenter decides whether the sheet is available.
+        presenter.displaySpotlightQuarterSheetIfIsAvailable(view)
     }
 }

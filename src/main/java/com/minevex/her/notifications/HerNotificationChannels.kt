@@ -10,5 +10,5 @@ enum class HerNotificationChannels (val channelId: String, val nameResource: Int
      * The name is resolved once, when the enum is first loaded, so later locale changes are not
      * reflected.
      */
-    val visibleName: String = HerApplication.getInstance().getString(nameResource)
+    val visibleName: String = HerApplication.instance.getString(nameResource)
 }

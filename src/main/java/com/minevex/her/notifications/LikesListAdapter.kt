@@ -19,7 +19,7 @@ import com.minevex.her.premium.PremiumScreenLauncher
 import com.minevex.her.profile.NewProfileActivity
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.blur.BlurStrategyFactory
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import java.lang.ref.WeakReference
 
 class LikesListAdapter(private val lastItemLoadedRelay: BehaviorRelay<Long>) :
@@ -92,8 +92,7 @@ class LikesListAdapter(private val lastItemLoadedRelay: BehaviorRelay<Long>) :
               binding.root.setOnClickListener {
                 NewProfileActivity.startWithId(
                   binding.root.context,
-                  notification.profile.id, notification.profile.name,
-                  openChat = false
+                  notification.profile.id, notification.profile.name
                 )
               }
             } else {

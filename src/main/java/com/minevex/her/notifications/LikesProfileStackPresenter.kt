@@ -57,9 +57,9 @@ class LikesProfileStackPresenter(
                     profileDomainService.skipProfilev4(
                         profileId = it.profile.id,
                         recommender = it.profile.recommender,
-                        fetchCommentsAndLocation = true,
-                        modelSessionId = it.notificationId,
-                        commonalitiesSharedFilter = it.profile.getCommonalitiesTrackingSet()
+                        notificationLimit = true,
+                        notificationId = it.notificationId,
+                        commonalities = it.profile.getCommonalitiesTrackingSet() ?: mapOf()
                     ).subscribeOn(Schedulers.io())
                 },
             onNext = {},
@@ -78,9 +78,9 @@ class LikesProfileStackPresenter(
                     profileDomainService.likeProfilev4(
                         it.profile.id,
                         recommender = it.profile.recommender,
-                        fetchCommentsAndLocation = true,
-                        modelSessionId = it.notificationId,
-                        commonalitiesSharedFilter = it.profile.getCommonalitiesTrackingSet()
+                        notificationLimit = true,
+                        notificationId = it.notificationId,
+                        commonalities = it.profile.getCommonalitiesTrackingSet() ?: mapOf()
                     ).subscribeOn(Schedulers.io())
                 },
             onNext = {

@@ -81,7 +81,7 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         holder.constraintLayoutContainer.setBackgroundColor(holder.itemView.getColor(colorRes))
 
         holder.actionImage.setOnClickListener {
-            HerApplication.getInstance().androidAnalytics.sendEvent(EventNotificationActionClicked(targetUserId = notification.id))
+            HerApplication.instance.androidAnalytics.sendEvent(EventNotificationActionClicked(notificationId = notification.id))
             // The like-back id is the last path segment of the target. If it does not parse as a
             // Long, the click only sends the analytics event.
             if (notification.actionTarget.contains("chat_init_with_like")) {
@@ -96,7 +96,7 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         }
 
         holder.notificationText.setOnClickListener {
-            HerApplication.getInstance().androidAnalytics.sendEvent(EventNotificationTextClicked(targetUserId = notification.id))
+            HerApplication.instance.androidAnalytics.sendEvent(EventNotificationTextClicked(notificationId = notification.id))
             // Profile targets open the in-app profile; anything else goes out as a view intent.
             if (notification.mainTarget.contains("her://user")) {
                 openProfile(notification, holder)
@@ -106,7 +106,7 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         }
 
         holder.profileImage.setOnClickListener {
-            HerApplication.getInstance().androidAnalytics.sendEvent(EventNotificationProfileClicked(targetUserId = notification.id))
+            HerApplication.instance.androidAnalytics.sendEvent(EventNotificationProfileClicked(notificationId = notification.id))
             openProfile(notification, holder)
         }
 
@@ -116,7 +116,7 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         holder.notificationText.text = Html.fromHtml(text)
         holder.notificationReceived.text = HerUtil.formatRelativeDateTime(notification.receivedAt, holder.itemView.context)
 
-        Glide.with(HerApplication.getInstance())
+        Glide.with(HerApplication.instance)
                 .loadLarge(notification.profile.imageUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.profileImage)

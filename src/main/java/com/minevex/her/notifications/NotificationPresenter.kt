@@ -18,7 +18,7 @@ import com.minevex.her.models.notifications.NotificationsSpotlight
 import com.minevex.her.models.notifications.NotificationsTab
 import com.minevex.her.models.notifications.UnreadNotificationCounts
 import com.minevex.her.models.profiles.NewMatch
-import com.minevex.her.models.profiles.commonalitiesTrackingSet
+import com.minevex.her.models.profiles.getCommonalitiesTrackingSet
 import com.minevex.her.models.remoteconfig.SheetsRemoteConfig
 import com.minevex.her.models.storedvariables.StoredVariables
 import com.minevex.her.models.subscription.KnownPremiumFeatures
@@ -246,9 +246,9 @@ class NotificationPresenter(
                 .skipProfilev4(
                     notification.profile.id,
                     notification.profile.recommender,
-                    showNextProfile = true,
+                    notificationLimit = true,
                     notificationId = notification.notificationId,
-                    trackingSet = notification.profile.commonalitiesTrackingSet
+                    commonalities = notification.profile.getCommonalitiesTrackingSet() ?: mapOf()
                 )
                 .subscribeOn(Schedulers.io())
 
@@ -270,10 +270,10 @@ class NotificationPresenter(
         // the last likes response, which must have arrived before a like-back.
         view.showMatchDialog(
             NewMatch(
-                iUserResponse = notification.profile.id.toInt(),
-                reverse = true,
+                conversationId = notification.profile.id.toInt(),
+                matched = true,
                 profile = notification.profile,
-                matchIcebreakers = matchIcebreakers
+                icebreakers = matchIcebreakers
             )
         )
         advanceProfile(view, isSkipping = false)
@@ -285,9 +285,9 @@ class NotificationPresenter(
                 .likeProfilev4(
                     notification.profile.id,
                     notification.profile.recommender + "_match",
-                    showNextProfile = true,
+                    notificationLimit = true,
                     notificationId = notification.notificationId,
-                    trackingSet = notification.profile.commonalitiesTrackingSet
+                    commonalities = notification.profile.getCommonalitiesTrackingSet() ?: mapOf()
                 )
                 .subscribeOn(Schedulers.io())
 
@@ -456,15 +456,15 @@ class NotificationPresenter(
     internal fun getLastAvailableProfileIndex(): Int =
         availableProfiles.size + if (spotlightProfile == null) 0 else 1
 
-    private fun loadLikeNotifications(view: View, lastNotificationId: Long = 0) {
+    internal fun loadLikeNotifications(view: View, lastNotificationId: Long = 0) {
         // Id 0 means a fresh load, which always fetches. Paging stops once the last page came back
         // short.
         if (!allLikesLoaded || lastNotificationId == 0L) {
             bg {
                 val rxNotifications =
                     notificationsService.getLikeNotificationsSpotlight(
-                        notificationId = lastNotificationId,
-                        pageSize = NOTIFICATIONS_PAGE_SIZE
+                        beforeNotificationId = lastNotificationId,
+                        limit = NOTIFICATIONS_PAGE_SIZE
                     ).subscribeOn(Schedulers.io())
                         .doOnSubscribe { ui { view.setRefreshing(true) } }
                         .doOnEach { ui { view.setRefreshing(false) } }
@@ -479,7 +479,7 @@ class NotificationPresenter(
                     rxNotifications,
                     { (notificationSpotlight, abTests) ->
                         ui {
-                            matchIcebreakers = notificationSpotlight.matchIcebreakers
+                            matchIcebreakers = notificationSpotlight.icebreakers
                             val newProfiles = getNotRepeatedProfiles(lastNotificationId, notificationSpotlight)
                             // A first-page load replaces the queue and the spotlight instead of
                             // appending to them. Paging keeps both.
@@ -525,7 +525,7 @@ class NotificationPresenter(
         }
     }
 
-    private fun loadMatchNotifications(view: View, lastNotificationId: Long = 0) {
+    internal fun loadMatchNotifications(view: View, lastNotificationId: Long = 0) {
         if (!allMatchesLoaded || lastNotificationId == 0L) {
             val onSubscribe = {
                 ui { view.setRefreshing(true) }
@@ -533,7 +533,7 @@ class NotificationPresenter(
             val rxNotifications =
                 notificationsService.getMatchNotifications(lastNotificationId, NOTIFICATIONS_PAGE_SIZE)
                     .subscribeOn(Schedulers.io())
-                    .map { it.notifications }
+                    .map { page -> page.map { it.toNotification() } }
                     .doOnSubscribe(onSubscribe)
                     .doOnEach { ui { view.setRefreshing(false) } }
                     .doOnNext { ui { view.hideErrorScreen() } }
@@ -554,7 +554,7 @@ class NotificationPresenter(
         }
     }
 
-    private fun loadCommunityNotifications(view: View, lastNotificationId: Long = 0) {
+    internal fun loadCommunityNotifications(view: View, lastNotificationId: Long = 0) {
         if (!allCommunitiesLoaded || lastNotificationId == 0L) {
             val onSubscribe = {
                 ui { view.setRefreshing(true) }
@@ -562,7 +562,7 @@ class NotificationPresenter(
             val rxNotifications =
                 notificationsService.getCommunityNotifications(lastNotificationId, NOTIFICATIONS_PAGE_SIZE)
                     .subscribeOn(Schedulers.io())
-                    .map { it.notifications }
+                    .map { page -> page.map { it.toNotification() } }
                     .doOnSubscribe(onSubscribe)
                     .doOnEach { ui { view.setRefreshing(false) } }
                     .doOnNext { ui { view.hideErrorScreen() } }

@@ -56,7 +56,7 @@ import com.minevex.her.profile.funfacts.FunFactTag
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.dpsToPixels
 import com.minevex.her.util.distanceText
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.util.ui.HerBottomBarView
 import rx.Observable
 
@@ -79,7 +79,7 @@ class NotificationView @JvmOverloads constructor(
     private val refreshCommunityRelay = BehaviorRelay.create<Long>()
     private val tabSelectedRelay = PublishRelay.create<NotificationsTab>()
     private val analyticsService: AnalyticsService
-        get() = HerApplication.getInstance().getAndroidAnalytics()
+        get() = HerApplication.instance.androidAnalytics
 
     /**
      * The presenter is created lazily, on first attach, so constructing this view does not build
@@ -135,7 +135,7 @@ class NotificationView @JvmOverloads constructor(
     fun selectTab(tab: NotificationsTab) {
         // The selection is run through threadSpec.ui, so callers need not be on the main thread;
         // TabLayout must only be touched there.
-        HerApplication.getInstance().threadSpec.ui {
+        HerApplication.instance.threadSpec.ui {
             binding.notificationsTabLayout.selectTab(binding.notificationsTabLayout.getTabAt(tab.ordinal))
         }
     }
@@ -316,7 +316,7 @@ class NotificationView @JvmOverloads constructor(
         applovinMaxAdView = MaxAdView(adUnitId, context).apply {
             // The banner is 50dp high and fills the container's width. It is destroyed in
             // onDetachedFromWindow.
-            val heightPx = dpsToPixels(50)
+            val heightPx = 50.dpsToPixels()
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx)
             binding.notificationsAdViewContainer.addView(this)
             loadAd()
@@ -535,18 +535,18 @@ class NotificationView @JvmOverloads constructor(
                             LinearLayout.LayoutParams(
                                 binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfilePinsLayout.layoutParams
                             ).apply {
-                                this.width = dpsToPixels(48)
-                                this.height = dpsToPixels(48)
+                                this.width = 48.dpsToPixels()
+                                this.height = 48.dpsToPixels()
                             }
                     }
                     withGlide {
                         load(pin.imageUrlHD)
-                            .transform(RoundedCorners(dpsToPixels(12)))
+                            .transform(RoundedCorners(12.dpsToPixels()))
                             .placeholder(R.drawable.fill_background)
                             .centerCrop()
                             .into(imageView)
                     }
-                    dpsToPixels(4).let { padding -> imageView.setPadding(padding, padding, padding, padding) }
+                    4.dpsToPixels().let { padding -> imageView.setPadding(padding, padding, padding, padding) }
                     binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfilePinsLayout.visible()
                     binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfilePinsLayout.addView(
                         imageView
@@ -572,7 +572,7 @@ class NotificationView @JvmOverloads constructor(
                     // setCompoundDrawables uses the drawable's bounds as set, so the 16x16dp
                     // bounds must be applied first or the icon would not size correctly.
                     ContextCompat.getDrawable(context, R.drawable.distance_emoji)?.apply {
-                        setBounds(0, 0, dpsToPixels(16), dpsToPixels(16))
+                        setBounds(0, 0, 16.dpsToPixels(), 16.dpsToPixels())
                         funFactButton.setCompoundDrawables(this, null, null, null)
                     }
                 }.let { view ->
@@ -595,7 +595,7 @@ class NotificationView @JvmOverloads constructor(
                             R.id.spotlightProfileImage,
                             ConstraintSet.END
                         )
-                        setMargin(view.id, ConstraintSet.START, dpsToPixels(8))
+                        setMargin(view.id, ConstraintSet.START, 8.dpsToPixels())
                         applyTo(binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileRoot)
                     }
 
@@ -605,7 +605,7 @@ class NotificationView @JvmOverloads constructor(
 
         withGlide {
             load(notification.profile.profilePhotoUrl)
-                .transform(RoundedCorners(dpsToPixels(12)))
+                .transform(RoundedCorners(12.dpsToPixels()))
                 .into(binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileImage)
         }
         // Tapping the card (set below) rewrites this captured value to the original recommender
@@ -659,7 +659,7 @@ class NotificationView @JvmOverloads constructor(
                     displayedRainbowColors
                 )
             )
-                .transform(RoundedCorners(dpsToPixels(12)))
+                .transform(RoundedCorners(12.dpsToPixels()))
                 .into(binding.includedLikeNotificationsSpotlight.spotlightMatchButtonGradient)
         }
     }
@@ -689,6 +689,11 @@ class NotificationView @JvmOverloads constructor(
                     skipClicksRelay.call(profile)
                 }
             }
+       
+            // Super like is not offered here, and rewind has its own button (setRewindClick).
+            override fun onActionSuperlikeClick() = Unit
+
+            override fun onActionRewindClick() = Unit
         })
 
         // This flag is reset on every call, so the floating like/skip buttons are shown once per
@@ -836,6 +841,11 @@ class NotificationView @JvmOverloads constructor(
                     skipClicksRelay.call(profile)
                 }
             }
+       
+            // Super like is not offered here, and rewind has its own button (setRewindClick).
+            override fun onActionSuperlikeClick() = Unit
+
+            override fun onActionRewindClick() = Unit
         })
 
         var buttonsAreDisplayed = false

@@ -2,26 +2,23 @@ package com.minevex.her.onlinenow
 
 import android.os.Bundle
 import android.view.View
-import com.minevex.corecontracts.discover.DiscoverPaginationData
+import androidx.fragment.app.viewModels
 import com.minevex.coreui.blur.BlurStrategy
 import com.minevex.coreui.extensions.setVisible
-import com.minevex.coreui.imageloader.ImageLoader
-import com.minevex.coreui.views.NoProfilesOnlineNowView
+import com.minevex.coreui.ImageLoader
+import com.minevex.coreui.emptystates.NoProfilesOnlineNowView
 import com.minevex.discoverprofiles.data.DiscoverFeature
-import com.minevex.discoverprofiles.di.DiscoverComponent
+import com.minevex.discoverprofiles.data.DiscoverPaginationData
 import com.minevex.discoverprofiles.ui.DiscoverFragment
+import com.minevex.discoverprofiles.onlinenow.OnlineNowViewModel
 import com.minevex.discoverprofiles.ui.adapter.DiscoverAdapter
 import com.minevex.her.R
-import com.minevex.her.di.HerOnlineNowComponent
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.onlinenow.domain.OnlineNowInfoStrategy
-import dagger.hilt.android.EntryPointAccessors
 
 class HerOnlineNowFragment : DiscoverFragment() {
 
-    interface OnlineNowEntryPoint {
-        fun onlineNowSubComponent(): HerOnlineNowComponent.Builder
-    }
+    override val viewModel: OnlineNowViewModel by viewModels()
 
     override val discoverFeature: DiscoverFeature = DiscoverFeature.OnlineNow
     /**
@@ -29,24 +26,6 @@ class HerOnlineNowFragment : DiscoverFragment() {
      */
     override val startPagination: DiscoverPaginationData = DiscoverPaginationData.PageData(0)
     override val pppOrigin: String = "button-online-banner"
-
-    /**
-     * Builds a new subcomponent on every call, always from the application context so it does not
-     * hold the fragment's context.
-     */
-    override fun getDiscoverComponent(): DiscoverComponent {
-        val entryPoint = EntryPointAccessors.fromApplication(requireContext().applicationContext, OnlineNowEntryPoint::class.java)
-        return entryPoint
-            .onlineNowSubComponent()
-            .context(requireContext().applicationContext)
-            .build()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Each creation of the fragment injects from its own freshly built component.
-        getDiscoverComponent().inject(this)
-    }
 
     /**
      * Profile clicks always go to navigateToProfile, and cards get their info from
@@ -58,7 +37,7 @@ class HerOnlineNowFragment : DiscoverFragment() {
         blurStrategy: BlurStrategy?,
         onProfileClickListener: (NewProfile) -> Unit
     ) = DiscoverAdapter(
-        profilesItems,
+        profilesItems.toMutableList(),
         imageLoaderBuilder,
         blurStrategy,
         OnlineNowInfoStrategy()

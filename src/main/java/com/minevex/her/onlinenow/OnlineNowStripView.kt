@@ -34,7 +34,7 @@ class OnlineNowStripView @JvmOverloads constructor(
 
     private var presenter = OnlineNowStripPresenter(
         ProfileDomainService(
-            HerApplication.instance.retroCalls.getProfilesService(),
+            HerApplication.instance.retroCalls.profilesService,
             HerApplication.instance
         ),
         HerApplication.instance.threadSpec

@@ -2,6 +2,7 @@ package com.minevex.her.onlinenow
 
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
 import com.minevex.her.BaseActivity
 import com.minevex.her.R
 import com.minevex.her.meet.NewOnlineNowFragment
@@ -13,7 +14,7 @@ class OnlineNowSwipeToLikeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbar.let {
+        findViewById<Toolbar>(R.id.toolbar).let {
             setSupportActionBar(it)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)

@@ -36,8 +36,8 @@ class OnlineNowSwipeToLikeProfilesView @JvmOverloads constructor(
      */
     private val presenter: OnlineNowSwipeToLikeProfilesPresenter by lazy {
         OnlineNowSwipeToLikeProfilesPresenter(
-            HerApplication.getInstance().subscriptionsDomainService,
-            HerApplication.getInstance().threadSpec
+            HerApplication.instance.subscriptionsDomainService,
+            HerApplication.instance.threadSpec
         )
     }
 

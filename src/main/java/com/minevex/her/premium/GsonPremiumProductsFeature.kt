@@ -20,10 +20,10 @@ data class GsonPremiumProductsFeature(
         return PremiumFeature(
             id = id.orDefault(),
             title = title.orDefault(),
-            desc = desc.orDefault(),
+            description = desc.orDefault(),
             image = image.orDefault(),
-            copy1 = copy_2.orDefault(),
-            copy2 = copy_1.orDefault()
+            copyTitle = copy_2.orDefault(),
+            copySubtitle = copy_1.orDefault()
         )
     }
 }

@@ -20,7 +20,7 @@ data class GsonPremiumProductsPrice(
         return PremiumProduct(
             name = name.orDefault(),
             duration = duration.orDefault(),
-            storeId = play_store_id.orDefault(),
+            playStoreId = play_store_id.orDefault(),
             showDiscount = show_discount.orDefault(),
             trialDuration = trial_duration.orDefault(),
             calloutText = callout_text.orDefault()

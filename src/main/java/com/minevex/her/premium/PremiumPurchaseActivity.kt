@@ -52,7 +52,7 @@ import rx.Observable
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.View {
+class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity(), PremiumPurchasePresenter.View {
 
     private lateinit var binding: ActivityPremiumPurchaseBinding
     private var paywallDialog: PaywallDialog? = null
@@ -124,13 +124,13 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
 
     private val presenter: PremiumPurchasePresenter by lazy {
         PremiumPurchasePresenter(
-            HerApplication.getInstance().subscriptionsDomainService,
-            HerApplication.getInstance().androidAnalytics,
-            HerApplication.getInstance().abTestsService,
+            HerApplication.instance.subscriptionsDomainService,
+            HerApplication.instance.androidAnalytics,
+            HerApplication.instance.abTestsService,
             SharedPreferencesStoredVariables(),
-            HerApplication.getInstance().userLocalRepository,
-            HerApplication.getInstance(),
-            HerApplication.getInstance().threadSpec
+            HerApplication.instance.userLocalRepository,
+            HerApplication.instance,
+            HerApplication.instance.threadSpec
         )
     }
 
@@ -157,7 +157,7 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
 
         // A Success blocks back navigation and shows the loader until the presenter reports
         // completion or an error. Error and UserCanceled release the block at once.
-        BillingClientService.purchaseResponseObservable.subscribe { purchaseResponse ->
+        BillingClientService.getPurchaseResponseObservable().subscribe { purchaseResponse ->
             when (purchaseResponse) {
                 PurchaseResponse.Error -> {
                     isUpdatingPurchaseToApi = false
@@ -178,7 +178,7 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
     override fun onDestroy() {
         presenter.onViewDetached(this)
         // Paired with the subscribe in onCreate.
-        BillingClientService.purchaseResponseObservable.unSubscribe()
+        BillingClientService.getPurchaseResponseObservable().unSubscribe()
         super.onDestroy()
     }
 
@@ -207,7 +207,7 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
     override fun requestPurchase(product: PremiumPriceLocalised): Observable<BillingService.RequestPurchaseResult> {
         // The offer code comes from the selected product, not from the token this activity was
         // started with.
-        return BillingClientService.requestPurchase(product, context = this, crmOfferCode = product.crmOfferCode)
+        return BillingClientService.requestPurchase(product, context = this, crmOfferToken = product.crmOfferCode)
     }
 
     override fun displayFourProductsPaywallDialog(
@@ -225,10 +225,10 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
         val carouselItems = filteredFeatures.map {
             PaywallImagesViewPager2.CarouselImageItem(
                 id = it.featureId,
-                image = it.image,
+                imageUrl = it.image,
                 title = it.copyTitle,
-                description = it.copySubtitle,
-                isInitialPage = it.knownPremiumFeatures == initialFeature
+                body = it.copySubtitle,
+                isSelected = it.knownPremiumFeatures == initialFeature
             )
         }
 
@@ -237,19 +237,19 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
             carouselItems,
             filteredProducts,
             filteredProducts.indexOfFirst { it.crmOfferCode.isNotEmpty() },
-            onImageCarouselPageSelected = {
+            onImageClick = {
                 if (it > -1) {
-                    HerApplication.getInstance().androidAnalytics.sendEvent(
+                    HerApplication.instance.androidAnalytics.sendEvent(
                         EventPremiumSwipeToFeature(
-                            featurePosition = it
+                            featureId = it
                         )
                     )
                 }
             },
-            onContinueCtaClicked = {
+            onContinueButtonClick = {
                 onContinueClick(filteredProducts[it])
             },
-            onBackClicked = {
+            onClosedButtonClicked = {
                 onBackPressed()
             }
         ).also {
@@ -265,17 +265,17 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
         val tierType = getTierType(images)
 
         PaywallDialog.newInstance(
-            premiumPrices = products.toTypedArray(),
-            initialFeature = initialFeature,
-            showAlternativePremiumTypeCta = !(remoteConfigRepository.getFlagValue(HideFullPrice)),
+            products = products.toTypedArray(),
+            knownPremiumFeatures = initialFeature,
+            showFullPrice = !(remoteConfigRepository.getFlagValue(HideFullPrice)),
             tierType = tierType,
-            onAlternativePremiumTypeCtaClicked = {
+            onVouchedCodeClicked = {
                 voucherCodeRelay.call(Unit)
             },
-            onContinueCtaClicked = {
+            onContinueButtonClicked = {
                 onContinueClick(products[it])
             },
-            onBackClicked = {
+            onClosedButtonClicked = {
                 onBackPressed()
             }
         ).also {
@@ -286,12 +286,12 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
 
     override fun displayFreeTrialWithTimerDialog(product: PremiumPriceLocalised) {
         FreeTrialWithTimerDialog.newInstance(
-            expirationDateTime = product.premiumProduct.expirationTimeMillis.orDefault(),
-            priceDescription = product.formattedMonthlyPrice,
-            onContinueClicked = {
+            offerTime = product.premiumProduct.expirationTimeMillis.orDefault(),
+            monthlyPrice = product.formattedMonthlyPrice,
+            onContinueButtonClicked = {
                 onContinueClick(product)
             },
-            onBackClicked = {
+            onClosedButtonClicked = {
                 onBackPressed()
             }
         ).also {
@@ -302,11 +302,11 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
 
     override fun displayFreeTriaDialog(product: PremiumPriceLocalised) {
         FreeTrialDialog.newInstance(
-            priceDescription = product.formattedMonthlyPrice,
-            onContinueCtaClicked = {
+            monthlyPrice = product.formattedMonthlyPrice,
+            onContinueButtonClicked = {
                 onContinueClick(product)
             },
-            onBackClicked = {
+            onClosedButtonClicked = {
                 onBackPressed()
             }
         ).also {
@@ -347,15 +347,15 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
 
     override fun displayRestoreSubscription() {
         RestoreSubscriptionDialog.newInstance(
-            initialFeature = initialFeature,
-            onContinueClicked = {
+            knownPremiumFeatures = initialFeature,
+            onContinueButtonClicked = {
                 restoreSubscriptionRelay.call(
                     Uri.parse(crmOfferToken)
                         ?.lastPathSegment
                         .orEmpty()
                 )
             },
-            onBackClicked = {
+            onClosedButtonClicked = {
                 onBackPressed()
             }
         ).also {
@@ -433,7 +433,7 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
      * The paywalls are removed and the post-purchase notification is sent whether or not the
      * purchase succeeded. Only a success syncs purchases and shows the congratulations screen.
      */
-    override fun onCompleted(success: Boolean, product: PremiumPriceLocalised) {
+    override fun onCompleted(success: Boolean, product: PremiumPriceLocalised?) {
         dismissRequestPurchaseDialog()
         if (success) {
             Purchases.sharedInstance.syncPurchases()
@@ -529,6 +529,26 @@ class PremiumPurchaseActivity : AppCompatActivity(), PremiumPurchasePresenter.Vi
                 putExtra(ARG_CRM_OFFER_TOKEN, crmOfferToken.orEmpty().lowercase())
                 putExtra(ARG_POST_PURCHASE_ACTION, postPurchaseAction)
             }
+        }
+    }
+
+    /**
+     * Starts this screen through getIntent; only the origin is required.
+     */
+    class Builder private constructor(private val origin: String) {
+        private var voucherCode: String? = null
+        private var initialFeature = KnownPremiumFeatures.NONE
+
+        fun withVoucherCode(code: String) = apply { voucherCode = code }
+
+        fun withInitialFeature(feature: KnownPremiumFeatures) = apply { initialFeature = feature }
+
+        fun start(context: Context) {
+            context.startActivity(getIntent(context, origin, initialFeature, voucherCode))
+        }
+
+        companion object {
+            fun withOrigin(origin: String) = Builder(origin)
         }
     }
 }

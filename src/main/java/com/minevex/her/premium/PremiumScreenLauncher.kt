@@ -3,8 +3,10 @@ package com.minevex.her.premium
 import android.app.Activity
 import android.content.Context
 import com.jakewharton.rxrelay.PublishRelay
+import com.minevex.corecontracts.remoteconfig.EnableHardCodedNamiCampaignLabel
 import com.minevex.her.analytics.remoteconfig.RemoteConfigHer
 import com.minevex.her.billing.PaywallManager
+import com.minevex.her.billing.PaywallManagerProvider
 import com.minevex.her.models.subscription.CarrouselBillableProduct
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.models.subscription.SubscriptionPurchaseResult
@@ -29,18 +31,18 @@ class PremiumScreenLauncher private constructor(
         with(HerApplication.instance) {
             PremiumScreenLauncherPresenter(
                 origin = origin,
-                userStorage = userStorage,
+                userStorage = this,
                 subscriptionsDomainService = subscriptionsDomainService,
-                androidAnalytics = androidAnalytics,
+                analyticsService = androidAnalytics,
                 deeplinkCampaign = deeplinkCampaign,
-                enableHardcodedNamiCampaignFallback = RemoteConfigHer.enableHardcodedNamiCampaignFallback,
-                localChosenLocale = localeRepository.getSelectedLocale(),
+                isHardcodedCampaignFallbackEnabled = RemoteConfigHer.repository.getFlagValue(EnableHardCodedNamiCampaignLabel),
+                locale = localeRepository.getSelectedLocale(),
                 threadSpec = threadSpec
             )
         }
     }
 
-    private val paywallManager: PaywallManager = HerApplication.instance.paywallManager
+    private val paywallManager: PaywallManager = PaywallManagerProvider().provide()
 
     /**
      * PublishRelay does not replay, so results emitted before the presenter subscribes are lost.

@@ -37,7 +37,7 @@ class PremiumSubscribeViewMaxSwipesReached @JvmOverloads constructor(
     private val secondsInADay = 86_400
 
     private var timerSubscription: Subscription? = null
-    val threadSpec: ThreadSpec = HerApplication.getInstance().threadSpec
+    val threadSpec: ThreadSpec = HerApplication.instance.threadSpec
     private lateinit var thirstModeListener: ThirstModeListener
 
     fun setThirstModeListener(thirstModeListener: ThirstModeListener) {
@@ -51,7 +51,7 @@ class PremiumSubscribeViewMaxSwipesReached @JvmOverloads constructor(
         // the daily reset.
         countDownProgressBar.max = secondsInADay
 
-        HerApplication.getInstance().userStorage.observeUserUpdates()
+        HerApplication.instance.observeUserUpdates()
                 .map { user -> user?.activeBoost?.isActive ?: false }
                 .subscribe({ boostActive ->
                     if (::thirstModeListener.isInitialized && boostActive) {

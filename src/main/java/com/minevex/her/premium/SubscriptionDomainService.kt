@@ -1,5 +1,7 @@
 package com.minevex.her.premium
 
+import com.minevex.corecontracts.remoteconfig.NamiCampaignLabel
+import com.minevex.her.analytics.remoteconfig.RemoteConfigHer
 import com.minevex.her.models.purchase.GsonPurchaseResponse
 import com.minevex.her.models.storedvariables.StoredVariables
 import com.minevex.her.models.subscription.BillableProduct
@@ -7,9 +9,13 @@ import com.minevex.her.models.subscription.BillingService
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.models.subscription.PremiumPriceLocalised
 import com.minevex.her.models.subscription.PremiumProduct
+import com.minevex.her.models.subscription.PremiumStatus
 import com.minevex.her.models.subscription.PremiumTieredFeature
 import com.minevex.her.models.subscription.ProductPurchaseData
+import com.minevex.her.models.subscription.SubscriptionPurchaseResult
 import com.minevex.her.models.subscription.TierType
+import com.minevex.her.profiles.GsonCancelPremiumBody
+import com.minevex.her.util.HerApplication
 import java.util.Calendar
 import java.util.Date
 import rx.Observable
@@ -60,7 +66,7 @@ class SubscriptionDomainService(
                 response.prices.orEmpty().map {
                     it
                         .toPremiumProduct()
-                        .copy(expirationTimestampMillis = expirationTimestamp)
+                        .copy(expirationTimeMillis = expirationTimestamp)
                 }
             }
             .flatten()
@@ -115,6 +121,12 @@ class SubscriptionDomainService(
         return purchaseResultSubject
     }
 
+    /**
+     * Emits once whether the logged-in user's premium features include online now.
+     */
+    fun onlineNowActive(): Observable<Boolean> =
+        Observable.fromCallable { HerApplication.instance.user?.has(KnownPremiumFeatures.WHO_IS_ONLINE) == true }
+
     fun owned(context: Any): Observable<List<ProductPurchaseData>> {
         return billingService.ownedProducts(context)
     }
@@ -157,9 +169,31 @@ class SubscriptionDomainService(
         return retrofitPremiumService.getCancelPremium(reasonId)
     }
 
+    fun cancelPremium(body: GsonCancelPremiumBody): Observable<Unit> {
+        return retrofitPremiumService.cancelPremium(body)
+    }
+
+    fun requestOneDayTrial(): Observable<GsonPurchaseResponse> {
+        return retrofitPremiumService.requestOneDayTrial()
+    }
+
+    /**
+     * The Nami campaign label set in remote config.
+     */
+    fun getNamiIdentifier(): Observable<String> {
+        return Observable.fromCallable { RemoteConfigHer.repository.getFlagValue(NamiCampaignLabel) }
+    }
+
+    /**
+     * Sends a purchase made on the Nami paywall to the API, which answers with the premium status.
+     */
+    fun announceNamiPurchase(purchaseResult: SubscriptionPurchaseResult): Observable<PremiumStatus> {
+        return retrofitPremiumService.announceNamiPurchase(purchaseResult).map { it.toPremiumStatus() }
+    }
+
     fun getPremiumTieredFeatures(): Observable<List<PremiumTieredFeature>> {
         storedVariables.setLastCachingTimeForPremiumTieredFeature(false)
-        val savedPremiumTieredFeatureList = storedVariables.getPremiumTieredFeatureList()
+        val savedPremiumTieredFeatureList = storedVariables.premiumTieredFeatureList
         return when {
 
             // The stored caching time is refreshed only when the fetch happens because the cache
@@ -178,7 +212,7 @@ class SubscriptionDomainService(
             .map { mapResponseToTieredFeatures(it) }
             .doOnNext { tieredList ->
                 storedVariables.setLastCachingTimeForPremiumTieredFeature(setNewCachingTime)
-                storedVariables.setPremiumTieredFeatureList(tieredList)
+                storedVariables.premiumTieredFeatureList = tieredList
             }
     }
 
@@ -190,9 +224,9 @@ class SubscriptionDomainService(
                     title = feature.title.orEmpty(),
                     knownPremiumFeatures = KnownPremiumFeatures.fromId(feature.id ?: -1),
                     tierType = TierType.fromString(response.tier),
-                    description1 = feature.copy_2.orEmpty(),
-                    description2 = feature.copy_1.orEmpty(),
-                    imageUrl = feature.image.orEmpty()
+                    copyTitle = feature.copy_2.orEmpty(),
+                    copySubtitle = feature.copy_1.orEmpty(),
+                    image = feature.image.orEmpty()
                 )
             }
         }

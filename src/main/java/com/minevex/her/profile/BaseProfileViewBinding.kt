@@ -38,17 +38,17 @@ internal interface BaseProfileViewBinding {
 
     val newProfileLikeCardView: CardView
     val btnLike: ImageButton
-    val newProfileSuperLikeCardView: CardView
+    val newProfileSuperLikeCardView: CardView?
 
     val profileViewEventsButton: Button
     val profileViewPostsButton: Button
-    val profileActionButtonsGradient: ImageView
+    val profileActionButtonsGradient: ImageView?
     val reportingFlagButton: ImageView
     val newProfileSkipCardView: CardView
     val tooltipSecondGroup: ViewGroup
     val tooltipFirstGroup: ViewGroup
     val rewindButton: ImageView
-    val likedYouBadge: ViewGroup
+    val likedYouBadge: ViewGroup?
     val profileImagesRecyclerView: RecyclerView
     val indicator: CircleIndicator2
     val profileImagesViewPagerLeftBtn: View
@@ -64,13 +64,13 @@ internal interface BaseProfileViewBinding {
     val profileDistance: TextView
     val profileCityIcon: ImageView
     val profileCity: TextView
-    val profileGradientCompletionPill: GradientBorderPill
+    val profileGradientCompletionPill: GradientBorderPill?
     val profileInformationContainer: ConstraintLayout
     val profileNameTextView: TextView
     val profileNameVerificationBadge: ImageView
     val profileAboutMeTitle: TextView
     val profileAboutDescription: TextView
-    val linearLayoutAboutMe: LinearLayout
+    val linearLayoutAboutMe: LinearLayout?
     val keyInfoHeader: TextView
     val keyInfoZodiac: ProfileElement
     val keyInfoHeight: ProfileElement
@@ -84,9 +84,9 @@ internal interface BaseProfileViewBinding {
      * This is a nested binding, not a view. Visibility and layout changes go through its root.
      */
     val profileTopArtistsContainer: EditTopArtistsContainerBinding
-    val pridePinsContainer: LinearLayout
+    val pridePinsContainer: LinearLayout?
     val pridePinsView: PridePinsView
-    val textViewPridePinsAddYours: TextView
+    val textViewPridePinsAddYours: TextView?
     val lifestyleHeader: TextView
     val drinkingItem: ProfileElement
     val familyItem: ProfileElement
@@ -123,7 +123,7 @@ internal interface BaseProfileViewBinding {
     fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean)
     fun resizeImagesToLayout()
     fun showFeeling(feeling: Feeling, onAddClick: () -> Unit)
-    fun handleAboutMeBackgroundVisibility(profile: NewProfile?)
+    fun handleAboutMeBackgroundVisibility(profile: NewProfile)
     fun hideUnusedElements()
 
     /**

@@ -3,6 +3,7 @@ package com.minevex.her.profile
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -88,7 +89,7 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 }
             }
             subscribeUntilDestroyed(EventBus.observeUserEvents(Event.LoadingIndicator::class)) { event ->
-                ui { binding.swipeToRefreshLayout.isRefreshing = event.isLoading() }
+                ui { binding.swipeToRefreshLayout.isRefreshing = event.isLoading }
             }
         }
         binding.swipeToRefreshLayout.setOnRefreshListener(this)
@@ -139,7 +140,7 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 RequestCode.SELECT_IMAGE_EDIT_PROFILE.id -> {
                     // A missing or mistyped extra becomes an empty list instead of null.
                     val imagesPaths = data
-                        ?.getSerializableExtra("EXTRA_CROPPED_URIS") as? ArrayList<String>
+                        ?.getSerializableExtra("EXTRA_CROPPED_URIS") as? ArrayList<Uri>
                         ?: listOf()
                     findViewById<EditProfileView>(R.id.editProfileView)?.imageURIsSelected(imagesPaths)
                 }
@@ -154,7 +155,7 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 }
                 RequestCode.EDIT_PROFILE_LOCATION.id -> {
                     (data?.getSerializableExtra("CHANGE_LOCATION_DATA") as? SelectedPlace)?.let {
-                        binding.editProfileView.editPropertyView?.setLocation(it)
+                        binding.editProfileView.getEditPropertyView()?.setLocation(it)
                     }
                 }
             }

@@ -309,7 +309,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun displayIdentities(profilePropertyGroup: ProfilePropertyGroup) {
         // Old identity rows are removed first, so repeated displayProperties calls do not stack
         // duplicate rows.
-        identityContainer.children.filterIsInstance<EditProfileIdentityView>().forEach {
+        identityContainer.children().filterIsInstance<EditProfileIdentityView>().forEach {
             identityContainer.removeViewInLayout(it)
         }
         // Properties keyed NONE are skipped. If none remain, the container is hidden and the early
@@ -401,7 +401,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
         questionsMaximumLabel.text = String.format(getString(R.string.maximum_questions), max)
     }
 
-    override fun updateAnswers(answers: List<ProfileQuestion>) =
+    override fun updateAnswers(answers: MutableList<ProfileQuestion>) =
         (questionsRecyclerView.adapter as ProfileAnswersAdapter).setAnswers(answers)
 
     /**

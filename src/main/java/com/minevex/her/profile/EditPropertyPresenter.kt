@@ -121,7 +121,7 @@ class EditPropertyPresenter(
         fun showTextTooLongToast()
     }
 
-    override fun onViewAttached(view: View) = with(view) {
+    override fun onViewAttached(view: View): Unit = with(view) {
         super.onViewAttached(view)
 
         // Save stays disabled until a property has loaded and its state has been decided.
@@ -178,7 +178,7 @@ class EditPropertyPresenter(
 
         // Each option change is applied to a fresh copy of the property. SINGLE selection clears
         // every other option, while other modes keep the other options as they were.
-        subscribeUntilDetached(onOptionSelected()) { (isSelected, selectedProperty, position, isOnTextChange) ->
+        subscribeUntilDetached(onOptionSelected()) { (selectedProperty, isSelected, position, isOnTextChange) ->
             profileProperty = profileProperty.copy(
                 options = profileProperty.options.map { property ->
                     property.copy(
@@ -398,11 +398,11 @@ class EditPropertyPresenter(
                     display = text,
                     id = profileProperty.id,
                     city = it.city,
-                    state = it.administrativeArea,
+                    administrativeArea = it.administrativeArea,
                     country = it.country,
                     text = text,
-                    lat = it.lat,
-                    lon = it.lon
+                    latitude = it.lat,
+                    longitude = it.lon
                 )
             )
 

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxbinding.widget.textChanges
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.jakewharton.rxrelay.PublishRelay
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.setVisible
 import com.minevex.coreui.extensions.toast
 import com.minevex.coreui.modal.HerModalDialog
@@ -26,7 +26,7 @@ import com.minevex.her.analytics.AndroidAnalytics
 import com.minevex.her.changelocation.ChangeLocationActivity
 import com.minevex.her.databinding.EditPropertyViewBinding
 import com.minevex.her.extensions.gone
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.extensions.visible
 import com.minevex.her.meet.ProfileDomainService
 import com.minevex.her.meet.ProfileRepository
@@ -41,7 +41,7 @@ import com.minevex.her.storedvariables.AndroidMeetFilterStorage
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.findActivity
 import com.minevex.her.util.getString
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.util.ui.HeightPickerView
 import rx.Observable
 
@@ -82,7 +82,7 @@ class EditPropertyView @JvmOverloads constructor(
   private val presenter by lazy {
     EditPropertyPresenter(
         HerApplication.instance.abTestsService,
-        AndroidMeetFilterStorage(context.sharedPreferences),
+        AndroidMeetFilterStorage(context.getSharedPreferences()),
         ProfileDomainService(
             HerApplication.instance.retroCalls.profilesService,
             HerApplication.instance as ProfileRepository),
@@ -93,9 +93,9 @@ class EditPropertyView @JvmOverloads constructor(
         HerApplication.instance.threadSpec)
   }
 
-  override fun onInitWithPropertyId(): Observable<Int?> = initWithPropertyIdRelay
+  override fun onInitWithPropertyId(): Observable<Int> = initWithPropertyIdRelay
 
-  override fun onInitWithProperty(): Observable<ProfileProperty?> = initWithPropertyRelay
+  override fun onInitWithProperty(): Observable<ProfileProperty> = initWithPropertyRelay
 
   override fun onInitIsRequiredSelection(): Observable<Boolean> = initIsRequiredSelectionRelay
 
@@ -103,25 +103,25 @@ class EditPropertyView @JvmOverloads constructor(
 
   override fun onResetClicked(): Observable<Unit> = binding.resetButton.clicks()
 
-  override fun onSaveClicked(): Observable<Unit?> = binding.saveButton.clicks()
+  override fun onSaveClicked(): Observable<Unit> = binding.saveButton.clicks()
 
-  override fun onSaveDisabledClicked(): Observable<Unit?> =
+  override fun onSaveDisabledClicked(): Observable<Unit> =
       binding.saveButtonDisabledOverlay.clicks()
 
-  override fun onShowOverlayClicked(): Observable<Unit?> =
+  override fun onShowOverlayClicked(): Observable<Unit> =
       binding.whatDoesThisMean.clicks()
 
-  override fun onHideOverlayClicked(): Observable<Unit?> =
+  override fun onHideOverlayClicked(): Observable<Unit> =
       binding.overlayContainer.clicks()
 
-  override fun onOptionSelected(): Observable<EditPropertySelection?> = selectOptionRelay
+  override fun onOptionSelected(): Observable<EditPropertySelection> = selectOptionRelay
 
   override fun onSaveButtonStateChanged(): Observable<Boolean> = saveEnabledRelay
 
-  override fun onTextChanged(): Observable<String?> =
+  override fun onTextChanged(): Observable<String> =
       binding.contentEditText.textChanges().map { it.toString() }
 
-  override fun onLocationTextChanged(): Observable<SelectedPlace?> = onLocationTextChangedRelay
+  override fun onLocationTextChanged(): Observable<SelectedPlace> = onLocationTextChangedRelay
 
   override fun onSetIsEditingProfile(): Observable<Boolean> = isEditProfileViewRelay
 
@@ -139,6 +139,17 @@ class EditPropertyView @JvmOverloads constructor(
     // Kept so goBackToMyProfile can report whether the profile was updated.
     this@EditPropertyView.profileUpdatedRelay = relay
     initWithPropertyIdRelay.call(propertyId)
+  }
+
+  fun initWithPropertyDataAndRelay(
+      profileProperty: ProfileProperty,
+      relay: BehaviorRelay<Boolean>,
+      saveAsUserNeeded: Boolean,
+      doTrackSaveProperty: Boolean,
+      @StringRes saveButtonCopy: Int
+  ) {
+    this@EditPropertyView.profileUpdatedRelay = relay
+    initWithPropertyData(profileProperty, saveButtonCopy = saveButtonCopy)
   }
 
   fun initWithPropertyData(
@@ -291,7 +302,7 @@ class EditPropertyView @JvmOverloads constructor(
 
   override fun onSavedEmpty(profileProperty: ProfileProperty) = savedEmptyRelay.call(profileProperty)
 
-  override fun displayFunFactImage(imageUrl: String) {
+  override fun displayFunFactImage(imageUrl: String?) {
     binding.funFactImageOffsetTop.visible()
 
     // The image view is only shown from the doOnSuccess callback, so a load that never succeeds
@@ -352,13 +363,13 @@ class EditPropertyView @JvmOverloads constructor(
 
     binding.heightLayout?.also {
         // Bounds are in inches and fall back to 48–84 (4 ft to 7 ft) when the property gives none.
-        it.initWithMinMaxAndDefaultValue(minValue = min ?: 48,
-            maxValue = max ?: 84,
-            defaultValueInInches = selected)
+        it.initWithMinMaxAndDefaultValue(min = min ?: 48,
+            max = max ?: 84,
+            startingValue = selected)
 
         it.visibility = VISIBLE
 
-        it.setOnHeightSetListener(object : HeightPickerView.OnHeightSetListener {
+        it.onHeightSetListener = object : HeightPickerView.OnHeightSetListener {
           override fun onHeightSet(inches: Float) {
             // Height is sent as the float's text, e.g. 65.5f becomes "65.5", and it is always
             // marked as selected.
@@ -366,7 +377,7 @@ class EditPropertyView @JvmOverloads constructor(
                 EditPropertySelection(
                 ProfileValue(profilePropertyId, inches.toString()), true))
           }
-        })
+        }
       }
   }
 
@@ -414,7 +425,7 @@ class EditPropertyView @JvmOverloads constructor(
     binding.editPropertyLoadingIndicator.visibility = if (show) VISIBLE else GONE
     // The text is cleared while loading so only the indicator shows. When loading ends, the text
     // is restored to continue_button, whatever copy was set in initWithPropertyData.
-    binding.saveButton.text = if (show) ""else getString(R.string.continue_button)
+    binding.saveButton.text = if (show) "" else getString(R.string.continue_button)
   }
 
   override fun hideFunFacts() {
@@ -438,7 +449,7 @@ class EditPropertyView @JvmOverloads constructor(
     // With no limit, the pill layout gets no maximum and the max-selection dialog is never set up.
     profileProperty.limit?.also { limit ->
       binding.pillTagLayout.enableMaxItemsSelection(limit)
-      binding.pillTagLayout.setOnMaxItemsSelectionReached {
+      binding.pillTagLayout.onMaxItemsSelectionReached = {
         HerModalDialog
             .Builder()
             .setTitle(R.string.max_selection_dialog_title)
@@ -450,7 +461,7 @@ class EditPropertyView @JvmOverloads constructor(
     }
 
     // Each pill toggle is forwarded as a selection, with isSelected telling add from remove.
-    binding.pillTagLayout.setOnSelectOptionChangeListener { profileValue, isSelected ->
+    binding.pillTagLayout.onSelectOptionChangeListener = { profileValue, isSelected ->
       selectOptionRelay.call(
           EditPropertySelection(
               profileValue,
@@ -491,7 +502,7 @@ class EditPropertyView @JvmOverloads constructor(
         })
   }
 
-  override fun displayTitleAndSubtitle(title: String, subTitle: String) {
+  override fun displayTitleAndSubtitle(title: String?, subTitle: String?) {
     binding.propertySubTitle.visibility = VISIBLE
     binding.propertyTitle.text = title
     binding.propertySubTitle.text = subTitle

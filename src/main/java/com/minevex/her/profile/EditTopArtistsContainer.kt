@@ -29,7 +29,7 @@ import com.minevex.her.util.dpsToPixels
 import com.minevex.her.util.getString
 import com.minevex.her.util.inflate
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import io.supercharge.shimmerlayout.ShimmerLayout
 import org.apmem.tools.layouts.FlowLayout
 import rx.Observable
@@ -48,7 +48,7 @@ class EditTopArtistsContainer @JvmOverloads constructor(
      * Lazy, so HerApplication is touched only when the view attaches outside edit mode.
      */
     private val presenter: EditTopArtistsPresenter by lazy {
-        val application = HerApplication.getInstance()
+        val application = HerApplication.instance
 
         EditTopArtistsPresenter(
             spotifyService = application.retroCalls.spotifyService,
@@ -115,7 +115,7 @@ class EditTopArtistsContainer @JvmOverloads constructor(
     }
 
     fun showIllustration() {
-        visible(editTopArtistsIllustration)
+        editTopArtistsIllustration.visible()
     }
 
     override fun startSpotifyConnection() {
@@ -137,7 +137,7 @@ class EditTopArtistsContainer @JvmOverloads constructor(
 
         // Invisible rather than gone, so the button keeps its space. It comes back through
         // showTopArtistsInitialState when the error dialog is dismissed with OK.
-        invisible(editTopArtistsConnectButton)
+        editTopArtistsConnectButton.invisible()
 
     }
 
@@ -187,20 +187,20 @@ class EditTopArtistsContainer @JvmOverloads constructor(
                 "authenticated" -> {
                     showTopArtists(section)
 
-                    visible(editTopArtistsAccountName)
-                    visible(editTopArtistsUnlinkButton)
+                    editTopArtistsAccountName.visible()
+                    editTopArtistsUnlinkButton.visible()
 
-                    gone(editTopArtistsRefreshLabel)
-                    gone(editTopArtistsRefreshButton)
+                    editTopArtistsRefreshLabel.gone()
+                    editTopArtistsRefreshButton.gone()
                 }
                 "restore" -> {
-                    gone(editTopArtistsConnectButton)
+                    editTopArtistsConnectButton.gone()
 
-                    invisible(editTopArtistsAccountName)
-                    invisible(editTopArtistsUnlinkButton)
+                    editTopArtistsAccountName.invisible()
+                    editTopArtistsUnlinkButton.invisible()
 
-                    visible(editTopArtistsRefreshLabel)
-                    visible(editTopArtistsRefreshButton)
+                    editTopArtistsRefreshLabel.visible()
+                    editTopArtistsRefreshButton.visible()
 
                     showTopArtists(section)
                 }
@@ -210,16 +210,16 @@ class EditTopArtistsContainer @JvmOverloads constructor(
     }
 
     private fun showTopArtistsInitialState() {
-        visible(editTopArtistsConnectButton)
+        editTopArtistsConnectButton.visible()
 
-        gone(editTopArtistsRefreshLabel)
-        gone(editTopArtistsRefreshButton)
+        editTopArtistsRefreshLabel.gone()
+        editTopArtistsRefreshButton.gone()
         isContinueButtonVisible?.invoke(false)
     }
 
     private fun showTopArtists(section: ProfileSpotifySection) {
 
-        gone(editTopArtistsConnectButton)
+        editTopArtistsConnectButton.gone()
 
         editTopArtistsFlowLayout.removeAllViewsInLayout()
 
@@ -241,7 +241,7 @@ class EditTopArtistsContainer @JvmOverloads constructor(
 
                     pillName.text = artist.name
 
-                    visible(viewIcon)
+                    viewIcon.visible()
                     viewIcon.setImageResource(if (artist.viewEnabled) R.drawable.eye_icon else R.drawable.eye_icon_off)
 
                     // Disabled artists are drawn at half opacity. updateArtistVisibility applies
@@ -259,7 +259,7 @@ class EditTopArtistsContainer @JvmOverloads constructor(
                 }
             }
         }
-        visible(editTopArtistsFlowLayout)
+        editTopArtistsFlowLayout.visible()
         editTopArtistsAccountName.text = section.username
 
         // Shown when artists is null or empty.
@@ -288,14 +288,14 @@ class EditTopArtistsContainer @JvmOverloads constructor(
     }
 
     override fun clearSpotifySection() {
-        gone(editTopArtistsAccountName)
-        gone(editTopArtistsUnlinkButton)
+        editTopArtistsAccountName.gone()
+        editTopArtistsUnlinkButton.gone()
 
-        gone(editTopArtistsFlowLayout)
+        editTopArtistsFlowLayout.gone()
 
-        visible(editTopArtistsConnectButton)
+        editTopArtistsConnectButton.visible()
 
-        gone(editTopArtistsEmptyLabel)
+        editTopArtistsEmptyLabel.gone()
 
         isContinueButtonVisible?.invoke(false)
 

@@ -20,7 +20,7 @@ class EditTopArtistsPresenter(
         fun onSpotifyConnectionError(): Observable<String>
         fun showSpotifyArtistsLoading(show: Boolean)
         fun showSpotifyConnectionError(message: String? = null)
-        fun initTopArtistsSection(spotifySection: ProfileSpotifySection)
+        fun initTopArtistsSection(spotifySection: ProfileSpotifySection?)
         fun updateArtistVisibility(artist: SpotifyArtist)
         fun onSpotifyArtistClicked(): Observable<SpotifyArtist>
         fun onSpotifyUnlinkClicked(): Observable<Unit>

@@ -26,9 +26,10 @@ import org.apmem.tools.layouts.FlowLayout
 
 /**
  * Supplies the views of the expanded profile layout to the shared profile binding code. Every view
- * property reads through binding, so inflate must run first.
+ * property reads through binding, so inflate must run first. This layout lacks many of the shared
+ * views, so it does not supply them all and stays abstract.
  */
-class ExpandedProfileBindingAdapter :
+abstract class ExpandedProfileBindingAdapter :
     BaseProfileViewBinding.ProfileBindingAdapter<ExpandedProfileViewBinding> {
     private var _binding: ExpandedProfileViewBinding? = null
     /**
@@ -37,37 +38,37 @@ class ExpandedProfileBindingAdapter :
      */
     override val binding: ExpandedProfileViewBinding get() = _binding!!
 
-    override val profileExpandIcon: ImageView
+    val profileExpandIcon: ImageView
         get() = binding.profileExpandIcon
-    override val profileHighlightTagView: ProfileHighlightTagView
+    val profileHighlightTagView: ProfileHighlightTagView
         get() = binding.profileHighlightTagView
     override val profileNameTextView: TextView
         get() = binding.profileNameTextView
-    override val profileNameTextView2: TextView
+    val profileNameTextView2: TextView
         get() = binding.profileNameTextView2
     override val profileNameVerificationBadge: ImageView
         get() = binding.profileNameVerificationBadge
-    override val profileNameVerificationBadge2: ImageView
+    val profileNameVerificationBadge2: ImageView
         get() = binding.profileNameVerificationBadge2
-    override val profilePronouns: TextView
+    val profilePronouns: TextView
         get() = binding.profilePronouns
     override val profileDistance: TextView
         get() = binding.profileDistance
-    override val profileDistance2: TextView
+    val profileDistance2: TextView
         get() = binding.profileDistance2
     override val profileAboutDescription: TextView
         get() = binding.profileAboutDescription
     override val profileAboutMeTitle: TextView
         get() = binding.profileAboutMeTitle
-    override val profileFriendCountsText: TextView
+    val profileFriendCountsText: TextView
         get() = binding.profileFriendCountsText
     override val profileDistanceIcon: ImageView
         get() = binding.profileDistanceIcon
-    override val profileDistanceIcon2: ImageView
+    val profileDistanceIcon2: ImageView
         get() = binding.profileDistanceIcon2
     override val profileViewEventsButton: Button
         get() = binding.profileViewEventsButton
-    override val viewFriendsButton: Button
+    val viewFriendsButton: Button
         get() = binding.viewFriendsButton
     override val profileViewPostsButton: Button
         get() = binding.profileViewPostsButton
@@ -85,7 +86,7 @@ class ExpandedProfileBindingAdapter :
         get() = binding.profileAnswer5
     override val profileAnswer6: ItemProfileAnswerBinding
         get() = binding.profileAnswer6
-    override val profileSwoop: ImageView
+    val profileSwoop: ImageView
         get() = binding.profileSwoop
     override val rightOverlay: ImageView
         get() = binding.rightOverlay
@@ -93,23 +94,23 @@ class ExpandedProfileBindingAdapter :
         get() = binding.leftOverlay
     override val profileInformationContainer: ConstraintLayout
         get() = binding.profileInformationContainer
-    override val expandedViewParentFrame: FrameLayout
+    val expandedViewParentFrame: FrameLayout
         get() = binding.expandedViewParentFrame
     override val expandedViewBottom: LinearLayout
         get() = binding.expandedViewBottom
-    override val profileLookingForContainer: LinearLayout
+    val profileLookingForContainer: LinearLayout
         get() = binding.profileLookingForContainer
-    override val funFactContainer: LinearLayout
+    val funFactContainer: LinearLayout
         get() = binding.funFactContainer
-    override val profileLookingForLayout: FlowLayout
+    val profileLookingForLayout: FlowLayout
         get() = binding.profileLookingForLayout
-    override val funFactLayout: FlowLayout
+    val funFactLayout: FlowLayout
         get() = binding.funFactLayout
     override val profileImagesRecyclerView: RecyclerView
         get() = binding.profileImagesRecyclerView
     override val indicator: CircleIndicator2
         get() = binding.indicator
-    override val profileFriendButtonContainer: ProfileFriendContainer
+    val profileFriendButtonContainer: ProfileFriendContainer
         get() = binding.profileFriendButtonContainer
     override val shareBlockProfileView: ShareBlockProfileView
         get() = binding.shareBlockProfileView
@@ -125,22 +126,22 @@ class ExpandedProfileBindingAdapter :
         get() = binding.newProfileEmptyBottomView
     override val profileTopArtistsContainer: EditTopArtistsContainerBinding
         get() = binding.profileTopArtistsContainer
-    override val profilePronounsExpanded: TextView
+    val profilePronounsExpanded: TextView
         get() = binding.profilePronounsExpanded
-    override val profileGenderIdentityLayout: FlowLayout
+    val profileGenderIdentityLayout: FlowLayout
         get() = binding.profileGenderIdentityLayout
-    override val profileSexualIdentityLayout: FlowLayout
+    val profileSexualIdentityLayout: FlowLayout
         get() = binding.profileSexualIdentityLayout
-    override val profileGenderIdentityContainer: LinearLayout
+    val profileGenderIdentityContainer: LinearLayout
         get() = binding.profileGenderIdentityContainer
-    override val profileSexualIdentityContainer: LinearLayout
+    val profileSexualIdentityContainer: LinearLayout
         get() = binding.profileSexualIdentityContainer
     /**
      * This layout has no such views, so these stay null and callers must handle null.
      */
     override val linearLayoutAboutMe: LinearLayout? = null
     override val profileGradientCompletionPill: GradientBorderPill? = null
-    override val instagramLinkedView: InstagramLinkedView
+    val instagramLinkedView: InstagramLinkedView
         get() = binding.instagramLinkedView
     override val pridePinsView: PridePinsView
         get() = binding.pridePinsView

@@ -1,11 +1,10 @@
 package com.minevex.her.profile
 
 import androidx.recyclerview.widget.DiffUtil
-import com.minevex.her.models.meet.CardStackItem
 
-class MeetItemsDiffCallBack(
-    private val old: List<CardStackItem>,
-    private val new: List<CardStackItem>
+class MeetItemsDiffCallBack<T>(
+    private val old: List<T>,
+    private val new: List<T>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int = old.size

@@ -18,6 +18,7 @@ class MembersHubPresenter(
     private val userLocalRepository: UserLocalRepository,
     private val userStorage: UserStorage,
     private val analyticsService: AnalyticsService,
+    private val showCompleteProfileDialogUseCase: ShowCompleteProfileDialogUseCase,
 ) : Presenter<MembersHubPresenter.View>(threadSpec) {
 
     interface View : Presenter.View {
@@ -25,6 +26,9 @@ class MembersHubPresenter(
         fun refreshContent()
         fun initProfileViewWithUser(newUser: NewUser)
         fun trackEventRelay(): Observable<AnalyticsEvent>
+        fun displayCompleteYourProfileDialog()
+        fun onCompleteYourProfileDismissRelay(): Observable<Unit>
+        fun onCompleteYourProfilePositiveRelay(): Observable<Unit>
     }
 
     override fun onViewAttached(view: View) {
@@ -38,6 +42,16 @@ class MembersHubPresenter(
 
         view.trackEventRelay().subscribeUntilDetached {
             analyticsService.sendEvent(it)
+        }
+        view.onCompleteYourProfileDismissRelay().subscribeUntilDetached {
+            showCompleteProfileDialogUseCase.trackCompletionNudgeDismissed()
+        }
+        view.onCompleteYourProfilePositiveRelay().subscribeUntilDetached {
+            showCompleteProfileDialogUseCase.trackCompletionNudgeCtaTapped()
+        }
+        if (showCompleteProfileDialogUseCase.shouldDisplayCompleteYourProfileDialog()) {
+            showCompleteProfileDialogUseCase.onDialogShown()
+            view.displayCompleteYourProfileDialog()
         }
     }
 

@@ -18,7 +18,6 @@ import com.minevex.her.databinding.MembersHubViewBinding
 import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.extensions.visible
 import com.minevex.her.login.UserStorage
-import com.minevex.her.meet.ProfileDomainService
 import com.minevex.her.models.abtests.MembersHubAbTestType
 import com.minevex.her.models.analytics.AnalyticsEvent
 import com.minevex.her.models.analytics.EventEditButtonClicked
@@ -57,21 +56,15 @@ class MembersHubView @JvmOverloads constructor(
     internal val completeYourProfilePositiveRelay = BehaviorRelay.create<Unit>()
 
     private val userStorage by lazy { HerApplication.instance as UserStorage }
-    private val abTestService by lazy { HerApplication.instance.abTestsService }
     private val storedVariables by lazy { SharedPreferencesStoredVariables() }
     private val analyticsService by lazy { HerApplication.instance.androidAnalytics }
     private val presenter by lazy {
         MembersHubPresenter(
+            userLocalRepository = HerApplication.instance.userLocalRepository,
             userStorage = userStorage,
-            abTestsService = abTestService,
             analyticsService = analyticsService,
-            profileDomainService = ProfileDomainService(
-                HerApplication.instance.retroCalls.profilesService,
-                HerApplication.instance
-            ),
             showCompleteProfileDialogUseCase = ShowCompleteProfileDialogUseCaseImpl(
                 userStorage,
-                abTestService,
                 storedVariables,
                 analyticsService
             )
@@ -101,7 +94,17 @@ class MembersHubView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun initProfileViewWithUser(
+    override fun initProfileViewWithUser(newUser: NewUser) =
+        initProfileViewWithUser(newUser, MembersHubAbTestType.NONE)
+
+    /**
+     * The presenter reports a changed tier or profile; the stored user is shown again.
+     */
+    override fun refreshContent() {
+        post { updateProfileViewWithUser(userStorage.retrieveUser(), MembersHubAbTestType.NONE) }
+    }
+
+    fun initProfileViewWithUser(
         newUser: NewUser,
         membersHubType: MembersHubAbTestType
     ) {
@@ -109,15 +112,15 @@ class MembersHubView @JvmOverloads constructor(
         setLayoutData(newUser, membersHubType)
     }
 
-    override fun updateProfileViewWithUser(
+    fun updateProfileViewWithUser(
         newUser: NewUser,
         membersHubType: MembersHubAbTestType
     ) {
-        binding.newProfileView.updateUser(newUser)
+        binding.newProfileView.initWithUser(newUser)
         setLayoutData(newUser, membersHubType)
     }
 
-    override fun updateLayoutOnPPPPurchase(tierType: TierType, membersHubType: MembersHubAbTestType) {
+    fun updateLayoutOnPPPPurchase(tierType: TierType, membersHubType: MembersHubAbTestType) {
         // The relayout runs on the UI thread after a 500 ms delay.
         Timer().scheduleOnUiThread(500L) {
             setupLayout(membersHubType, tierType)
@@ -155,15 +158,15 @@ class MembersHubView @JvmOverloads constructor(
         }
     }
 
-    override fun displayError() {
+    fun displayError() {
         toast(R.string.generic_error_message)
     }
 
-    override fun displayLoadingDialog() {
+    fun displayLoadingDialog() {
         loadingDialog.show()
     }
 
-    override fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         // This also stops the swipe-to-refresh spinner, so pull refreshes and dialog-driven loads
         // both end here.
         binding.swipeRefresh.isRefreshing = false

@@ -42,7 +42,6 @@ class MyNewProfileActivity : BaseActivity(),
     private val showCompleteProfileDialogUseCase: ShowCompleteProfileDialogUseCase by lazy {
         ShowCompleteProfileDialogUseCaseImpl(
             HerApplication.instance as UserStorage,
-            abTestService,
             storedVariables,
             analyticsService
         )

@@ -62,12 +62,12 @@ class NewProfileActivity : Hilt_NewProfileActivity() {
         }
 
         // Blocking any user closes this screen.
-        subscribeUntilDestroyed(EventBus.observeUserEvents<Event.UserBlocked>()) {
+        subscribeUntilDestroyed(EventBus.observeUserEvents(Event.UserBlocked::class)) {
             ui { finish() }
         }
 
         // Reloads by the event's profile id, even when this screen was opened by username.
-        subscribeUntilDestroyed(EventBus.observeUserEvents<Event.RefreshProfile>()) {
+        subscribeUntilDestroyed(EventBus.observeUserEvents(Event.RefreshProfile::class)) {
             loadProfileFromId(it.profileId)
         }
     }
@@ -96,7 +96,7 @@ class NewProfileActivity : Hilt_NewProfileActivity() {
             onSuccess = { profile ->
                 binding.newProfileView.initWithProfile(
                     profile = profile,
-                    showLikeButton = showLikeButton,
+                    likeButtons = showLikeButton,
                     origin = origin,
                 )
             },

@@ -3,11 +3,11 @@ package com.minevex.her.profile
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.her.databinding.ImageViewpagerContentBinding
 import com.minevex.her.extensions.loadLarge
 import com.minevex.her.models.profiles.NewProfileImage
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 class NewProfileImageAdapter : RecyclerView.Adapter<NewProfileImageAdapter.ProfileImageViewHolder>() {
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -43,7 +44,7 @@ import com.minevex.her.HerTooltip
 import com.minevex.her.R
 import com.minevex.her.api.GlideImageLoaderBuilder
 import com.minevex.her.extensions.gone
-import com.minevex.her.extensions.layoutInflater
+import com.minevex.coreui.extensions.layoutInflater
 import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.extensions.visible
 import com.minevex.her.feed.UserPostsActivity
@@ -51,6 +52,7 @@ import com.minevex.her.feed.v3.reports.EmbeddedReportingFragment
 import com.minevex.her.gallery.GalleryActivity
 import com.minevex.her.meet.MatchRainbowDialog
 import com.minevex.her.meet.ProfileDomainService
+import com.minevex.her.meet.notifyNewMatchProfile
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.analytics.AnalyticsService
 import com.minevex.her.models.gallery.GalleryItem
@@ -75,7 +77,7 @@ import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.getString
 import com.minevex.her.util.inflate
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.verification.VerificationIntroActivity
 import com.minevex.her.verification.VerificationRejectedActivity
 import java.util.Timer
@@ -97,6 +99,14 @@ class NewProfileView @JvmOverloads constructor(
         fun onActionSkipClick()
         fun onActionSuperlikeClick()
         fun onActionRewindClick()
+    }
+
+    /**
+     * Told when the profile is scrolled away from its top (expanded) and back to it (collapsed).
+     */
+    interface ExpandCollapseListener {
+        fun onExpanded()
+        fun onCollapsed()
     }
 
     enum class ProfileViewType {
@@ -134,7 +144,7 @@ class NewProfileView @JvmOverloads constructor(
                 ProfileViewType.SCROLLING_SAPPHIC -> ExpandedScrollingProfileBindingAdapter()
             }
             binding.inflate(
-                context.layoutInflater, this@NewProfileView, true
+                layoutInflater, this@NewProfileView, true
             )
         }
     }
@@ -163,6 +173,8 @@ class NewProfileView @JvmOverloads constructor(
         binding.btnLike.clicks()
 
     override fun refreshProfile(): Observable<Unit> = refreshProfileRelay
+
+    fun requestProfileRefresh() = refreshProfileRelay.call(Unit)
 
     override fun onInitWithUser(): Observable<NewUser> = initWithUserRelay
 
@@ -253,6 +265,26 @@ class NewProfileView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows the signed-in user's own profile; the user also drives the verification badge.
+     */
+    fun initWithUser(user: NewUser) {
+        initWithProfile(user.profile)
+        initWithUserRelay.call(user)
+    }
+
+    fun showProfileCompletion(show: Boolean) {
+        binding.profileGradientCompletionPill?.isVisible = show
+    }
+
+    fun setCompletionProgress(completeness: Float) {
+        binding.profileGradientCompletionPill?.setBorderProgress(completeness)
+    }
+
+    fun onProfileCompletionButtonClick(action: () -> Unit) {
+        binding.profileGradientCompletionPill?.setGradientButtonClickListener(action)
+    }
+
     fun enableFloatingActionButtons(
         enabled: Boolean,
         fixedFloatingButton: Boolean,
@@ -268,7 +300,7 @@ class NewProfileView @JvmOverloads constructor(
                 // Runs 300 ms later on the UI thread, anchored to the super-like card shown just
                 // above.
                 Timer().scheduleOnUiThread(300L) {
-                    HerTooltip(context).showSuperLikeTooltip(binding.newProfileSuperLikeCardView)
+                    binding.newProfileSuperLikeCardView?.let { HerTooltip(context).showSuperLikeTooltip(it) }
                 }
             }
         }
@@ -302,7 +334,7 @@ class NewProfileView @JvmOverloads constructor(
         this.onReportSuccessCallback = onReportSuccessListener
         // The same callback is kept here for the reporting sheets and handed to the share/block
         // view, so all three flows report success through one listener.
-        binding.shareBlockProfileView.setOnReportSuccessCallback(onReportSuccessListener)
+        binding.shareBlockProfileView?.setOnReportSuccessCallback(onReportSuccessListener)
     }
 
     fun enableSwipingOverlays() {
@@ -312,6 +344,34 @@ class NewProfileView @JvmOverloads constructor(
 
     fun setActionListener(listener: ActionListener?) {
         actionListener = listener
+    }
+
+    private var expandCollapseScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    /**
+     * A tree observer is used, as the scroll view's own listener belongs to onScrollChanged. Only
+     * changes between the top and the rest are reported, each once.
+     */
+    fun setListener(listener: ExpandCollapseListener) {
+        expandCollapseScrollListener?.let { binding.expandedView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        var expanded = false
+        expandCollapseScrollListener = ViewTreeObserver.OnScrollChangedListener {
+            val isExpanded = binding.expandedView.scrollY > 0
+            if (isExpanded != expanded) {
+                expanded = isExpanded
+                if (isExpanded) listener.onExpanded() else listener.onCollapsed()
+            }
+        }.also { binding.expandedView.viewTreeObserver.addOnScrollChangedListener(it) }
+    }
+
+    /**
+     * Readies a recycled view for another profile: the old presenter lets go and the scroll goes
+     * back to the top.
+     */
+    fun clear() {
+        presenter?.onViewDetached(this)
+        presenter = null
+        binding.expandedView.scrollTo(0, 0)
     }
 
     private fun setupImagesRecyclerView() = with(binding) {
@@ -341,7 +401,7 @@ class NewProfileView @JvmOverloads constructor(
             val distance =
                 profile.distance.distanceText(
                     context,
-                    HerApplication.instance.localeRepository.isMetric
+                    HerApplication.instance.localeRepository.isMetric()
                 )
             profileDistance.text = distance
             profileDistanceIcon.visible()
@@ -388,7 +448,7 @@ class NewProfileView @JvmOverloads constructor(
         binding.run {
             newProfileSkipCardView.visibility = View.GONE
             newProfileLikeCardView.visibility = View.GONE
-            newProfileSuperLikeCardView.visibility = View.GONE
+            newProfileSuperLikeCardView?.visibility = View.GONE
             profileActionButtonsGradient?.visibility = View.GONE
         }
     }
@@ -419,7 +479,7 @@ class NewProfileView @JvmOverloads constructor(
                     actionListener?.onActionSkipClick()
                 }
             }
-            binding.newProfileSuperLikeCardView.apply {
+            binding.newProfileSuperLikeCardView?.apply {
                 visibility = View.VISIBLE
                 translateBottomToUp()
                 shrinkOnTouch()
@@ -462,7 +522,7 @@ class NewProfileView @JvmOverloads constructor(
         binding.resizeImagesToLayout()
     }
 
-    override fun displayError(errorMessage: String?) {
+    override fun displayError(errorMessage: String) {
         alert(errorMessage ?: context.getString(R.string.error_default_text)).apply {
             // If the alert has no positive button, it is left as built; otherwise that button is
             // replaced with one that keeps its text and only dismisses.
@@ -547,7 +607,7 @@ class NewProfileView @JvmOverloads constructor(
 
     override fun showMatchDialog(match: NewMatch) {
         context?.findAppCompatActivity()?.apply {
-            lifecycleScope.launch { showMatchDialogCoroutine(match) }
+            lifecycleScope.launch { notifyNewMatchProfile(match) }
             MatchRainbowDialog.start(match, this)
         }
     }
@@ -563,7 +623,7 @@ class NewProfileView @JvmOverloads constructor(
     override fun displayLikeButtons(liked: Boolean) {
         updateLikedState(liked)
         binding.btnLike.visibility = View.VISIBLE
-        ViewCompat.setElevation(binding.btnLike, dpsToPixels(15))
+        ViewCompat.setElevation(binding.btnLike, 15.dpsToPixels().toFloat())
     }
 
     override fun hideLikeButtons() {
@@ -606,7 +666,7 @@ class NewProfileView @JvmOverloads constructor(
         profileTopArtistsContainer.root.visibility =
             if (spotifySection?.artists?.filter { it.viewEnabled }?.isNotEmpty() == true) View.VISIBLE else View.GONE
         spotifySection?.let {
-            binding.profileTopArtistsContainer.editTopArtistsTitle.setMargin(0, dpsToPixels(16), 0, 0)
+            binding.profileTopArtistsContainer.editTopArtistsTitle.setMargin(0, 16.dpsToPixels(), 0, 0)
             binding.profileTopArtistsContainer.editTopArtistsAccountName.gone()
 
             // Clears pills from an earlier profile so that displaying again does not duplicate
@@ -622,7 +682,7 @@ class NewProfileView @JvmOverloads constructor(
                     }
                     findViewById<TextView>(R.id.topArtistPillName).text = artist.name
                     binding.profileTopArtistsContainer.editTopArtistsFlowLayout.addView(this)
-                    setMargin(dpsToPixels(4))
+                    setMargin(4.dpsToPixels())
                 }
             }
         }
@@ -727,7 +787,7 @@ class NewProfileView @JvmOverloads constructor(
             binding.keyInfoHeight.setVisible()
             binding.keyInfoHeight.setTitle(
                 heightProperty.value.display.toFloatOrNull()
-                    ?.let { displayHeight(it) }
+                    ?.displayHeight()
                     ?: heightProperty.value.display
             )
             binding.keyInfoHeight.setIcon(heightProperty.iconOutlineUrl, builder)
@@ -847,7 +907,7 @@ class NewProfileView @JvmOverloads constructor(
     }
 
     override fun displayShareReportBlock(profile: NewProfile, isMyOwnProfile: Boolean) {
-        binding.shareBlockProfileView.initWithProfile(profile, isMyOwnProfile)
+        binding.shareBlockProfileView?.initWithProfile(profile, isMyOwnProfile)
     }
 
     override fun showReportErrorSnackbar() {
@@ -865,7 +925,7 @@ class NewProfileView @JvmOverloads constructor(
             R.drawable.ic_check_silver,
             null, null, 0,
             R.color.success,
-            actionTextColor = R.color.white
+            textColor = R.color.white
         ).start(this)
     }
 
@@ -904,7 +964,7 @@ class NewProfileView @JvmOverloads constructor(
                                 }
 
                                 2 -> {
-                                    binding.shareBlockProfileView.displayBlockDialog(profile)
+                                    binding.shareBlockProfileView?.displayBlockDialog(profile)
                                 }
                             }
                             // Closes the chooser after whichever action was started.
@@ -923,11 +983,11 @@ class NewProfileView @JvmOverloads constructor(
     private fun showGenderReportingSheet(profile: NewProfile) {
         context.findAppCompatActivity().showSafeDialog(
             HerBottomSheetFragment.getInstance(
-                headerImageDrawableId = R.drawable.reporting_abcd_sign,
-                titleId = R.string.anyone_but_cis_dudes,
-                descriptionId = R.string.sapphic_reporting_description,
-                actionButtonId = R.string.remove_this_profile,
-                actionButtonOnClick = {
+                imageIconResource = R.drawable.reporting_abcd_sign,
+                titleResource = R.string.anyone_but_cis_dudes,
+                subtitleResource = R.string.sapphic_reporting_description,
+                primaryButtonResource = R.string.remove_this_profile,
+                primaryCallback = {
                     confirmGenderReport.call(Unit)
                     onReportSuccessCallback?.invoke()
                 }
@@ -944,10 +1004,10 @@ class NewProfileView @JvmOverloads constructor(
         // The callback is captured when the fragment is created, so a later
         // setOnReportCompleteCallback does not reach a sheet that is already open.
         val fragment = EmbeddedReportingFragment.getInstance(
-            reportedUserName = offenderName,
-            reportedUserId = offenderUserId,
-            startingScreenId = startingOptionId,
-            onReportSuccessCallback = onReportSuccessCallback
+            offenderName = offenderName,
+            offenderUserId = offenderUserId,
+            startingOptionId = startingOptionId,
+            successCallback = onReportSuccessCallback
         )
         context?.run {
             findAppCompatActivity()?.showSafeDialog(fragment, "EmbeddedReportingFragment")

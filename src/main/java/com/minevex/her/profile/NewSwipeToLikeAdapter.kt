@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.minevex.her.meet.MeetAdMobView
 import com.minevex.her.models.ads.MeetAd
 import com.minevex.her.models.meet.MeetStackItem
 import com.minevex.her.models.profiles.NewProfile
+import com.minevex.her.util.HerApplication
 
 class NewSwipeToLikeAdapter(
     private val listener: NewProfileView.ExpandCollapseListener,
@@ -21,7 +21,6 @@ class NewSwipeToLikeAdapter(
         PROFILE, AD
     }
 
-    private val glideRequestManager = Glide.with(context)
     var meetItems: List<MeetStackItem> = emptyList()
     var ad: MeetAd? = null
 
@@ -85,7 +84,6 @@ class NewSwipeToLikeAdapter(
     inner class ProfileViewHolder(val profileView: NewProfileView) :
         RecyclerView.ViewHolder(profileView) {
         fun bind(profile: NewProfile) {
-            profileView.setGlideRequestManager(glideRequestManager)
             profileView.initWithProfile(profile, false)
             profileView.setListener(listener)
         }
@@ -95,7 +93,7 @@ class NewSwipeToLikeAdapter(
         fun bind(ad: MeetAd) {
             if (ad.unitId != null) {
                 // A failed ad load removes the ad from the stack
-                (view as MeetAdMobView).loadAd(ad.unitId!!) {
+                (view as MeetAdMobView).loadAd(ad, HerApplication.instance.retrieveUser().profile) {
                     if (!it) {
                         remove(ad)
                     }

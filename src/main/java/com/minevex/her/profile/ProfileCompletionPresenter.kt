@@ -264,8 +264,8 @@ class ProfileCompletionPresenter(
                         // For SINGLE selection the tapped option keeps its state and every other
                         // option is cleared. For other selection types, untouched options keep
                         // their state.
-                        option.id == value.id -> option.copy(selected = value.isSelected)
-                        property.selection == ProfilePropertySelection.SINGLE -> option.copy(selected = false)
+                        option.id == value.id -> option.copy(isSelected = value.isSelected)
+                        property.selection == ProfilePropertySelection.SINGLE -> option.copy(isSelected = false)
                         else -> option
                     }
                 }

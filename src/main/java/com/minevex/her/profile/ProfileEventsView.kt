@@ -24,7 +24,7 @@ import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.profiles.ProfileEvent
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.alert
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters

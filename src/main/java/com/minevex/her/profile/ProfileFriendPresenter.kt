@@ -37,7 +37,7 @@ class ProfileFriendPresenter(private val profileDomainService: ProfileDomainServ
                 // An unavailable profile is announced on the event bus as a blocked user, but its
                 // friend status is still shown.
                 if (!profile.available) eventBus.send(Event.UserBlocked(ProfileStub(profile.id)))
-                ui { view.updateFriendStatus(profile.getFriendStatus()) }
+                ui { view.updateFriendStatus(profile.friendStatus) }
             }
         }
 
@@ -46,7 +46,7 @@ class ProfileFriendPresenter(private val profileDomainService: ProfileDomainServ
             // does not wait for the request.
             addFriendRequestAndUpdateStatus(view)
             bg {
-                analyticsService.sendEvent(EventAddFriendClicked(profileId = profile.id))
+                analyticsService.sendEvent(EventAddFriendClicked(userId = profile.id))
             }
 
         }
@@ -64,15 +64,15 @@ class ProfileFriendPresenter(private val profileDomainService: ProfileDomainServ
                 profileDomainService.removeFriend(profile.id).subscribe({
                     // The removal result carries no status, so the local copy is set to NONE.
                     // Later friend-options clicks read this value.
-                    profile = profile.copy(friendStatus = FriendStatus.NONE.statusString)
-                    ui { view.updateFriendStatus(profile.getFriendStatus()) }
+                    profile = profile.copy(friendStatus = FriendStatus.NONE)
+                    ui { view.updateFriendStatus(profile.friendStatus) }
                 }, {
                     ui { view.displayError(it.message) }
                 })
             }
         }
         view.onMessageClicked().subscribeUntilDetached {
-            analyticsService.sendEvent(EventMessageFriendClicked(profileId = profile.id))
+            analyticsService.sendEvent(EventMessageFriendClicked(userId = profile.id))
 
             ui { view.goToConversation(profile) }
         }
@@ -83,7 +83,7 @@ class ProfileFriendPresenter(private val profileDomainService: ProfileDomainServ
             if (isModerator) {
                 // Moderators get a dialog matching the current status. Any other status shows
                 // nothing.
-                when (profile.getFriendStatus()) {
+                when (profile.friendStatus) {
                     FriendStatus.REQUESTED_BY_ME -> ui { view.displayCancelFriendConfirmationDialog() }
                     FriendStatus.FRIEND -> ui { view.displayUnfriendConfirmationDialog() }
                     FriendStatus.NONE -> ui { view.displayAddFriendConfirmationDialog() }
@@ -114,7 +114,7 @@ class ProfileFriendPresenter(private val profileDomainService: ProfileDomainServ
             profileDomainService.addFriend(profile.id).subscribe({
                 // The status returned by the server replaces the local one, so later option menus
                 // match what the view shows.
-                profile = profile.copy(friendStatus = it.status.statusString)
+                profile = profile.copy(friendStatus = it.status)
                 ui { view.updateFriendStatus(it.status) }
                 successCallBack()
             }, {

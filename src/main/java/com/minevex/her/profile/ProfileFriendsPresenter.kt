@@ -64,7 +64,7 @@ class ProfileFriendsPresenter(
                         val updatedFriendsItem = friends.run {
                             Friends(
                                     friends, friendRequestsSent + profile.copy(
-                                    friendStatus = FriendStatus.REQUESTED_BY_ME.statusString
+                                    friendStatus = FriendStatus.REQUESTED_BY_ME
                                 ), friendRequests, none.filter { it.id != profile.id }
                             )
                         }
@@ -97,7 +97,7 @@ class ProfileFriendsPresenter(
                             friends.filter { it.id != profile.id },
                             friendRequestsSent,
                             friendRequests,
-                            none + profile.copy(friendStatus = FriendStatus.NONE.statusString)
+                            none + profile.copy(friendStatus = FriendStatus.NONE)
                     )
                 }
 
@@ -111,7 +111,7 @@ class ProfileFriendsPresenter(
             addFriendRequest(view, profileToAdd.id) {
                 friends = friends.run {
                     Friends(
-                            friends + profileToAdd.copy(friendStatus = FriendStatus.FRIEND.statusString),
+                            friends + profileToAdd.copy(friendStatus = FriendStatus.FRIEND),
                             friendRequestsSent,
                             friendRequests.filter { it.id != profileToAdd.id },
                             none
@@ -129,7 +129,7 @@ class ProfileFriendsPresenter(
                             friends,
                             friendRequestsSent.filter { it.id != profile.id },
                             friendRequests,
-                            none + profile.copy(friendStatus = FriendStatus.NONE.statusString)
+                            none + profile.copy(friendStatus = FriendStatus.NONE)
                     )
                 }
 

@@ -36,7 +36,7 @@ import com.minevex.her.util.drawable
 import com.minevex.her.util.goToProfile
 import com.minevex.her.util.text
 import com.minevex.her.util.ui.DividerItemDecoration
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter

@@ -57,7 +57,7 @@ class ProfileInstagramPresenter(
                         isLinkedContainerVisible = true,
                         linkedContainerViewState = InstagramLinkedViewState.Success
                     )
-                    view.setupInstagramContainerData(personalInfo)
+                    personalInfo?.let { view.setupInstagramContainerData(it) }
                 }
             }, { handleInstagramConnectionError(view) })
     }

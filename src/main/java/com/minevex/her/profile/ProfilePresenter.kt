@@ -17,7 +17,7 @@ import com.minevex.her.models.profiles.ProfilePropertyCategoryKey
 import com.minevex.her.models.profiles.ProfilePropertyKey
 import com.minevex.her.models.profiles.ProfileValue
 import com.minevex.her.models.profiles.addCommonalitiesFrom
-import com.minevex.her.models.profiles.commonalitiesTrackingSet
+import com.minevex.her.models.profiles.getCommonalitiesTrackingSet
 import com.minevex.her.models.reportingprofiles.ReportingOptionSubmission
 import com.minevex.her.models.uicomponent.ScrollState
 import com.minevex.her.models.users.NewUser
@@ -105,8 +105,8 @@ class ProfilePresenter(
                     profileDomainService.likeProfilev4(
                         profileId = profile.id,
                         recommender = origin ?: profile.recommender,
-                        likedFromNotification = fromNotification,
-                        commonalitiesTrackingSet = profile.commonalitiesTrackingSet,
+                        notificationLimit = fromNotification,
+                        commonalities = profile.getCommonalitiesTrackingSet() ?: mapOf(),
                         isSuperLike = false
                     ).subscribe({ newMatch ->
                         profileDomainService.removeProfileFromCache(profile.id)
@@ -180,6 +180,12 @@ class ProfilePresenter(
         subscribeUntilDetached(view.onImageTapped()) {
             trackView(profile)
         }
+        // A refresh request reloads this profile from the server and shows it again.
+        subscribeUntilDetached(view.refreshProfile().flatMap { profileDomainService.profileV4ById(profile.id).subscribeOn(Schedulers.io()) }, {
+            ui { view.displayProfile(it) }
+        }, {
+            it.printStackTrace()
+        })
         // A null stream is replaced by an empty one, so no clicks are handled.
         subscribeUntilDetached(view.onAddYourPinsClicked() ?: Observable.empty()) {
             val pridePinsProperty = ownUser.profile.properties.firstOrNull {
@@ -207,9 +213,9 @@ class ProfilePresenter(
             view.onGenderBlockConfirmed()
                 .flatMap {
                     reportingService.reportUser(
-                        reportedId = profile.id,
+                        profileId = profile.id,
                         submission = ReportingOptionSubmission(
-                            reason = REPORTING_REASON_GENDER_ID
+                            optionId = REPORTING_REASON_GENDER_ID
                         )
                     ).subscribeOn(Schedulers.io())
                 },

@@ -59,7 +59,7 @@ class ProfileViewWrapperFragment : Fragment() {
                 with(binding) {
                     spotlightExpandedProfile.setVisible()
                     spotlightExpandedProfile.initWithProfile(showProfileEvent.newProfile, false)
-                    spotlightExpandedProfile.enableFloatingActionButtons(true)
+                    spotlightExpandedProfile.enableFloatingActionButtons(true, fixedFloatingButton = false, showWildflowerTooltip = false)
                     // The view is reused for every profile, so scroll resets to the top.
                     spotlightExpandedProfile.scrollToTop()
                     spotlightExpandedProfile.enableRewindButton(showProfileEvent.enableRewind)
@@ -82,9 +82,12 @@ class ProfileViewWrapperFragment : Fragment() {
                 override fun onActionRewindClick() {
                     likesTabViewModel.onRewindClick()
                 }
+
+                // The likes tab offers no super like, so the click does nothing here.
+                override fun onActionSuperlikeClick() = Unit
             })
             spotlightExpandedProfile.setOnReportCompleteCallback(
-                onReportCompleteCallback = { likesTabViewModel.onReportCompletedListener() }
+                onReportSuccessListener = { likesTabViewModel.onReportCompletedListener() }
             )
         }
     }

@@ -27,9 +27,10 @@ import org.apmem.tools.layouts.FlowLayout
 
 /**
  * Binds the shared profile contract to NewProfileViewBinding. Every view getter reads through
- * binding, so none may be touched before inflate.
+ * binding, so none may be touched before inflate. This layout lacks many of the shared views, so
+ * it does not supply them all and stays abstract.
  */
-class RegularProfileBindingAdapter : BaseProfileViewBinding.ProfileBindingAdapter<NewProfileViewBinding> {
+abstract class RegularProfileBindingAdapter : BaseProfileViewBinding.ProfileBindingAdapter<NewProfileViewBinding> {
 
     /**
      * Stays null until inflate runs; nothing here clears it again.
@@ -47,37 +48,37 @@ class RegularProfileBindingAdapter : BaseProfileViewBinding.ProfileBindingAdapte
     override val profileImagesRecyclerView: RecyclerView get() = binding.profileImagesRecyclerView
     override val profileViewPostsButton: Button get() = binding.profileViewPostsButton
     override val profileViewEventsButton: Button get() = binding.profileViewEventsButton
-    override val viewFriendsButton: Button get() = binding.viewFriendsButton
+    val viewFriendsButton: Button get() = binding.viewFriendsButton
     override val profileNameVerificationBadge: ImageView get() = binding.profileNameVerificationBadge
-    override val profileNameVerificationBadge2: ImageView get() = binding.profileNameVerificationBadge2
+    val profileNameVerificationBadge2: ImageView get() = binding.profileNameVerificationBadge2
     override val profileDistanceIcon: ImageView get() = binding.profileDistanceIcon
-    override val profileDistanceIcon2: ImageView get() = binding.profileDistanceIcon2
-    override val expandedViewParentFrame: FrameLayout get() = binding.expandedViewParentFrame
+    val profileDistanceIcon2: ImageView get() = binding.profileDistanceIcon2
+    val expandedViewParentFrame: FrameLayout get() = binding.expandedViewParentFrame
     override val expandedViewBottom: LinearLayout get() = binding.expandedViewBottom
     override val shareBlockProfileView: ShareBlockProfileView get() = binding.shareBlockProfileView
-    override val profileGenderIdentityContainer: LinearLayout get() = binding.profileGenderIdentityContainer
+    val profileGenderIdentityContainer: LinearLayout get() = binding.profileGenderIdentityContainer
     override val indicator: CircleIndicator2 get() = binding.indicator
     /**
      * This layout has no about-me container, so callers must handle null here.
      */
     override val linearLayoutAboutMe: LinearLayout? get() = null
     override val profileInformationContainer: ConstraintLayout get() = binding.profileInformationContainer
-    override val profileDistance2: TextView get() = binding.profileDistance2
-    override val profilePronouns: TextView get() = binding.profilePronouns
-    override val profileFriendButtonContainer: ProfileFriendContainer get() = binding.profileFriendButtonContainer
+    val profileDistance2: TextView get() = binding.profileDistance2
+    val profilePronouns: TextView get() = binding.profilePronouns
+    val profileFriendButtonContainer: ProfileFriendContainer get() = binding.profileFriendButtonContainer
     override val profileNameTextView: TextView get() = binding.profileNameTextView
-    override val profileNameTextView2: TextView get() = binding.profileNameTextView2
+    val profileNameTextView2: TextView get() = binding.profileNameTextView2
     override val profileDistance: TextView get() = binding.profileDistance
     override val leftOverlay: ImageView get() = binding.leftOverlay
     override val rightOverlay: ImageView get() = binding.rightOverlay
     override val profileAboutMeTitle: TextView get() = binding.profileAboutMeTitle
     override val profileAboutDescription: TextView get() = binding.profileAboutDescription
-    override val profileFriendCountsText: TextView get() = binding.profileFriendCountsText
-    override val profileLookingForContainer: LinearLayout get() = binding.profileLookingForContainer
-    override val profileLookingForLayout: FlowLayout get() = binding.profileLookingForLayout
-    override val profileExpandIcon: ImageView get() = binding.profileExpandIcon
-    override val profileHighlightTagView: ProfileHighlightTagView get() = binding.profileHighlightTagView
-    override val profileSwoop: ImageView get() = binding.profileSwoop
+    val profileFriendCountsText: TextView get() = binding.profileFriendCountsText
+    val profileLookingForContainer: LinearLayout get() = binding.profileLookingForContainer
+    val profileLookingForLayout: FlowLayout get() = binding.profileLookingForLayout
+    val profileExpandIcon: ImageView get() = binding.profileExpandIcon
+    val profileHighlightTagView: ProfileHighlightTagView get() = binding.profileHighlightTagView
+    val profileSwoop: ImageView get() = binding.profileSwoop
     override val btnLike: ImageButton get() = binding.btnLike
     override val newProfileLikeCardView: CardView get() = binding.newProfileLikeCardView
     override val newProfileSkipCardView: CardView get() = binding.newProfileSkipCardView
@@ -91,13 +92,13 @@ class RegularProfileBindingAdapter : BaseProfileViewBinding.ProfileBindingAdapte
     override val profileAnswer4: ItemProfileAnswerBinding get() = binding.profileAnswer4
     override val profileAnswer5: ItemProfileAnswerBinding get() = binding.profileAnswer5
     override val profileAnswer6: ItemProfileAnswerBinding get() = binding.profileAnswer6
-    override val funFactContainer: LinearLayout get() = binding.funFactContainer
-    override val funFactLayout: FlowLayout get() = binding.funFactLayout
-    override val profilePronounsExpanded: TextView get() = binding.profilePronounsExpanded
-    override val profileGenderIdentityLayout: FlowLayout get() = binding.profileGenderIdentityLayout
-    override val profileSexualIdentityLayout: FlowLayout get() = binding.profileSexualIdentityLayout
-    override val profileSexualIdentityContainer: LinearLayout get() = binding.profileSexualIdentityContainer
-    override val instagramLinkedView: InstagramLinkedView get() = binding.instagramLinkedView
+    val funFactContainer: LinearLayout get() = binding.funFactContainer
+    val funFactLayout: FlowLayout get() = binding.funFactLayout
+    val profilePronounsExpanded: TextView get() = binding.profilePronounsExpanded
+    val profileGenderIdentityLayout: FlowLayout get() = binding.profileGenderIdentityLayout
+    val profileSexualIdentityLayout: FlowLayout get() = binding.profileSexualIdentityLayout
+    val profileSexualIdentityContainer: LinearLayout get() = binding.profileSexualIdentityContainer
+    val instagramLinkedView: InstagramLinkedView get() = binding.instagramLinkedView
     override val pridePinsView: PridePinsView get() = binding.pridePinsView
     override val profileGradientCompletionPill: GradientBorderPill get() = binding.profileGradientCompletionPill
 

@@ -66,7 +66,7 @@ class ShareBlockPresenter(
 
         // Confirming a report only records analytics here. No report request is made.
         subscribeUntilDetached(view.onReportConfirmed()) { reportReason ->
-            analyticsService.sendEvent(EventReportButtonClicked(reportReason = reportReason))
+            analyticsService.sendEvent(EventReportButtonClicked(reason = reportReason))
         }
 
         // Blocking uses the profile stub, and the id of the returned request is passed on as a new

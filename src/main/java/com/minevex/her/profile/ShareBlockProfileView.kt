@@ -99,7 +99,7 @@ class ShareBlockProfileView @JvmOverloads constructor(
             context,
             profile.name,
             { blockConfirmedRelay.call(Unit) },
-            onClickedSupport = { navigateToSupportWebsite() }
+            learnMoreCallback = { navigateToSupportWebsite() }
         ).show()
     }
 
@@ -125,7 +125,7 @@ class ShareBlockProfileView @JvmOverloads constructor(
         val reportingFragment = EmbeddedReportingFragment.getInstance(
             profile.name,
             profile.id,
-            onClickCloseSuccess = onReportSuccessCallback
+            successCallback = onReportSuccessCallback
         )
         context?.findAppCompatActivity()
             ?.showSafeDialog(reportingFragment, "EmbeddedReportingFragment")

@@ -37,8 +37,8 @@ class ShowCompleteProfileDialogUseCaseImpl(
         storedVariables.setSeenContinuousFlowNudgeNow()
         analyticsService.sendEvent(
             event = ProfileCompletionNudge(
-                type = "displayed",
-                date = Date().time
+                action = "displayed",
+                displayDateTime = Date().time
             )
         )
     }
@@ -46,8 +46,8 @@ class ShowCompleteProfileDialogUseCaseImpl(
     override fun trackCompletionNudgeDismissed() {
         analyticsService.sendEvent(
             event = ProfileCompletionNudge(
-                type = "dismissed",
-                date = Date().time
+                action = "dismissed",
+                displayDateTime = Date().time
             )
         )
     }
@@ -55,8 +55,8 @@ class ShowCompleteProfileDialogUseCaseImpl(
     override fun trackCompletionNudgeCtaTapped() {
         analyticsService.sendEvent(
             event = ProfileCompletionNudge(
-                type = "complete-now",
-                date = Date().time
+                action = "complete-now",
+                displayDateTime = Date().time
             )
         )
     }

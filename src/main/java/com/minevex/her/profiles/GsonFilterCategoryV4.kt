@@ -37,7 +37,7 @@ data class GsonFilterCategoryV4(
         min = min,
         max = max,
         title = title.orDefault(),
-        optionList = options?.map { fil -> fil.toProfileFilterOption() }.orEmpty(),
+        options = options?.map { fil -> fil.toProfileFilterOption() }.orEmpty(),
         forFilter = for_filter.orDefault(),
         categoryKey = category_key.orDefault(),
         description = description ?: "",

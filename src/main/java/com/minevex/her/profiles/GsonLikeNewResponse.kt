@@ -19,7 +19,7 @@ data class GsonLikeNewResponse(
 	fun toMatch(): NewMatch = NewMatch(
 		conversationId = conversation_id.orDefault(),
 		matched = matched.orDefault(),
-		profileWithDynamic = profile_dynamic?.toNewProfile() ?: NewProfile.EMPTY,
+		profile = profile_dynamic?.toNewProfile() ?: NewProfile.EMPTY,
 		icebreakers = icebreakers.orEmpty()
 	)
 }

@@ -2,6 +2,7 @@ package com.minevex.her.profiles
 
 import com.minevex.her.events.GsonEvent
 import com.minevex.her.models.orDefault
+import com.minevex.her.models.profiles.GsonProfileImage
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.profiles.NewProfileImage
 import com.minevex.her.models.profiles.ProfileQuestion
@@ -50,8 +51,6 @@ data class GsonNewProfile(
         available = available.orDefault(),
         distance = distance.orDefault(),
         profileEvents = events?.map { it.toProfileEvent() } ?: emptyList(),
-        friendCount = friend_count.orDefault(),
-        friendshipStatus = friendship_status.orDefault(),
         futureEventCount = future_event_count.orDefault(),
         height = height.orDefault(),
         id = id.orDefault(),
@@ -68,7 +67,12 @@ data class GsonNewProfile(
         recommender = recommender.orDefault(),
         spotify = spotify,
         username = username.orDefault(),
-        verified = verified ?: false
+        verified = verified ?: false,
+        lastOnline = 0L,
+        feelings = null,
+        notificationId = null,
+        hasLikedTheUser = false,
+        hasSuperlikedTheUser = false
     )
 
     companion object {
@@ -83,8 +87,8 @@ data class GsonNewProfile(
             available = profile.available,
             distance = profile.distance,
             events = profile.profileEvents.map { GsonEvent(it.id, it.imageUrl) },
-            friend_count = profile.friendCount,
-            friendship_status = profile.friendshipStatus,
+            friend_count = null,
+            friendship_status = null,
             future_event_count = profile.futureEventCount,
             height = profile.height,
             id = profile.id,

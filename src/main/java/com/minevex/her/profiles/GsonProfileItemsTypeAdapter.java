@@ -3,6 +3,8 @@ package com.minevex.her.profiles;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.minevex.her.models.profiles.GsonProfileItem;
+import com.minevex.her.models.profiles.GsonProfileItems;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

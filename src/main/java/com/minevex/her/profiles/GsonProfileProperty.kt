@@ -46,28 +46,27 @@ data class GsonProfileProperty(
      */
     fun toProfileProperty(): ProfileProperty =
         ProfileProperty(
-            categoryKey = category_key?.let { ProfilePropertyCategoryKey.fromCategoryKeyString(key = it) } ?: ProfilePropertyCategoryKey.NONE,
+            categoryKey = category_key?.let { ProfilePropertyCategoryKey.fromCategoryKeyString(typeString = it) } ?: ProfilePropertyCategoryKey.NONE,
             description = description.orDefault(),
             editImageUrl = edit_image_url.orDefault(),
             editTitle = edit_title.orDefault(),
-            forFilter = for_filter.orDefault(),
-            forOnboarding = for_onboarding.orDefault(),
-            forSettings = for_settings.orDefault(),
             helpDescription = help_description.orDefault(),
             helpTitle = help_title.orDefault(),
             iconUrl = icon_url.orDefault(),
             id = id.orDefault(),
-            key = key?.let { ProfilePropertyKey.fromKeyString(key = it) } ?: ProfilePropertyKey.NONE,
+            key = key?.let { ProfilePropertyKey.fromKeyString(typeString = it) } ?: ProfilePropertyKey.NONE,
             limit = limit,
             min = min,
             options = options?.map { it.toPropertyOptions() } ?: emptyList(),
-            selection = selection?.let { ProfilePropertySelection.fromSelectionString(selection = it) } ?: ProfilePropertySelection.NONE,
-            style = style?.let { ProfilePropertyStyle.fromStyleString(style = it) } ?: ProfilePropertyStyle.NONE,
+            selection = selection?.let { ProfilePropertySelection.fromSelectionString(selectionString = it) } ?: ProfilePropertySelection.NONE,
+            style = style?.let { ProfilePropertyStyle.fromStyleString(styleString = it) } ?: ProfilePropertyStyle.NONE,
             title = title.orDefault(),
-            type = type?.let { ProfilePropertyType.fromTypeString(type = it) } ?: ProfilePropertyType.NONE,
+            type = type?.let { ProfilePropertyType.fromTypeString(typeString = it) } ?: ProfilePropertyType.NONE,
             value = value?.toProfileValue() ?: ProfileValue.EMPTY,
             values = values?.map { it.toProfileValue() } ?: emptyList(),
-            withHelp = with_help.orDefault()
+            withHelp = with_help.orDefault(),
+            section = null,
+            requiredLength = null
         )
     companion object {
         // Reverse mapping for writing back. Enums are written through their string properties, and
@@ -81,9 +80,9 @@ data class GsonProfileProperty(
                     description = description,
                     edit_image_url = editImageUrl,
                     edit_title = editTitle,
-                    for_filter = forFilter,
-                    for_onboarding = forOnboarding,
-                    for_settings = forSettings,
+                    for_filter = null,
+                    for_onboarding = null,
+                    for_settings = null,
                     help_description = helpDescription,
                     help_title = helpTitle,
                     icon_url = iconUrl,

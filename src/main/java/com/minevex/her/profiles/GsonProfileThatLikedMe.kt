@@ -50,12 +50,10 @@ data class GsonProfileThatLikedMe(
       NewProfile(
         about = about.orDefault(),
         age = age.orDefault(),
-        blocks = emptyList(),
+        answers = emptyList(),
         available = available.orDefault(),
         distance = distance.orDefault(),
-        events = events?.map { it.toProfileEvent() }.orEmpty(),
-        friendCount = friend_count.orDefault(),
-        friendshipStatus = friendship_status.orDefault(),
+        profileEvents = events?.map { it.toProfileEvent() }.orEmpty(),
         futureEventCount = future_event_count.orDefault(),
         height = height.orDefault(),
         id = id.orDefault(),
@@ -70,10 +68,14 @@ data class GsonProfileThatLikedMe(
         profileImage = profile_image?.toProfileImage() ?: NewProfileImage.EMPTY,
         properties = properties?.map(GsonProfileProperty::toProfileProperty).orEmpty(),
         recommender = recommender.orDefault(),
-        null,
-        null,
+        spotify = null,
         username = username.orDefault(),
-        verified = verified ?: false
+        verified = verified ?: false,
+        lastOnline = 0L,
+        feelings = null,
+        notificationId = null,
+        hasLikedTheUser = false,
+        hasSuperlikedTheUser = false
       ),
       liked_timestamp?.let { Date(it * 1_000) } ?: Date()
     )

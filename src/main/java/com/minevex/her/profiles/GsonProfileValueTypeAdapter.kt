@@ -37,7 +37,7 @@ class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
                         display = displayPrimitive.asString,
                         id = idPrimitive.asInt,
                         custom = valuePrimitive,
-                        iconUrl = iconUrlPrimitive?.asString
+                        icon_url = iconUrlPrimitive?.asString
                     )
                 } else throw RuntimeException("Unexpected JSON type: ${json.javaClass}")
             }

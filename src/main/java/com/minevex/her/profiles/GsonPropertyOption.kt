@@ -38,6 +38,8 @@ data class GsonPropertyOption(
             name = name.orDefault(),
             isSelected = is_selected.orDefault(),
             isFreeText = is_free_text.orDefault(),
+            freeTextPlaceholder = null,
+            freeTextDescription = null,
             limit = limit ?: 100,
             helpDescription = help_description.orDefault(),
             iconUrl = icon_url

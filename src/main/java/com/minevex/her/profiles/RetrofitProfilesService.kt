@@ -14,6 +14,8 @@ import com.minevex.her.models.profiles.GsonProfileImage
 import com.minevex.her.models.profiles.GsonProfileProperty
 import com.minevex.her.models.profiles.ProfileQuestion
 import com.minevex.her.models.users.GsonUserResponse
+import com.minevex.her.users.GsonAddFriendRequest
+import com.minevex.her.users.GsonFriendResponse
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -65,6 +67,12 @@ interface RetrofitProfilesService {
         @Query("set_lat") set_lat: Double?,
         @Query("set_lon") set_lon: Double?
     ): Observable<List<GsonNewProfile>>
+
+    @GET("/v4/profiles_liked_me")
+    fun profilesThatLikedMe(
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?
+    ): Observable<List<GsonProfileThatLikedMe>>
 
     /**
      * With the null defaults, limit and offset are left out of the query unless given.
@@ -138,7 +146,7 @@ interface RetrofitProfilesService {
     @POST("/v4/items")
     fun addItem(
         @Part image: MultipartBody.Part,
-        @Part position: MultipartBody.Part
+        @Part position: MultipartBody.Part?
     ): Observable<GsonProfileImage>
 
     @DELETE("/v4/items/{item_id}")
@@ -164,4 +172,27 @@ interface RetrofitProfilesService {
 
     @GET("/v4/meet/config")
     fun getPresetFilterConfig(): Observable<GsonPresetFilters>
+
+    @GET("/v4/profiles/{profile_id}")
+    fun profileById(@Path("profile_id") profileId: Long): Observable<GsonNewProfile>
+
+    @GET("/v4/profiles/{username}/username")
+    fun profileByUsername(@Path("username") username: String): Observable<GsonNewProfile>
+
+    //region Friends
+    @POST("/v4/friends")
+    fun addFriend(@Body request: GsonAddFriendRequest): Observable<GsonFriendResponse>
+
+    @DELETE("/v4/friends/{profile_id}")
+    fun removeFriend(@Path("profile_id") profileId: Long): Observable<ResponseBody>
+
+    @GET("/v4/profiles/{profile_id}/friends")
+    fun profileFriendsById(
+        @Path("profile_id") profileId: Long,
+        @Query("offset") offset: Int
+    ): Observable<GsonProfileFriendsResponse>
+
+    @GET("/v4/login/profile/friends")
+    fun ownLoginProfileFriends(@Query("offset") offset: Int): Observable<GsonProfileFriendsResponse>
+    //endregion
 }

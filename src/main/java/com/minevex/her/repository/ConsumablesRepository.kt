@@ -13,17 +13,17 @@ class ConsumablesRepository(
     /**
      * Each API call is passed as a lambda, so safeApiCall runs it under its own error message.
      */
-    suspend fun getConsumableProducts(): ConsumableProductsResponse =
+    suspend fun getConsumableProducts(): ConsumableProductsResponse? =
         safeApiCall( { apiInterface.consumableProducts() }, "Error loading consumable products")
 
     /**
      * Product ID and purchase token are wrapped in one form before the call.
      */
-    suspend fun purchaseConsumable(productID: String, purchasToken: String): ConsumablePurchaseResponse {
+    suspend fun purchaseConsumable(productID: String, purchasToken: String): ConsumablePurchaseResponse? {
         val purchaseForm = ConsumablePurchaseForm(productID, purchasToken)
         return safeApiCall( { apiInterface.purchaseConsumable(purchaseForm) }, "Error purchasing consumable")
     }
 
-    suspend fun activateBoost(): ActivateBoostResponse =
+    suspend fun activateBoost(): ActivateBoostResponse? =
         safeApiCall( {apiInterface.activateBoost() }, "Error activating boost")
 }

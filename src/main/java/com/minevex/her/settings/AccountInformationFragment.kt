@@ -92,7 +92,7 @@ class AccountInformationFragment : UserInformationPreferenceFragmentCompat() {
 
         findPreference<DOBPickerPreference>(getString(R.string.settings_dob))?.apply {
             value = user.dobInSeconds
-            summary = getAgeInYears(user.dobInSeconds.toDate()).toString()
+            summary = user.dobInSeconds.toDate().getAgeInYears().toString()
             onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
                 newValue?.let {
                     // The date picker delivers seconds since epoch. A value that is not a Long

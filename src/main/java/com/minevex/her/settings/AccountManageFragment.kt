@@ -180,7 +180,7 @@ class AccountManageFragment : Hilt_AccountManageFragment(), AccountManagePresent
 
     private fun trackCloseAccountWarningExit() {
         val properties: Map<String, String> = mapOf("source" to "close_account")
-        analytics.sendJsonEvent(AnalyticsEventDynamic(name = "exit-close-account-warning-page", properties = properties))
+        analytics.sendJsonEvent(AnalyticsEventDynamic(name = "exit-close-account-warning-page", additional = properties))
     }
 
     private fun setupCloseAccountPreference() {

@@ -53,7 +53,7 @@ class FilterActivity : BaseActivity() {
             title = getString(R.string.filters)
         }
 
-        binding.profileFilterView.setOnShareLocationClick {
+        binding.profileFilterView.onShareLocationClick = {
             locationPermissionsResultLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         setBackPressedNavigation()
@@ -73,7 +73,7 @@ class FilterActivity : BaseActivity() {
             // Cached meet profiles are cleared on every back exit, and the result is always
             // RESULT_OK.
             HerApplication.instance.newMeetProfilesRepository.clear()
-            finishWithResult(this@FilterActivity, RESULT_OK)
+            this@FilterActivity.finishWithResult(RESULT_OK)
         }
     }
 

@@ -108,7 +108,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
 
     private fun openPremiumPurchaseScreen(initialFeature: KnownPremiumFeatures = KnownPremiumFeatures.FILTERS) {
         // If no activity is found, nothing opens.
-        this@ProfileFilterView.context?.let { findAppCompatActivity(it) }?.run {
+        this@ProfileFilterView.context?.let { it.findAppCompatActivity() }?.run {
             startActivity(
                 PremiumPurchaseActivity.getIntent(
                     this,
@@ -128,7 +128,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
         // stack duplicate rows.
         premiumFilterLayout.removeAllViews()
 
-        visible(profileFilterTitle)
+        profileFilterTitle.visible()
 
         addFiltersView(filters, isPremium, premiumFilterLayout)
 
@@ -267,10 +267,10 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
                     // Only a side that narrows the range is named. The full range yields an empty
                     // string, so the "any height" hint shows instead.
                     val minString = if (minMaxSelected.first > minValue) {
-                        context.getString(R.string.taller_than, displayHeight(minMaxSelected.first))
+                        context.getString(R.string.taller_than, minMaxSelected.first.displayHeight())
                     } else null
                     val maxString = if (minMaxSelected.second < maxValue) {
-                        context.getString(R.string.shorter_than, displayHeight(minMaxSelected.second))
+                        context.getString(R.string.shorter_than, minMaxSelected.second.displayHeight())
                     } else null
 
                     var rangeString = listOfNotNull(minString, maxString).joinToString()
@@ -300,7 +300,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
                             bar.setFormatter { value ->
                                 value.toFloatOrNull()
                                     ?.takeIf { it > minValue && it < maxValue }
-                                    ?.let { displayHeight(it) } ?: ""
+                                    ?.let { it.displayHeight() } ?: ""
                             }
                             bar.setOnRangeBarChangeListener(
                                 object : RangeBar.OnRangeBarChangeListener {
@@ -335,14 +335,14 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
                                                 ?.let {
                                                     dialogView.context.getString(
                                                         R.string.taller_than,
-                                                        displayHeight(it)
+                                                        it.displayHeight()
                                                     )
                                                 },
                                             rightPinValue?.toFloatOrNull()
                                                 ?.takeIf { it < maxValue }?.let {
                                                     dialogView.context.getString(
                                                         R.string.shorter_than,
-                                                        displayHeight(it)
+                                                        it.displayHeight()
                                                     )
                                                 }
                                         ).joinToString()
@@ -464,7 +464,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
                                 )
                                 refreshOptionsMenu()
                             }
-                        if (filter.isMultipleSelection) {
+                        if (filter.isMultipleSelection()) {
                             dialog.listItemsMultiChoice(
                                 items = filter.options.map { it.name },
                                 initialSelection = selectedIndexes.toIntArray()
@@ -695,58 +695,52 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
         hasChangeLocationFeature: Boolean
     ) {
         val finalText = context.getString(R.string.show_near_profiles, currentLocation)
-        textViewLocation.text = build(
-            listOf(
-                finalText.toSpannable()
-                    .toStyle(context, R.style.SubBody)
-                    .toColor(context, R.color.colorTextGray),
-                this@ProfileFilterView.getString(R.string.change_location)
-                    .toSpannable()
-                    .toStyle(context, R.style.LinkSubBody)
-                    .toHyperLink {
-                        if (hasChangeLocationFeature) {
-                            openChangeLocationActivity()
-                        } else {
-                            openPremiumPurchaseScreen(KnownPremiumFeatures.CHANGE_LOCATION)
-                        }
+        textViewLocation.text = listOf(
+            finalText.toSpannable()
+                .toStyle(context, R.style.SubBody)
+                .toColor(context, R.color.colorTextGray),
+            this@ProfileFilterView.getString(R.string.change_location)
+                .toSpannable()
+                .toStyle(context, R.style.LinkSubBody)
+                .toHyperLink {
+                    if (hasChangeLocationFeature) {
+                        openChangeLocationActivity()
+                    } else {
+                        openPremiumPurchaseScreen(KnownPremiumFeatures.CHANGE_LOCATION)
                     }
-            )
-        )
+                }
+        ).build()
         // Without LinkMovementMethod the link span would not receive taps.
         textViewLocation.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun displayEnableYourLocationText() {
-        textViewLocation.text = build(
-            listOf(
-                this.getString(R.string.enable_location_to_see_profiles)
-                    .toSpannable()
-                    .toStyle(context, R.style.SubBody)
-                    .toColor(context, R.color.herRed),
-                this.getString(R.string.share_your_location)
-                    .toSpannable()
-                    .toStyle(context, R.style.LinkSubBody)
-                    .toHyperLink { onShareLocationClick?.invoke() }
-            )
-        )
+        textViewLocation.text = listOf(
+            this.getString(R.string.enable_location_to_see_profiles)
+                .toSpannable()
+                .toStyle(context, R.style.SubBody)
+                .toColor(context, R.color.herRed),
+            this.getString(R.string.share_your_location)
+                .toSpannable()
+                .toStyle(context, R.style.LinkSubBody)
+                .toHyperLink { onShareLocationClick?.invoke() }
+        ).build()
         textViewLocation.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun displayChangeYourLocation(hasChangeLocationFeature: Boolean) {
-        textViewLocation.text = build(
-            listOf(
-                this.getString(R.string.change_location)
-                    .toSpannable()
-                    .toStyle(context, R.style.LinkSubBody)
-                    .toHyperLink {
-                        if (hasChangeLocationFeature) {
-                            openChangeLocationActivity()
-                        } else {
-                            openPremiumPurchaseScreen(KnownPremiumFeatures.CHANGE_LOCATION)
-                        }
+        textViewLocation.text = listOf(
+            this.getString(R.string.change_location)
+                .toSpannable()
+                .toStyle(context, R.style.LinkSubBody)
+                .toHyperLink {
+                    if (hasChangeLocationFeature) {
+                        openChangeLocationActivity()
+                    } else {
+                        openPremiumPurchaseScreen(KnownPremiumFeatures.CHANGE_LOCATION)
                     }
-            )
-        )
+                }
+        ).build()
         textViewLocation.movementMethod = LinkMovementMethod.getInstance()
     }
 

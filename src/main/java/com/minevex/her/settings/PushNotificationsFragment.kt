@@ -16,23 +16,23 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
 
   override fun onCreatePreferences(savedInstanceState: Bundle?,
       rootKey: String?) {
-    with(HerApplication.getInstance()) {
+    with(HerApplication.instance) {
       updatePreferenceSummaries(user)
     }
   }
 
   private fun updateUserProfile(user: NewUser) {
-    val call = HerApplication.getInstance().retroCalls.userService.editProfile(user)
+    val call = HerApplication.instance.retroCalls.userService.editProfile(user)
     call.enqueue(object : RestCallback<GsonUserResponse>(activity) {
       override fun onResponse(call: Call<GsonUserResponse>,
           response: Response<GsonUserResponse>) {
         super.onResponse(call, response)
 
         if (response.isSuccessful) {
-          HerApplication.getInstance().user = response.body()?.toUser()
+          HerApplication.instance.user = response.body()?.toUser()
         }
         // Rebuilt even on failure, so the switches fall back to the stored user's values.
-        updatePreferenceSummaries(HerApplication.getInstance().user)
+        updatePreferenceSummaries(HerApplication.instance.user)
       }
     })
   }

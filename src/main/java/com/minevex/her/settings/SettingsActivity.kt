@@ -183,7 +183,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         launchRepeatOnLifecycle {
             // onStart emits the stored user first, so the upsells are filled before the flow
             // reports any change.
-            userLocalRepository.getUserFlow()
+            userLocalRepository.userFlow
                 .onStart { emit(userLocalRepository.retrieveUser()) }
                 .collect { user ->
                     handleConsumableUpsellChanges(user)

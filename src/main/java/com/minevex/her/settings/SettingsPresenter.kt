@@ -11,6 +11,7 @@ import com.minevex.her.models.accounts.IncognitoStatus
 import com.minevex.her.models.analytics.AnalyticsEventDynamic
 import com.minevex.her.models.analytics.AnalyticsService
 import com.minevex.her.models.analytics.EventOpenPrivacyOptions
+import com.minevex.her.models.exhaustive
 import com.minevex.her.models.location.LocationSearchResult
 import com.minevex.her.models.storedvariables.StoredVariables
 import com.minevex.her.models.subscription.KnownPremiumFeatures

@@ -27,13 +27,13 @@ import rx.Observable
 class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresenter.View {
 
     private val analytics: AnalyticsService
-        get() = HerApplication.getInstance().androidAnalytics
+        get() = HerApplication.instance.androidAnalytics
 
     /**
      * Built on first onStart and reused across later start/stop cycles.
      */
     private val presenter by lazy {
-        val application = HerApplication.getInstance()
+        val application = HerApplication.instance
         SupportPresenter(
             application.accountsService,
             application.subscriptionsDomainService,
@@ -147,7 +147,7 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
     }
 
     override fun logOut() {
-        HerApplication.getInstance().sessionManager.logout()
+        HerApplication.instance.sessionManager.logout()
     }
 
     override fun loadPreferencesForUser(isPremium: Boolean) {
@@ -281,7 +281,7 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
             addPreferencesFromResource(R.xml.pref_support)
             // Account preferences exist only for a logged-in user with a loaded user. Otherwise
             // the logout and close lookups return null and their blocks are skipped.
-            if (HerApplication.getInstance().user != null && HerApplication.getInstance().isLoggedIn) {
+            if (HerApplication.instance.user != null && HerApplication.instance.isLoggedIn()) {
                 addPreferencesFromResource(R.xml.pref_account)
             }
             addPreferencesFromResource(R.xml.pref_version)
@@ -319,7 +319,7 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
                 Locale.US,
                 "\n%d%d",
                 HerUtil.randInt(10000, 99999) * 1000,
-                HerApplication.getInstance().userId
+                HerApplication.instance.userId
             )
         )
 
@@ -331,8 +331,8 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
     private fun trackCloseAccountWarningExit() {
         analytics.sendJsonEvent(
             AnalyticsEventDynamic(
-                action = "exit-close-account-warning-page",
-                eventParams = mapOf("source" to "close_account")
+                name = "exit-close-account-warning-page",
+                additional = mapOf("source" to "close_account")
             )
         )
     }

@@ -31,7 +31,7 @@ abstract class UserInformationPreferenceFragmentCompat : PreferenceFragmentCompa
             return
         }
 
-        val call = HerApplication.getInstance().retroCalls.userService.editProfile(editUser)
+        val call = HerApplication.instance.retroCalls.userService.editProfile(editUser)
         makeUpdateUserCall(call, updateUserCallback)
     }
 
@@ -43,7 +43,7 @@ abstract class UserInformationPreferenceFragmentCompat : PreferenceFragmentCompa
             return
         }
 
-        val call = HerApplication.getInstance().retroCalls.userService.editProfile(user)
+        val call = HerApplication.instance.retroCalls.userService.editProfile(user)
         makeUpdateUserCall(call, updateUserCallback)
     }
 
@@ -62,7 +62,7 @@ abstract class UserInformationPreferenceFragmentCompat : PreferenceFragmentCompa
 
                 // If the app holds no user when the response arrives, it is dropped: nothing is
                 // stored, no callback runs and no toast is shown.
-                if (HerApplication.getInstance().user == null) {
+                if (HerApplication.instance.user == null) {
                     return
                 }
 
@@ -70,7 +70,7 @@ abstract class UserInformationPreferenceFragmentCompat : PreferenceFragmentCompa
                     // The app user is stored before the callback runs, so callers reading it see
                     // the new value. A null body stores null and skips the callback, but the
                     // success toast still shows.
-                    HerApplication.getInstance().setUser(response.body()?.toUser())
+                    HerApplication.instance.user = response.body()?.toUser()
                     response.body()?.toUser()?.let(updateUserCallback)
                     displaySuccessUpdatingProfile()
                 } else {

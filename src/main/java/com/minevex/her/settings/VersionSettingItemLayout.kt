@@ -28,8 +28,8 @@ class VersionSettingItemLayout @JvmOverloads constructor(
         super.onFinishInflate()
 
         try {
-            val packageInfo = HerApplication.getInstance().packageManager
-                .getPackageInfo(HerApplication.getInstance().packageName, 0)
+            val packageInfo = HerApplication.instance.packageManager
+                .getPackageInfo(HerApplication.instance.packageName, 0)
 
             if (packageInfo != null) {
                 // Locale.US keeps the digits ASCII on every device. Shape: "<version label>

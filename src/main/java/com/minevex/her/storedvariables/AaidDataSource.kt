@@ -3,7 +3,7 @@ package com.minevex.her.storedvariables
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.models.users.NewUser
 import com.minevex.her.util.HerApplication
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class AaidDataSource(private val context: Context) {
-    private val aaidPreferences: SharedPreferences by lazy { context.sharedPreferences }
+    private val aaidPreferences: SharedPreferences by lazy { context.getSharedPreferences() }
 
     /**
      * Runs on IO because the advertising ID lookup blocks and is not allowed on the main thread.

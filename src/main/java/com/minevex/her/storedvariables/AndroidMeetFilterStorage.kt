@@ -50,10 +50,10 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
 
         val filterParams = HashMap<String, String>()
 
-        filterParams[MeetParam.MIN_AGE.id] = getFilterMinAge().toString()
+        filterParams[MeetParam.MIN_AGE.id] = filterMinAge.toString()
         // 66 means no upper limit, so the max-age parameter is left out entirely.
-        if (getFilterMaxAge() <= defaultMaxAge) filterParams[MeetParam.MAX_AGE.id] =
-            getFilterMaxAge().toString()
+        if (filterMaxAge <= defaultMaxAge) filterParams[MeetParam.MAX_AGE.id] =
+            filterMaxAge.toString()
         filterParams[MeetParam.MAX_DISTANCE.id] = getUserFilterDistanceInMiles().toString()
 
         if (limit != null && limit > 0) {
@@ -102,9 +102,9 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
         return filters
     }
 
-    override fun retrievePremiumFilters(name: String): String? {
+    override fun retrievePremiumFilters(name: String): String {
         // A missing key gives an empty string, not null.
-        return sharedPref.getString("${filterPrefix}V4_$name", "")
+        return sharedPref.getString("${filterPrefix}V4_$name", "").orEmpty()
     }
 
     override fun resetAllFilters() {
@@ -131,53 +131,51 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
      */
     override fun canFiltersBeReset(): Boolean {
         return areAnyPremiumFiltersSet()
-                || getFilterMaxAge() != getFallBackMaxAge()
-                || getFilterMinAge() != getFallBackMinAge()
-                || (getUserFilterDistance() != defaultFilterDistanceMiles
-                && getUserFilterDistance() != defaultFilterDistanceKm)
+                || filterMaxAge != getFallBackMaxAge()
+                || filterMinAge != getFallBackMinAge()
+                || (userFilterDistance != defaultFilterDistanceMiles
+                && userFilterDistance != defaultFilterDistanceKm)
     }
 
 
     /* -------------------------------------------  AGE FILTERS - Start ------------------------------------------- */
 
-    override fun getFilterMinAge() =
-        if (userId == 0L) defaultMinAge else sharedPref.getInt(
+    /**
+     * With no user, the setter writes under id 0, which the getter never reads.
+     */
+    override var filterMinAge: Int
+        get() = if (userId == 0L) defaultMinAge else sharedPref.getInt(
             "$userId${divider}$MIN_AGE",
             getFallBackMinAge()
         )
-
-    /**
-     * With no user, this writes under id 0, which getFilterMinAge never reads.
-     */
-    override fun setFilterMinAge(minAge: Int) {
-        this.sharedPref.edit()
-            .putInt(
-                "$userId${divider}$MIN_AGE",
-                minAge
-            ).apply()
-    }
+        set(minAge) {
+            this.sharedPref.edit()
+                .putInt(
+                    "$userId${divider}$MIN_AGE",
+                    minAge
+                ).apply()
+        }
 
     // one above defaultMaxAge means no upper age limit
-    override fun getFilterMaxAge() =
-        if (userId == 0L) defaultMaxAge + 1 else sharedPref.getInt(
+    override var filterMaxAge: Int
+        get() = if (userId == 0L) defaultMaxAge + 1 else sharedPref.getInt(
             "$userId${divider}$MAX_AGE",
             getFallBackMaxAge()
         )
-
-    override fun setFilterMaxAge(maxAge: Int) {
-        // Nothing is written when no profile id is known.
-        HerApplication.instance.user_2?.profile?.id?.let {
-            this.sharedPref.edit()
-                .putInt(
-                    "$it${divider}$MAX_AGE",
-                    maxAge
-                ).apply()
+        set(maxAge) {
+            // Nothing is written when no profile id is known.
+            HerApplication.instance.user?.profile?.id?.let {
+                this.sharedPref.edit()
+                    .putInt(
+                        "$it${divider}$MAX_AGE",
+                        maxAge
+                    ).apply()
+            }
         }
-    }
 
     override fun getFallBackMaxAge(): Int {
         // A birth date of 0 is treated as unknown.
-        val dob = HerApplication.instance.user_2?.dobInSeconds.takeIf { it != 0L }
+        val dob = HerApplication.instance.user?.dobInSeconds.takeIf { it != 0L }
         // For age 30 and span 8 the range is 22–38. For age 60 the max is capped at 66 (no limit).
         // For age 20 the min of 12 is raised to 18.
         val maxAge = if (dob != null) HerUtil.getAge(dob) + defaultAgeSpanAbTest else defaultMaxAge + 1
@@ -185,7 +183,7 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
     }
 
     override fun getFallBackMinAge(): Int {
-        val dob = HerApplication.instance.user_2?.dobInSeconds.takeIf { it != 0L }
+        val dob = HerApplication.instance.user?.dobInSeconds.takeIf { it != 0L }
         val minAge = if (dob != null) HerUtil.getAge(dob) - defaultAgeSpanAbTest else defaultMinAge
         return max(minAge, defaultMinAge)
     }
@@ -193,26 +191,27 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
     /* ---------------------------------------  AGE FILTERS - End ------------------------------------------- */
     /* -------------------------------------------  DISTANCE FILTERS - Start ------------------------------------------- */
 
-    override fun getUserFilterDistance() = getUserFilterDistance(isMetric())
 
     override fun getUserFilterDistanceInMiles(): Int {
         return if (isMetric()) {
             // For example, 80 km is 49.7 miles, rounded to 50.
-            getUserFilterDistance().kmToMiles.roundToInt()
+            userFilterDistance.kmToMiles.roundToInt()
         } else {
-            getUserFilterDistance()
+            userFilterDistance
         }
     }
 
-    override fun setUserFilterDistance(maxDistance: Int) {
-        HerApplication.instance.user_2?.profile?.id?.let {
-            sharedPref.edit()
-                .putInt(
-                    "$it${divider}$UNIT_MILE",
-                    maxDistance
-                ).apply()
+    override var userFilterDistance: Int
+        get() = getUserFilterDistance(isMetric())
+        set(maxDistance) {
+            HerApplication.instance.user?.profile?.id?.let {
+                sharedPref.edit()
+                    .putInt(
+                        "$it${divider}$UNIT_MILE",
+                        maxDistance
+                    ).apply()
+            }
         }
-    }
 
     override fun getDefaultMaxFilterDistance() =
         HerApplication.instance.resources.getInteger(
@@ -250,5 +249,5 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
 
     /* ----------------------------------------- DATA HELPERS   ------------------------------------------  */
     private val userId: Long
-        get() = HerApplication.instance.user_2?.profile?.id.orDefault()
+        get() = HerApplication.instance.user?.profile?.id.orDefault()
 }

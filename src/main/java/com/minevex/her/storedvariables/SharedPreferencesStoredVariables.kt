@@ -39,7 +39,7 @@ class SharedPreferencesStoredVariables : StoredVariables {
     }
 
     private val gson: Gson
-        get() = GsonProvider.getInstance()
+        get() = GsonProvider.instance
 
     /**
      * Wall-clock time, so changing the device clock shifts every cadence and timestamp check.
@@ -94,6 +94,10 @@ class SharedPreferencesStoredVariables : StoredVariables {
         preferences.edit().putBoolean(HAS_SEEN_COMMUNITIES_GUIDELINES, true).apply()
     }
 
+    fun markBribeReviewAsUsed() {
+        preferences.edit().putBoolean(HAS_USED_BRIBE_REVIEW, true).apply()
+    }
+
     /**
      * Reads the default preferences file, not the one behind the preferences field, so the flag
      * must be written through the same file.
@@ -112,24 +116,24 @@ class SharedPreferencesStoredVariables : StoredVariables {
         }
     }
 
-    override fun setPremiumTieredFeatureList(subscriptions: List<PremiumTieredFeature>) {
-        return preferences.edit()
-            .putString(KEY_PREMIUM_PRODUCTS, gson.toJson(subscriptions))
-            .apply()
-    }
-
     /**
      * An empty stored string makes Gson return null, which becomes an empty list. Malformed JSON
      * is not caught here and the JsonSyntaxException reaches the caller.
      */
-    override fun getPremiumTieredFeatureList(): List<PremiumTieredFeature> {
-        val subscriptionsString =
-            preferences.getString(KEY_PREMIUM_PRODUCTS, "").orEmpty()
-        // The anonymous TypeToken subclass keeps the element type, which erasure would otherwise
-        // drop, so Gson builds PremiumTieredFeature objects.
-        val type = object : TypeToken<ArrayList<PremiumTieredFeature>>() {}.getType()
-        return gson.fromJson(subscriptionsString, type) ?: listOf()
-    }
+    override var premiumTieredFeatureList: List<PremiumTieredFeature>
+        get() {
+            val subscriptionsString =
+                preferences.getString(KEY_PREMIUM_PRODUCTS, "").orEmpty()
+            // The anonymous TypeToken subclass keeps the element type, which erasure would otherwise
+            // drop, so Gson builds PremiumTieredFeature objects.
+            val type = object : TypeToken<ArrayList<PremiumTieredFeature>>() {}.getType()
+            return gson.fromJson(subscriptionsString, type) ?: listOf()
+        }
+        set(subscriptions) {
+            preferences.edit()
+                .putString(KEY_PREMIUM_PRODUCTS, gson.toJson(subscriptions))
+                .apply()
+        }
 
     /**
      * Keeps the first caching time unless no time was stored yet or the caller forces a refresh.
@@ -227,22 +231,22 @@ class SharedPreferencesStoredVariables : StoredVariables {
         }
     }
 
-    override fun setRemainingOnboardingSteps(questions: List<OnboardingStep>) {
-        val onboardingQuestionsString = gson.toJson(questions)
-        preferences.edit()
-            .putString(KEY_REMAINING_ONBOARDING_QUESTIONS, onboardingQuestionsString)
-            .apply()
-    }
-
     /**
-     * Same empty and null handling as getPremiumTieredFeatureList. An unparsable string throws.
+     * Same empty and null handling as premiumTieredFeatureList. An unparsable string throws.
      */
-    override fun getRemainingOnboardingSteps(): List<OnboardingStep> {
-        val onboardingQuestionsString =
-            preferences.getString(KEY_REMAINING_ONBOARDING_QUESTIONS, "") ?: ""
-        val type = object : TypeToken<ArrayList<OnboardingStep>>() {}.getType()
-        return gson.fromJson(onboardingQuestionsString, type) ?: listOf()
-    }
+    override var remainingOnboardingSteps: List<OnboardingStep>
+        get() {
+            val onboardingQuestionsString =
+                preferences.getString(KEY_REMAINING_ONBOARDING_QUESTIONS, "") ?: ""
+            val type = object : TypeToken<ArrayList<OnboardingStep>>() {}.getType()
+            return gson.fromJson(onboardingQuestionsString, type) ?: listOf()
+        }
+        set(questions) {
+            val onboardingQuestionsString = gson.toJson(questions)
+            preferences.edit()
+                .putString(KEY_REMAINING_ONBOARDING_QUESTIONS, onboardingQuestionsString)
+                .apply()
+        }
 
     override fun setIsOnboardingDoneSuccessfully(value: Boolean) {
         preferences.edit()
@@ -275,6 +279,13 @@ class SharedPreferencesStoredVariables : StoredVariables {
 
     override fun getInAppReview120Days(): Long {
         return preferences.getLong(IN_APP_REVIEW_120_DAYS, 0L)
+    }
+
+    override val continuousFlowNudgeDate: Long
+        get() = preferences.getLong(CONTINUOUS_FLOW_NUDGE_DATE, 0L)
+
+    override fun setSeenContinuousFlowNudgeNow() {
+        preferences.edit().putLong(CONTINUOUS_FLOW_NUDGE_DATE, nowInMillis).apply()
     }
 
     override fun setHasExperiencedASuspension() {
@@ -320,18 +331,16 @@ class SharedPreferencesStoredVariables : StoredVariables {
     /**
      * Returns an empty string when no token has been stored.
      */
-    override fun getFcmPushToken(): String =
-        preferences.getString(KEY_USER_PUSH_TOKEN, "").orEmpty()
+    override var fcmPushToken: String
+        get() = preferences.getString(KEY_USER_PUSH_TOKEN, "").orEmpty()
+        set(fcmToken) {
+            preferences.edit()
+                .putString(KEY_USER_PUSH_TOKEN, fcmToken)
+                .apply()
+        }
 
-    override fun setFcmPushToken(fcmToken: String) {
-        return preferences.edit()
-            .putString(KEY_USER_PUSH_TOKEN, fcmToken)
-            .apply()
-    }
-
-    override fun getAppLaunchCounter(): Int {
-        return preferences.getInt(KEY_APP_LAUNCH_COUNTER, 0)
-    }
+    override val appLaunchCounter: Int
+        get() = preferences.getInt(KEY_APP_LAUNCH_COUNTER, 0)
 
     override fun hasShownLikedMeHalfSheetAfterALike(): Boolean {
         return preferences.getBoolean(KEY_LIKED_ME_HALF_SHEET, false)
@@ -422,11 +431,13 @@ class SharedPreferencesStoredVariables : StoredVariables {
         private const val HAS_EXPERIENCED_CRASH_DATE = "has_experienced_crash_date"
         private const val IN_APP_REVIEW_30_DAYS = "in_app_review_30_days"
         private const val IN_APP_REVIEW_120_DAYS = "in_app_review_120_days"
+        private const val CONTINUOUS_FLOW_NUDGE_DATE = "continuous_flow_nudge_date"
         private const val KEY_PREMIUM_PRODUCTS = "KEY_PREMIUM_PRODUCTS"
         private const val KEY_PREMIUM_PRODUCTS_LAST_CACHE_DATE = "KEY_PREMIUM_PRODUCTS_LAST_CACHE_DATE"
         private const val PREFERRED_PLACE = "PREFERRED_PLACE"
         private const val HAS_SEEN_COMMUNITIES_ONBOARDING = "seen_communities_onboarding"
         private const val HAS_SEEN_COMMUNITIES_GUIDELINES = "seen_communities_guidelines"
+        private const val HAS_USED_BRIBE_REVIEW = "has_used_bribe_review"
         private const val HAS_SEEN_MEETV4_ONBOARDING = "HAS_SEEN_MEETV4_ONBOARDING"
         private const val KEY_HAS_SENT_FIRST_MESSAGE = "KEY_HAS_SENT_FIRST_MESSAGE"
         private val TWENTY_FOUR_HOURS = 24.hours.inWholeMilliseconds

@@ -6,7 +6,7 @@ import com.minevex.her.extensions.getSharedPreferences
 
 @Deprecated("https://issues.example/browse/HA-6951")
 class TokenDataSource(private val context: Context) {
-    private val getTokenPreferences by lazy { getSharedPreferences(context) }
+    private val getTokenPreferences by lazy { context.getSharedPreferences() }
 
     fun getToken(): String {
         // A missing token reads as an empty string, never null.

@@ -13,7 +13,7 @@ import com.minevex.her.models.users.NewUser
 
 @Deprecated("https://issues.example/browse/HA-6951")
 class UserDataSource(private val context: Context) {
-    private val getUserPreference by lazy { getSharedPreferences(context) }
+    private val getUserPreference by lazy { context.getSharedPreferences() }
 
     fun updateUser(user: NewUser?) {
         getUserPreference.edit().apply {
@@ -50,15 +50,15 @@ class UserDataSource(private val context: Context) {
     fun removeUser(user: NewUser) {
         // Removes every preference except the non-deletable keys and keys prefixed with this
         // user's profile id and an underscore, so the token and saved user go too.
-        getSharedPreferences(context).all
+        context.getSharedPreferences().all
             .filterNot { (key, _) ->
-                Keys.getNonDeletableKeys().any { it == key }
+                Keys.nonDeletableKeys.any { it == key }
             }
             .filterNot { (key, _) ->
                 key.startsWith("${user.profile.id.orDefault()}_")
             }
             .forEach { (key, _) ->
-                getPreferencesEditor(context).remove(key).apply()
+                context.getPreferencesEditor().remove(key).apply()
             }
     }
 }

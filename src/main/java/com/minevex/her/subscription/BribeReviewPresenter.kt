@@ -8,7 +8,7 @@ import com.minevex.her.models.analytics.OpenUnlockWithReview
 import com.minevex.her.models.analytics.TrialActivated
 import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.ThreadSpec
-import com.minevex.her.premium.GsonPurchaseResponse
+import com.minevex.her.models.purchase.GsonPurchaseResponse
 import com.minevex.her.premium.SubscriptionDomainService
 import rx.Observable
 import rx.schedulers.Schedulers

@@ -76,7 +76,7 @@ class PremiumFeaturesPresenter(
             view.onFeatureVisible()
                 .skipUntil(view.onManualSwipe())
                 .doOnNext { stopAnimations(view) }) { feature ->
-            analyticsService.sendEvent(EventPremiumSwipeToFeature(featureType = feature.id))
+            analyticsService.sendEvent(EventPremiumSwipeToFeature(featureId = feature.id))
         }
     }
 
@@ -139,8 +139,8 @@ class PremiumFeaturesPresenter(
         }.map { feature ->
             PremiumFeature(
                 id = feature.featureId,
-                iconLock = "",
-                imageName = "",
+                copyTitle = feature.copyTitle,
+                copySubtitle = feature.copySubtitle,
                 image = feature.image,
                 title = feature.copyTitle,
                 description = feature.copySubtitle

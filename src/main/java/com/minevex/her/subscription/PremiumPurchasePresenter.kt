@@ -182,7 +182,7 @@ class PremiumPurchasePresenter(
      * the purchase completed.
      */
     private fun onPurchaseComplete(view: View) {
-        val newSubscription = subscriptionsDomainService.getActiveFeatures()
+        val newSubscription = subscriptionsDomainService.activeFeatures
 
         val oldUser = userLocalRepository.retrieveUser()
         val features = newSubscription.premiumFeatures

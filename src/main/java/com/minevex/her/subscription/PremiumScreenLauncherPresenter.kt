@@ -24,7 +24,7 @@ class PremiumScreenLauncherPresenter(
     private val deeplinkCampaign: String? = null,
     private val isHardcodedCampaignFallbackEnabled:Boolean = true,
     private val locale: Locale,
-    override val threadSpec: ThreadSpec = SameThreadSpec()
+    threadSpec: ThreadSpec = SameThreadSpec()
 ) : Presenter<PremiumScreenLauncherPresenter.View>(threadSpec) {
 
     /**
@@ -97,7 +97,7 @@ class PremiumScreenLauncherPresenter(
                     this.trackOpen()
                 }
             },
-            onErrorNext = {
+            onError = {
                 it.printStackTrace()
                 view.startControlPremiumScreen()
             }
@@ -229,7 +229,7 @@ class PremiumScreenLauncherPresenter(
     }
 
     private fun trackProductSelection(productSku: CarrouselBillableProduct) {
-        this.analyticsService.trackNewPremiumPlanSelected(
+        this.analyticsService.trackPremiumPlanSelected(
             productSku.skuId,
             productSku.totalPrice,
             productSku.currency,

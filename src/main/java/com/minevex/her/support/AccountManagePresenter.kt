@@ -89,8 +89,8 @@ class AccountManagePresenter(
         bg {
             analyticsService.sendJsonEvent(
                 AnalyticsEventDynamic(
-                    action = "open-close-account-warning-page",
-                    data = mapOf(
+                    name = "open-close-account-warning-page",
+                    additional = mapOf(
                         "source" to "close_account",
                     )
                 )
@@ -101,8 +101,8 @@ class AccountManagePresenter(
         bg {
             analyticsService.sendJsonEvent(
                 AnalyticsEventDynamic(
-                    action = "open-close-account-reasons",
-                    data = mapOf(
+                    name = "open-close-account-reasons",
+                    additional = mapOf(
                         "source" to "close_account",
                     )
                 )

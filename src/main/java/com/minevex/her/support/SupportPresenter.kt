@@ -118,8 +118,8 @@ class SupportPresenter(
         bg {
             analyticsService.sendJsonEvent(
                 AnalyticsEventDynamic(
-                    action = "open-close-account-warning-page",
-                    data = mapOf(
+                    name = "open-close-account-warning-page",
+                    additional = mapOf(
                         "source" to "close_account",
                     )
                 )
@@ -130,8 +130,8 @@ class SupportPresenter(
         bg {
             analyticsService.sendJsonEvent(
                 AnalyticsEventDynamic(
-                    action = "open-close-account-reasons",
-                    data = mapOf(
+                    name = "open-close-account-reasons",
+                    additional = mapOf(
                         "source" to "close_account",
                     )
                 )

@@ -35,7 +35,8 @@ class BillingClientRepositoryImpl @Inject constructor(
      * Must be set by initBillingClient before any other method runs, or access throws; each call
      * replaces the previous client.
      */
-    private lateinit var billingClient: BillingClient
+    override lateinit var billingClient: BillingClient
+        private set
     /**
      * Shared across calls and reset on success or when giving up. With a limit of 3, a list that
      * keeps failing gets four attempts, two seconds apart, before failure.
@@ -54,10 +55,6 @@ class BillingClientRepositoryImpl @Inject constructor(
             .setListener(listener)
             .enablePendingPurchases()
             .build()
-    }
-
-    override fun getBillingClient(): BillingClient {
-        return billingClient
     }
 
     /**

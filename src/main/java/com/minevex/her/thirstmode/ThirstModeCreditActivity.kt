@@ -45,7 +45,7 @@ class ThirstModeCreditActivity : Hilt_ThirstModeCreditActivity(), ThirstModeCred
      * parameter, both values passed are null.
      */
     private val presenter by lazy {
-        HerApplication.getInstance().run {
+        HerApplication.instance.run {
             ThirstModeCreditPresenter(
                 retroCalls.consumablesAPI,
                 userLocalRepository,
@@ -94,7 +94,7 @@ class ThirstModeCreditActivity : Hilt_ThirstModeCreditActivity(), ThirstModeCred
     override fun showLedgerItems(items: List<LedgerItem>) {
         binding.thirstModeCreditsLedgerList.layoutManager = LinearLayoutManager(this)
         binding.thirstModeCreditsLedgerList.adapter = ThirstModeLedgerAdapter().apply {
-            setItems(items)
+            this.items = items
         }
 
         binding.thirstModeCreditsSwipeRefresh.setOnRefreshListener {

@@ -152,15 +152,15 @@ class ThirstModeCreditPresenter(
         fun showBoostModal()
         fun showLedgerItems(ledgerItems: List<LedgerItem>)
         fun showRefreshingIndicator(refreshing: Boolean)
-        fun showErrorMessage(errorMessage: String = "")
+        fun showErrorMessage(errorMessage: String? = "")
         fun showNoCampaignMessage()
     }
 
     private fun trackOpen() {
         analyticsService.sendJsonEvent(
             AnalyticsEventDynamic(
-                type = "open-credits",
-                data = emptyMap()
+                name = "open-credits",
+                additional = emptyMap()
             )
         )
     }

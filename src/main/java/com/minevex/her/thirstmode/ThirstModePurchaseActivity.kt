@@ -182,7 +182,7 @@ class ThirstModePurchaseActivity : Hilt_ThirstModePurchaseActivity() {
         binding.mainFullscreenLottieAnimation.setVisible()
         // This method does not call finish itself. The screen goes away through goToMeet's
         // FLAG_ACTIVITY_CLEAR_TOP.
-        binding.mainFullscreenLottieAnimation.setAnimatorListener(onEnd = {
+        binding.mainFullscreenLottieAnimation.setAnimatorListener(onAnimationEnd = {
             goToMeet()
         })
         binding.mainFullscreenLottieAnimation.playAnimation()
@@ -241,8 +241,8 @@ class ThirstModePurchaseActivity : Hilt_ThirstModePurchaseActivity() {
         // are replaced on a copied user.
         HerApplication.instance.user?.let { user ->
             HerApplication.instance.user = user.copy(
-                active_boost = activateBoostResponse.active_boost,
-                consumables_inventory = activateBoostResponse.consumables_inventory,
+                activeBoost = activateBoostResponse.active_boost,
+                consumablesInventory = activateBoostResponse.consumables_inventory,
             )
         }
     }

@@ -73,7 +73,7 @@ class ThirstModePurchaseViewModel @Inject constructor(
     }
 
     fun startBillingFlow() {
-        val billingClient = billingClientRepository.getBillingClient()
+        val billingClient = billingClientRepository.billingClient
 
         // With no product loaded yet, tapping purchase does nothing. The params capture this
         // product, so a later state change does not alter the launched flow.
@@ -157,11 +157,11 @@ class ThirstModePurchaseViewModel @Inject constructor(
 
                         it.copy(
                             // only one product to be displayed, we only care about the first product
-                            products = listOf(thirstModeProducts),
+                            thirstModeProducts = listOf(thirstModeProducts),
                             selectedProduct = thirstModeProducts,
                             isLoading = false,
                             price = price,
-                            durationInMinutes = durationInMinutes
+                            duration = durationInMinutes
                         )
                     }
                     _eventChannel.send(ThirstModePurchaseUiEvent.AnimatePurchaseButtonAndText)

@@ -11,7 +11,8 @@ data class GsonVerifiedStatus(
         val show_rejected_alert: Boolean? = null,
         val show_verified_alert: Boolean? = null,
         val show_noface_alert: Boolean? = null,
-        val challenge_image_url: String?
+        val challenge_image_url: String?,
+        val show_terms_of_use: Boolean? = null
 ) {
     companion object {
         /**
@@ -47,6 +48,7 @@ data class GsonVerifiedStatus(
                     showRejectedAlert = show_rejected_alert ?: false,
                     showVerifiedAlert = show_verified_alert ?: false,
                     showNoFaceAlert = show_noface_alert ?: false,
+                    showTermsOfUse = show_terms_of_use ?: false,
                     challengeImageUrl = challenge_image_url ?: ""
             )
 }

@@ -11,6 +11,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.location.Location
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -29,6 +30,7 @@ import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
@@ -41,7 +43,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.snackbar.Snackbar
+import com.minevex.coreui.extensions.distanceText
 import com.minevex.coreui.extensions.toHtml
+import com.minevex.feature_profile.profile.activity.ProfileActivity
 import com.minevex.her.R
 import com.minevex.her.feed.v3.composer.ComposerActivity
 import com.minevex.her.feed.v3.composer.ComposerCommunityPickerActivity
@@ -49,6 +53,9 @@ import com.minevex.her.models.communities.Community
 import com.minevex.her.models.feed.ImageDimensions
 import com.minevex.her.models.location.LatLon
 import com.minevex.her.models.orDefault
+import com.minevex.her.models.profiles.NewProfile
+import com.minevex.her.models.users.FriendStatus
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.util.Date
 import kotlin.math.roundToInt
@@ -210,7 +217,7 @@ inline fun <reified T : Activity> View.startActivity() {
 
 fun Float.displayHeight(): String {
     with(HerApplication.instance.localeRepository) {
-        return if (isMetric) {
+        return if (isMetric()) {
             // The receiver is a height in inches; 65f gives 165 cm, since 65 × 2.54 = 165.1.
             val heightCm = (this@displayHeight * 2.54).roundToInt()
             "$heightCm cm"
@@ -480,3 +487,49 @@ val Place.country: String?
     get() = addressComponents?.asList()?.firstOrNull({
         it.types.contains("country")
     })?.name
+
+/**
+ * Asks for the permissions and runs onGranted when all of them are granted, onDenied otherwise.
+ */
+fun RxPermissions.ask(permissions: Array<String>, onGranted: () -> Unit, onDenied: () -> Unit) {
+    request(*permissions).subscribe { granted -> if (granted) onGranted() else onDenied() }
+}
+
+fun isAtLeastAndroidN(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+
+/**
+ * The distance in the user's measurement system, e.g. "1.5 mi away". Empty when the distance is
+ * not known (0 or less).
+ */
+fun Double.distanceText(context: Context): String =
+    if (this > 0) distanceText(context, HerApplication.instance.localeRepository.isMetric()) else ""
+
+@JvmName("distanceTextOf")
+fun distanceText(distance: Double, context: Context): String = distance.distanceText(context)
+
+fun Context.goToProfile(profile: NewProfile) {
+    startActivity(ProfileActivity.newIntent(this, profile.id, profile.username))
+}
+
+/**
+ * The icon of the action the user can take for this friend status.
+ */
+@DrawableRes
+fun FriendStatus.drawable(): Int = when (this) {
+    FriendStatus.NONE -> R.drawable.circle_icon_plus
+    FriendStatus.REQUESTED_BY_ME -> R.drawable.ic_check_silver
+    FriendStatus.REQUESTED_BY_USER -> R.drawable.ic_friend_request
+    FriendStatus.FRIEND -> R.drawable.icon_primary_circle_checkmark
+}
+
+/**
+ * The label of the action the user can take for this friend status.
+ */
+fun FriendStatus.text(context: Context): String = context.getString(
+    when (this) {
+        FriendStatus.NONE -> R.string.add_friend
+        FriendStatus.REQUESTED_BY_ME -> R.string.cancel
+        FriendStatus.REQUESTED_BY_USER -> R.string.accept_request_title
+        FriendStatus.FRIEND -> R.string.friends
+    }
+)

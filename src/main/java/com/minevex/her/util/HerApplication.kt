@@ -24,6 +24,8 @@ import com.minevex.her.account.NetworkAccountsService
 import com.minevex.her.analytics.AndroidAnalytics
 import com.minevex.her.apiModels.HerSessionManager
 import com.minevex.her.billing.BillingClientService
+import com.minevex.her.events.EventsDomainService
+import com.minevex.her.events.RetrofitEventsService
 import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.feed.communities.Communities
 import com.minevex.her.initialization.NewMeetProfilesRepositoryInitializer
@@ -32,6 +34,8 @@ import com.minevex.her.location.GlobalLocation
 import com.minevex.her.location.SelectedPlaceProvider
 import com.minevex.her.location.SelectedPlaceStorage
 import com.minevex.her.login.UserStorage
+import com.minevex.her.login.instagram.InstagramLoginService
+import com.minevex.her.login.instagram.NetworkInstagramAccessService
 import com.minevex.her.login.phonenumber.NetworkLogInWithPhoneNumberService
 import com.minevex.her.meet.HerSwipeInformationRepository
 import com.minevex.her.meet.NewMeetProfilesRepository
@@ -49,10 +53,13 @@ import com.minevex.her.models.location.LatLon
 import com.minevex.her.models.location.SelectedPlace
 import com.minevex.her.models.login.phonenumber.LogInWithPhoneNumberService
 import com.minevex.her.models.orDefault
+import com.minevex.her.models.privacy.PrivacyService
 import com.minevex.her.models.users.NewUser
 import com.minevex.her.mvp.ThreadSpec
 import com.minevex.her.notifications.NotificationsCounter
 import com.minevex.her.premium.SubscriptionDomainService
+import com.minevex.her.privacy.NetworkPrivacyService
+import com.minevex.her.privacy.RetrofitPrivacyService
 import com.minevex.her.settings.mediators.UserStatusMediator
 import com.minevex.her.storedvariables.SharedPreferencesStoredVariables
 import com.minevex.her.util.network.RetroCalls
@@ -154,12 +161,12 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
     lateinit var featureExpirationTimer: FeatureExpirationTimer
 
     val abTestsService by lazy {
-        ABTestsService(AndroidABTestsFileSerializer(this), retroCalls.getAbService(), false)
+        ABTestsService(AndroidABTestsFileSerializer(this), retroCalls.abService, false)
     }
 
     val subscriptionsDomainService by lazy {
         SubscriptionDomainService(
-            retroCalls.getPremiumService(),
+            retroCalls.premiumService,
             BillingClientService,
             SharedPreferencesStoredVariables()
         )
@@ -183,11 +190,11 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
     val userRelay = PublishRelay.create<NewUser?>()
     val postPurchaseRelay = PublishRelay.create<PostPurchaseActionType>()
 
-    fun setUser(update: NewUser) {
-        updateUser(update)
-    }
-
-    fun getUser(): NewUser? = userLocalRepository.retrieveUser()
+    var user: NewUser?
+        get() = userLocalRepository.retrieveUser()
+        set(update) {
+            update?.let { updateUser(it) }
+        }
 
     /**
      * The save happens on the calling thread; only the mediator update is moved to IO.
@@ -206,15 +213,14 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
     fun isLoggedIn(): Boolean {
         // Without a profile id, orDefault is compared against 0, so a user stored with id 0 also
         // counts as logged out.
-        return getUser()?.profile?.id.orDefault() != 0L
+        return user?.profile?.id.orDefault() != 0L
     }
 
-    fun getUserId(): Long {
-        return getUser()?.profile?.id.orDefault()
-    }
+    val userId: Long
+        get() = user?.profile?.id.orDefault()
 
     val androidAnalytics: AnalyticsService by lazy {
-        AndroidAnalytics(retroCalls.getAnalyticsService(), retroCalls.getTrackingService())
+        AndroidAnalytics(retroCalls.analyticsService, retroCalls.trackingService)
     }
 
     val accountsService: AccountsService by lazy {
@@ -222,7 +228,17 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
     }
 
     val verificationService: VerificationService by lazy {
-        NetworkVerificationService(retroCalls.getVerificationService())
+        NetworkVerificationService(retroCalls.verificationService)
+    }
+
+    /**
+     * The advertising id AaidDataSource stored last, or empty when none was stored.
+     */
+    val aaid: String
+        get() = getSharedPreferences().getString("aaid", "").orEmpty()
+
+    val privacyService: PrivacyService by lazy {
+        PrivacyService(NetworkPrivacyService(retroCalls.herRetrofitRxJava.create(RetrofitPrivacyService::class.java)))
     }
 
     val selectedPlaceProvider: SelectedPlaceProvider
@@ -236,14 +252,14 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         Timber.i("onCreate: Application")
         initFacebookEventsLogger()
         applicationScope.launch(Dispatchers.IO) {
-            userMediator.getAaid(getUser())
+            userMediator.getAaid(user)
             // AdMob failures are caught so onCreateUserLoggedIn still runs after them.
             try {
                 MobileAds.initialize(this@HerApplication)
             } catch (e: Throwable) {
                 Timber.w(e, "AdMob init error")
             }
-            userMediator.onCreateUserLoggedIn(getUser())
+            userMediator.onCreateUserLoggedIn(user)
         }
 
         trackNotificationPermission()
@@ -271,7 +287,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         // sends the event.
         if (isLoggedIn() && isNotificationEnabled != notificationStoredValue) {
             val selection = if (isNotificationEnabled) "authorized" else "denied"
-            val event = NotificationPermission(selection = selection)
+            val event = NotificationPermission(status = selection)
             // The stored value changes only when the send succeeds, so a failed send is retried on
             // the next launch.
             androidAnalytics.sendEvent(event) { isSuccess ->
@@ -298,12 +314,12 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
 
     private fun initAppLovin() {
         applicationScope.launch(Dispatchers.IO) {
-            herAppLovin.initAppLovinSdk(getUser())
+            herAppLovin.initAppLovinSdk(user)
         }
     }
 
     fun getToken(): String {
-        return userLocalRepository.getToken()
+        return userLocalRepository.getToken().orEmpty()
     }
 
     fun afterBlocking() {
@@ -315,7 +331,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
     fun removeUser() {
         // Runs asynchronously, so the user may still be readable right after this returns.
         applicationScope.launch(Dispatchers.IO) {
-            if (getUser() != null) {
+            if (user != null) {
                 // Meet profile repositories are cleared while the user still exists, before the
                 // user is removed.
                 userMediator.clearMeetProfileRepositories()
@@ -330,6 +346,14 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
 
     fun buildLoginWithPhoneNumberService(): LogInWithPhoneNumberService {
         return NetworkLogInWithPhoneNumberService(retroCalls.buildRetrofitLogInWithPhoneNumberService())
+    }
+
+    fun buildInstagramLoginService(): InstagramLoginService {
+        return NetworkInstagramAccessService(retroCalls.buildInstagramLoginApi())
+    }
+
+    fun buildEventsDomainService(): EventsDomainService {
+        return EventsDomainService(retroCalls.herRetrofitRxJava.create(RetrofitEventsService::class.java))
     }
 
     override fun updateSelectedPlace(loc: SelectedPlace?) {
@@ -349,6 +373,12 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         newMeetProfilesRepository.removeProfile(profileId)
     }
 
+    override fun saveNewUser(user: NewUser) {
+        this.user = user
+    }
+
+    override fun retrieveUser(): NewUser = userLocalRepository.retrieveUser()
+
     override fun observeFirstUserUpdate(): Observable<NewUser?> {
         // userRelay does not replay, so this completes with the next user emitted after
         // subscription, not the current one.
@@ -363,7 +393,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         UnauthorizedImpl()
     }
 
-    private fun getLocation(): LatLon? {
+    fun getLocation(): LatLon? {
         // Gson returns null for an empty string, so this yields null when no location has been
         // stored.
         val json = getSharedPreferences().getString("LATEST_DEVICE_LOCATION", "").orDefault()
@@ -372,7 +402,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
 
     private fun observeUserChanges() {
         applicationScope.launch {
-            userLocalRepository.getUserFlow().collect { user ->
+            userLocalRepository.userFlow.collect { user ->
                 updateUserMediators(user)
                 userRelay.call(user)
             }
@@ -381,7 +411,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
 
     private fun observePostPurchaseActions() {
         applicationScope.launch {
-            postPurchaseNotifier.getOnPaywallPostPurchase().collect { actionType ->
+            postPurchaseNotifier.onPaywallPostPurchase.collect { actionType ->
                 postPurchaseRelay.call(actionType)
             }
         }
@@ -391,7 +421,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         applicationScope.launch {
             // A matched profile is dropped from the meet repository so it is no longer offered for
             // swiping.
-            newMatchUseCase.getOnNewMatch().collect { newMatchedProfileId ->
+            newMatchUseCase.onNewMatch.collect { newMatchedProfileId ->
                 removeProfile(newMatchedProfileId)
             }
         }
@@ -401,7 +431,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         applicationScope.launch {
             // Each reported profile id is sent as a UserBlocked event with a stub holding only
             // that id.
-            reportUseCase.getOnNewReport().collect { newMatchedProfileId ->
+            reportUseCase.onNewReport.collect { newMatchedProfileId ->
                 val profileStub = ProfileStub(newMatchedProfileId)
                 EventBus.send(Event.UserBlocked(profileStub))
             }
@@ -415,7 +445,7 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
 
     private fun initNotificationCounter() {
         NotificationsCounter.init(
-            retroCalls.getRetrofitChatService(),
+            retroCalls.retrofitChatService,
             brazeAnalytics,
             unreadCountersNotifier
         )

@@ -1,7 +1,14 @@
 package com.minevex.her.util;
 
+import com.minevex.cancellationflow.main.BaseCancellationFlowActivity_GeneratedInjector;
+import com.minevex.cancellationflow.main.BaseCancellationFlowViewModel_HiltModules;
 import com.minevex.cancellationflow.main.CancellationActivity_GeneratedInjector;
 import com.minevex.cancellationflow.main.CancellationViewModel_HiltModules;
+import com.minevex.cancellationflow.main.communitydonation.CommunityDonationActivity_GeneratedInjector;
+import com.minevex.cancellationflow.main.communitydonation.CommunityDonationViewModel_HiltModules;
+import com.minevex.cancellationflow.main.input.presentation.BaseCancellationFlowInputViewModel_HiltModules;
+import com.minevex.cancellationflow.main.optionlist.presentation.CancellationFlowOptionListViewModel_HiltModules;
+import com.minevex.cancellationflow.main.optionlist.ui.CancellationFlowOptionListActivity_GeneratedInjector;
 import com.minevex.com.facephotorequired.FacePhotoRequiredViewModel_HiltModules;
 import com.minevex.com.facephotorequired.FaceRequiredActivity_GeneratedInjector;
 import com.minevex.core_android.CoreAndroidModules;
@@ -12,6 +19,10 @@ import com.minevex.core_network.di.InterceptorModule;
 import com.minevex.core_network.di.NetworkUtilsModule;
 import com.minevex.core_network.di.ServiceFactoryModule;
 import com.minevex.core_storage.di.CoreStorageModule;
+import com.minevex.discoverprofiles.nearby.HerNearByFragment_GeneratedInjector;
+import com.minevex.discoverprofiles.nearby.NearByViewModel_HiltModules;
+import com.minevex.discoverprofiles.onlinenow.OnlineNowViewModel_HiltModules;
+import com.minevex.discoverprofiles.wholikedme.WhoLikedMeViewModel_HiltModules;
 import com.minevex.coredata.di.ProcessorModule;
 import com.minevex.coredata.di.RepositoryModule;
 import com.minevex.feature_alllikes.FeaturedAllLikesDi;
@@ -38,6 +49,9 @@ import com.minevex.feature_events.list.EventListFragment_GeneratedInjector;
 import com.minevex.feature_events.list.EventListViewModel_HiltModules;
 import com.minevex.feature_memberhub.membershub.MemberHubTabFragment_GeneratedInjector;
 import com.minevex.feature_memberhub.membershub.MemberHubTabViewModel_HiltModules;
+import com.minevex.feature_notification_section.base.BaseTabFragment_GeneratedInjector;
+import com.minevex.feature_notification_section.likes.LikesTabFragment_GeneratedInjector;
+import com.minevex.feature_notification_section.likes.LikesTabViewModel_HiltModules;
 import com.minevex.feature_privacyoptions.PrivacyOptionsActivity_GeneratedInjector;
 import com.minevex.feature_privacyoptions.PrivacyOptionsViewModel_HiltModules;
 import com.minevex.feature_profile.FeatureMemberHubDi;
@@ -65,6 +79,8 @@ import com.minevex.her.di.HerDiscoverTabsModule;
 import com.minevex.her.di.LegacyModules;
 import com.minevex.her.di.NavigatorModule;
 import com.minevex.her.di.NotificationSectionModule;
+import com.minevex.her.discover.DiscoverTabbedFragment_GeneratedInjector;
+import com.minevex.her.discover.DiscoverTabbedViewModel_HiltModules;
 import com.minevex.her.feed.FeedWrapperActivity_GeneratedInjector;
 import com.minevex.her.feed.communitynotifications.CommunityNotificationsActivity_GeneratedInjector;
 import com.minevex.her.feed.communitynotifications.CommunityTabFragment_GeneratedInjector;
@@ -72,15 +88,18 @@ import com.minevex.her.feed.communitynotifications.CommunityTabViewModel_HiltMod
 import com.minevex.her.feed.v3.reports.EmbeddedReportingFragment_GeneratedInjector;
 import com.minevex.her.feed.v3.reports.EmbeddedReportingViewModel_HiltModules;
 import com.minevex.her.gdpr.GdprModule;
+import com.minevex.her.initialization.di.InitializerEntryPoint;
 import com.minevex.her.login.LoginActivity_GeneratedInjector;
 import com.minevex.her.match.FeelingMatchDialog_GeneratedInjector;
 import com.minevex.her.match.MatchFeelingViewModel_HiltModules;
 import com.minevex.her.premium.PremiumPurchaseActivity_GeneratedInjector;
+import com.minevex.her.profile.NewProfileActivity_GeneratedInjector;
 import com.minevex.her.profile.completion.SelectablePillBottomSheetFragment_GeneratedInjector;
 import com.minevex.her.profile.completion.SelectablePillBottomSheetViewModel_HiltModules;
 import com.minevex.her.profile.feelings.FeelingCreationActivity_GeneratedInjector;
 import com.minevex.her.profile.feelings.FeelingSelectionBottomSheet_GeneratedInjector;
 import com.minevex.her.profile.feelings.FeelingSelectionViewModel_HiltModules;
+import com.minevex.her.profile.membershub.MembersHubFragment_GeneratedInjector;
 import com.minevex.her.settings.AccountManageFragment_GeneratedInjector;
 import com.minevex.her.settings.SettingsActivity_GeneratedInjector;
 import com.minevex.her.settings.SettingsFragment_GeneratedInjector;
@@ -164,6 +183,7 @@ public final class HerApplication_HiltComponents {
           CoroutinesModule.class,
           DataSourceModules.class,
           FeatureMemberHubDi.class,
+          com.minevex.feature_memberhub.FeatureMemberHubDi.class,
           FeaturedAllLikesDi.class,
           GdprModule.class,
           GsonModule.class,
@@ -179,12 +199,14 @@ public final class HerApplication_HiltComponents {
           NotificationSectionModule.class,
           ProcessorModule.class,
           RepositoryModule.class,
+          com.minevex.cancellationflow.main.di.RepositoryModule.class,
           ServiceFactoryModule.class,
           SessionManagerModule.class
       }
   )
   @Singleton
   public static abstract class SingletonC implements HerApplication_GeneratedInjector,
+      InitializerEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -207,16 +229,22 @@ public final class HerApplication_HiltComponents {
   /**
    * Hilt keeps this component across configuration changes, so its bindings outlive a single
    * activity instance. Each ViewModel listed here by KeyModule is also listed in ViewModelC by
-   * BindsModule. Both lists name the same 32 ViewModels, and a ViewModel present in only one of
+   * BindsModule. Both lists name the same 44 ViewModels, and a ViewModel present in only one of
    * them is not fully wired into the Hilt factory.
    */
   @Subcomponent(
       modules = {
           AllLikesViewModel_HiltModules.KeyModule.class,
+          BaseCancellationFlowInputViewModel_HiltModules.KeyModule.class,
+          BaseCancellationFlowViewModel_HiltModules.KeyModule.class,
           BoostViewModel_HiltModules.KeyModule.class,
+          CancellationFlowOptionListViewModel_HiltModules.KeyModule.class,
           CancellationViewModel_HiltModules.KeyModule.class,
+          CommunityDonationViewModel_HiltModules.KeyModule.class,
           CommunityTabViewModel_HiltModules.KeyModule.class,
+          com.minevex.feature_notification_section.community.CommunityTabViewModel_HiltModules.KeyModule.class,
           ConsumablesPaywallViewModel_HiltModules.KeyModule.class,
+          DiscoverTabbedViewModel_HiltModules.KeyModule.class,
           EmbeddedReportingViewModel_HiltModules.KeyModule.class,
           EventAttendeesViewModel_HiltModules.KeyModule.class,
           EventCommentViewModel_HiltModules.KeyModule.class,
@@ -232,10 +260,13 @@ public final class HerApplication_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
           InboxViewModel_HiltModules.KeyModule.class,
+          LikesTabViewModel_HiltModules.KeyModule.class,
           MaintenanceViewModel_HiltModules.KeyModule.class,
           MarketingOptInViewModel_HiltModules.KeyModule.class,
           MatchFeelingViewModel_HiltModules.KeyModule.class,
           MemberHubTabViewModel_HiltModules.KeyModule.class,
+          NearByViewModel_HiltModules.KeyModule.class,
+          OnlineNowViewModel_HiltModules.KeyModule.class,
           PrivacyOptionsViewModel_HiltModules.KeyModule.class,
           ProfileActivityViewModel_HiltModules.KeyModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
@@ -243,11 +274,14 @@ public final class HerApplication_HiltComponents {
           ReviewViewModel_HiltModules.KeyModule.class,
           SelectablePillBottomSheetViewModel_HiltModules.KeyModule.class,
           SelfProfileViewModel_HiltModules.KeyModule.class,
+          com.minevex.feature_memberhub.selfprofile.fragment.SelfProfileViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
           SuperLikeViewModel_HiltModules.KeyModule.class,
           TermsOfUseViewModel_HiltModules.KeyModule.class,
           ThirstModePurchaseViewModel_HiltModules.KeyModule.class,
-          WhoViewedMeViewModel_HiltModules.KeyModule.class
+          WhoLikedMeViewModel_HiltModules.KeyModule.class,
+          WhoViewedMeViewModel_HiltModules.KeyModule.class,
+          com.minevex.discoverprofiles.whoviewedme.WhoViewedMeViewModel_HiltModules.KeyModule.class
       }
   )
   public static abstract class ActivityRetainedC implements ActivityRetainedComponent,
@@ -317,10 +351,16 @@ public final class HerApplication_HiltComponents {
   @Subcomponent(
       modules = {
           AllLikesViewModel_HiltModules.BindsModule.class,
+          BaseCancellationFlowInputViewModel_HiltModules.BindsModule.class,
+          BaseCancellationFlowViewModel_HiltModules.BindsModule.class,
           BoostViewModel_HiltModules.BindsModule.class,
+          CancellationFlowOptionListViewModel_HiltModules.BindsModule.class,
           CancellationViewModel_HiltModules.BindsModule.class,
+          CommunityDonationViewModel_HiltModules.BindsModule.class,
           CommunityTabViewModel_HiltModules.BindsModule.class,
+          com.minevex.feature_notification_section.community.CommunityTabViewModel_HiltModules.BindsModule.class,
           ConsumablesPaywallViewModel_HiltModules.BindsModule.class,
+          DiscoverTabbedViewModel_HiltModules.BindsModule.class,
           EmbeddedReportingViewModel_HiltModules.BindsModule.class,
           EventAttendeesViewModel_HiltModules.BindsModule.class,
           EventCommentViewModel_HiltModules.BindsModule.class,
@@ -333,10 +373,13 @@ public final class HerApplication_HiltComponents {
           HiddenInboxViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           InboxViewModel_HiltModules.BindsModule.class,
+          LikesTabViewModel_HiltModules.BindsModule.class,
           MaintenanceViewModel_HiltModules.BindsModule.class,
           MarketingOptInViewModel_HiltModules.BindsModule.class,
           MatchFeelingViewModel_HiltModules.BindsModule.class,
           MemberHubTabViewModel_HiltModules.BindsModule.class,
+          NearByViewModel_HiltModules.BindsModule.class,
+          OnlineNowViewModel_HiltModules.BindsModule.class,
           PrivacyOptionsViewModel_HiltModules.BindsModule.class,
           ProfileActivityViewModel_HiltModules.BindsModule.class,
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
@@ -344,11 +387,14 @@ public final class HerApplication_HiltComponents {
           ReviewViewModel_HiltModules.BindsModule.class,
           SelectablePillBottomSheetViewModel_HiltModules.BindsModule.class,
           SelfProfileViewModel_HiltModules.BindsModule.class,
+          com.minevex.feature_memberhub.selfprofile.fragment.SelfProfileViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
           SuperLikeViewModel_HiltModules.BindsModule.class,
           TermsOfUseViewModel_HiltModules.BindsModule.class,
           ThirstModePurchaseViewModel_HiltModules.BindsModule.class,
-          WhoViewedMeViewModel_HiltModules.BindsModule.class
+          WhoLikedMeViewModel_HiltModules.BindsModule.class,
+          WhoViewedMeViewModel_HiltModules.BindsModule.class,
+          com.minevex.discoverprofiles.whoviewedme.WhoViewedMeViewModel_HiltModules.BindsModule.class
       }
   )
   public static abstract class ViewModelC implements ViewModelComponent,
@@ -372,7 +418,10 @@ public final class HerApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public static abstract class ActivityC implements CancellationActivity_GeneratedInjector,
+  public static abstract class ActivityC implements BaseCancellationFlowActivity_GeneratedInjector,
+      CancellationActivity_GeneratedInjector,
+      CommunityDonationActivity_GeneratedInjector,
+      CancellationFlowOptionListActivity_GeneratedInjector,
       FaceRequiredActivity_GeneratedInjector,
       FeaturedLikeActivity_GeneratedInjector,
       ViewedMeActivity_GeneratedInjector,
@@ -380,6 +429,8 @@ public final class HerApplication_HiltComponents {
       UnavailableChatActivity_GeneratedInjector,
       EventAttendeesActivity_GeneratedInjector,
       EventDetailActivity_GeneratedInjector,
+      com.minevex.feature_memberhub.selfprofile.activity.SelfProfileActivity_GeneratedInjector,
+      com.minevex.feature_notification_section.community.CommunityNotificationsActivity_GeneratedInjector,
       PrivacyOptionsActivity_GeneratedInjector,
       ProfileActivity_GeneratedInjector,
       SelfProfileActivity_GeneratedInjector,
@@ -392,6 +443,7 @@ public final class HerApplication_HiltComponents {
       CommunityNotificationsActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
       PremiumPurchaseActivity_GeneratedInjector,
+      NewProfileActivity_GeneratedInjector,
       FeelingCreationActivity_GeneratedInjector,
       SettingsActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
@@ -449,20 +501,28 @@ public final class HerApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
-  public static abstract class FragmentC implements AllLikesFragment_GeneratedInjector,
+  public static abstract class FragmentC implements HerNearByFragment_GeneratedInjector,
+      com.minevex.discoverprofiles.ui.DiscoverFragment_GeneratedInjector,
+      AllLikesFragment_GeneratedInjector,
       DiscoverFragment_GeneratedInjector,
       InboxFragment_GeneratedInjector,
       EventCommentFragment_GeneratedInjector,
       EventListFragment_GeneratedInjector,
       MemberHubTabFragment_GeneratedInjector,
+      com.minevex.feature_memberhub.selfprofile.fragment.SelfProfileFragment_GeneratedInjector,
+      BaseTabFragment_GeneratedInjector,
+      com.minevex.feature_notification_section.community.CommunityTabFragment_GeneratedInjector,
+      LikesTabFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
       ReportUserFragment_GeneratedInjector,
       SelfProfileFragment_GeneratedInjector,
+      DiscoverTabbedFragment_GeneratedInjector,
       CommunityTabFragment_GeneratedInjector,
       EmbeddedReportingFragment_GeneratedInjector,
       FeelingMatchDialog_GeneratedInjector,
       SelectablePillBottomSheetFragment_GeneratedInjector,
       FeelingSelectionBottomSheet_GeneratedInjector,
+      MembersHubFragment_GeneratedInjector,
       AccountManageFragment_GeneratedInjector,
       SettingsFragment_GeneratedInjector,
       BoostBottomSheet_GeneratedInjector,

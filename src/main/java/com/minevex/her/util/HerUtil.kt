@@ -112,7 +112,7 @@ object HerUtil {
   }
 
   fun shareItem(context: Context, subject: String, text: String) {
-    val st = HerApplication.instance.user_2
+    val st = HerApplication.instance.user
     // Incognito users get an alert instead of the share chooser.
     if (st != null && st.incognito) {
       context.showUserIsIncognitoAlert()

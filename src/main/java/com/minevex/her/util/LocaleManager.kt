@@ -37,7 +37,7 @@ class LocaleManager {
     fun findForLanguageTag(locale: String): Locale =
         Locale.getAvailableLocales().firstOrNull { it.toString() == locale } ?: Locale.getDefault()
 
-    fun isMetric(context: Context = HerApplication.getInstance()) =
+    fun isMetric(context: Context = HerApplication.instance) =
         if (isMeasurementSystemSet(context)) {
             PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.settings_metric_units), false)
         } else {

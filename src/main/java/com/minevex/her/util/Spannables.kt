@@ -52,7 +52,7 @@ fun String.toSpannable(
             // Range last is inclusive while setSpan's end is exclusive, hence the +1.
             val end = range.last - offset + 1
             spannable.setSpan(
-                TextAppearanceSpan(HerApplication.getInstance(), R.style.LinkBody),
+                TextAppearanceSpan(HerApplication.instance, R.style.LinkBody),
                 start, end, 0
             )
             // There must be at least as many click actions as matches, or this throws

@@ -7,19 +7,19 @@ import rx.Observable
 
 class UserStorageImpl @Inject constructor() : UserStorage {
     override fun saveNewUser(user: NewUser) {
-        HerApplication.getInstance().user = user
+        HerApplication.instance.user = user
     }
 
     /**
      * Returns NewUser.EMPTY rather than null when no user has been stored yet.
      */
-    override fun retrieveUser(): NewUser = HerApplication.getInstance().user ?: NewUser.EMPTY
+    override fun retrieveUser(): NewUser = HerApplication.instance.user ?: NewUser.EMPTY
 
     /**
      * Emits a single user from the relay, then completes.
      */
-    override fun observeFirstUserUpdate(): Observable<NewUser> = observeUserUpdates().first()
+    override fun observeFirstUserUpdate(): Observable<NewUser?> = observeUserUpdates().first()
 
-    override fun observeUserUpdates(): Observable<NewUser> =
-        HerApplication.getInstance().userRelay
+    override fun observeUserUpdates(): Observable<NewUser?> =
+        HerApplication.instance.userRelay
 }

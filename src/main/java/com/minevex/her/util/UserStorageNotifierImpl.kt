@@ -7,6 +7,6 @@ import javax.inject.Inject
 class UserStorageNotifierImpl @Inject constructor() : UserStorageNotifier {
     override fun updateUserAndNotify(user: NewUser) {
         // Only assigns the application's user property; nothing here emits to observers itself.
-        HerApplication.getInstance().user = user
+        HerApplication.instance.user = user
     }
 }

@@ -17,7 +17,7 @@ class FacePhotoRequiredActivity : BaseActivity(), FacePhotoRequiredPresenter.Vie
   val presenter: FacePhotoRequiredPresenter by lazy {
     val instance = HerApplication.instance
     FacePhotoRequiredPresenter(
-      instance.userStorage,
+      instance,
       instance.verificationService,
       instance.threadSpec
     )

@@ -41,4 +41,10 @@ class NetworkVerificationService(
     override fun markVerifiedAlertShown(): Observable<VerifiedStatus> {
         return verificationService.updateVerificationStatus(VerificationStatusRequest.verifiedShown()).map { it.toVerifiedStatus() }
     }
+
+    override fun markNoFacePhotoAlertShown(): Observable<VerifiedStatus> {
+        return verificationService.updateVerificationStatus(
+            VerificationStatusRequest.noFaceAlertShown()
+        ).map { it.toVerifiedStatus() }
+    }
 }

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxrelay.PublishRelay
-import com.minevex.coreui.extensions.doOnError
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnError
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.her.R
 import com.minevex.her.databinding.VerificationFirstStepViewBinding
 import com.minevex.her.extensions.gone

@@ -14,5 +14,7 @@ interface VerificationService {
 
     fun markRejectedAlertShown(): Observable<VerifiedStatus>
 
+    fun markNoFacePhotoAlertShown(): Observable<VerifiedStatus>
+
     fun uploadVerificationSelfie(img: File): Observable<VerifiedStatus>
 }

@@ -109,7 +109,7 @@ class VerificationUserImageView @JvmOverloads constructor(
   override fun updateUserVerifiedStatus(status: VerifiedStatus) {
     // With no current user, the user stays null.
     HerApplication.instance.user = HerApplication.instance.user?.copy(
-      status = status
+      verifiedStatus = status
     )
   }
 
@@ -154,7 +154,7 @@ class VerificationUserImageView @JvmOverloads constructor(
         it,
         ImageSources.CAMERA,
         photoPickerType = PhotoPickerType.SINGLE_MEDIA,
-        allowEditing = false
+        forceCropping = false
       )
 
       it.startActivityForResult(startIntent, RequestCode.SELECT_IMAGE_VERIFICATION.id)

@@ -121,9 +121,9 @@ class WhoLikedMePresenter(
                                 // getOrNull skips indexes past the page, so with 5 unread likes
                                 // and a page of 3 profiles, only those 3 are marked.
                                 for (i in 0 until unreadNotificationCounter.unreadLikes) {
-                                    profiles.getOrNull(i)?.unread = true
+                                    profiles.getOrNull(i)?.isUnread = true
                                 }
-                                profiles.forEach { it.blurred = !hasPremiumAccess }
+                                profiles.forEach { it.isBlurred = !hasPremiumAccess }
                                 view.updateList(profiles, offset)
                                 view.displayProfiles()
                                 // The counter is cleared only after a non-empty page, so an empty

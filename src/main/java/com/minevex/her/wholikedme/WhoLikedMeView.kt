@@ -53,7 +53,7 @@ class WhoLikedMeView @JvmOverloads constructor(
         return@lazy WhoLikedMePresenter(
             WhoLikedMe(instance.retroCalls.profilesService),
             instance.subscriptionsDomainService,
-            instance.userStorage,
+            instance,
             instance.abTestsService,
             NotificationsCounter,
             instance.threadSpec
@@ -288,7 +288,7 @@ class WhoLikedMeView @JvmOverloads constructor(
     private class ProfileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun updateProfile(profile: WhoLikedMeProfile) {
             // disable view recycling for blurred views
-            if (profile.isBlurred) { isRecyclable = false }
+            if (profile.isBlurred) { setIsRecyclable(false) }
             (itemView as WhoLikedMeViewProfileItem).setProfile(profile)
         }
     }

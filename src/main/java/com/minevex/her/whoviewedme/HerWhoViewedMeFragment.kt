@@ -2,50 +2,24 @@ package com.minevex.her.whoviewedme
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.core.view.isVisible
-import com.minevex.corecontracts.discover.DiscoverPaginationData
 import com.minevex.coreui.blur.BlurStrategy
 import com.minevex.coreui.extensions.setVisible
-import com.minevex.coreui.imageloader.ImageLoader
-import com.minevex.coreui.views.NoProfilesWhoViewedMeView
+import com.minevex.coreui.ImageLoader
+import com.minevex.coreui.emptystates.NoProfilesWhoViewedMeView
 import com.minevex.discoverprofiles.data.DiscoverFeature
-import com.minevex.discoverprofiles.di.DiscoverComponent
+import com.minevex.discoverprofiles.data.DiscoverPaginationData
 import com.minevex.discoverprofiles.ui.DiscoverFragment
 import com.minevex.discoverprofiles.ui.adapter.DiscoverAdapter
+import com.minevex.discoverprofiles.whoviewedme.WhoViewedMeViewModel
 import com.minevex.her.R
-import com.minevex.her.di.HerWhoViewedMeComponent
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.whoviewedme.domain.WhoViewedMeInfoStrategy
-import dagger.hilt.EntryPoint
-import dagger.hilt.InstallIn
-import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.components.SingletonComponent
 
 class HerWhoViewedMeFragment : DiscoverFragment() {
 
-    @EntryPoint
-    @InstallIn(SingletonComponent::class)
-    interface WhoViewedMeEntryPoint {
-        fun whoViewedMeSubComponent(): HerWhoViewedMeComponent.Builder
-    }
-
-    /**
-     * Same pattern as who-liked-me, but through the who-viewed-me subcomponent. A new graph is
-     * built per call from the application context. It throws if the fragment is not attached.
-     */
-    override fun getDiscoverComponent(): DiscoverComponent =
-        EntryPointAccessors.fromApplication(
-            requireContext().applicationContext,
-            WhoViewedMeEntryPoint::class.java
-        ).whoViewedMeSubComponent()
-            .context(requireContext().applicationContext)
-            .build()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Injection runs here so the view model and dependencies exist before onViewCreated.
-        getDiscoverComponent().inject(this)
-    }
+    override val viewModel: WhoViewedMeViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +36,7 @@ class HerWhoViewedMeFragment : DiscoverFragment() {
         onProfileClickListener: (NewProfile) -> Unit
     ): DiscoverAdapter =
         DiscoverAdapter(
-            profilesItems,
+            profilesItems.toMutableList(),
             imageLoaderBuilder,
             blurStrategy,
             WhoViewedMeInfoStrategy(requireContext())

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing capabilities key gives an empty list. An explicit null is rejected by the adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppConfig(
+data class AppConfig(
     @Json(name=("id"))
     val id: String,
     @Json(name=("marketplace_app_id"))

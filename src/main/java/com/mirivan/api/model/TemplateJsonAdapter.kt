@@ -29,7 +29,7 @@ public class TemplateJsonAdapter(
   private val componentAdapter: JsonAdapter<BasePaywallComponent?> =
       moshi.adapter(BasePaywallComponent::class.java, emptySet(), "contentContainer")
 
-  private val skuContextsAdapter: JsonAdapter<Map<String, Any?>?> =
+  private val skuContextsAdapter: JsonAdapter<Map<String, Any>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "skuContexts")
 
@@ -49,7 +49,7 @@ public class TemplateJsonAdapter(
     var header: List<BasePaywallComponent>? = null
     var contentContainer: BasePaywallComponent? = null
     var backgroundContainer: BasePaywallComponent? = null
-    var skuContexts: Map<String, Any?>? = null
+    var skuContexts: Map<String, Any>? = null
     var initialState: InitialState? = null
     var paywallPages: List<PaywallPage>? = null
     reader.beginObject()

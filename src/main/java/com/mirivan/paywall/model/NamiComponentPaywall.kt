@@ -18,7 +18,7 @@ data class NamiComponentPaywall(
     val template: Template?,
     val namiSkuGroups: List<NamiSkuGroup>,
     val fonts: Map<String, CustomFont>?
-) : NamiPaywall {
+) : NamedPaywall {
 
     /**
      * This empty companion object gives a receiver so companion extension functions can be

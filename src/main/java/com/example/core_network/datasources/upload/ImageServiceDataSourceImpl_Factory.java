@@ -1,6 +1,7 @@
 package com.example.core_network.datasources.upload;
 
-import com.example.core_network.core.ServiceFactory;
+import com.minevex.core_network.core.ServiceFactory;
+import com.minevex.core_network.datasources.upload.ImageServiceDataSourceImpl;
 
 import dagger.internal.Factory;
 

@@ -35,6 +35,6 @@ public final class CommunityDonationActivity_MembersInjector implements MembersI
    */
   public static void injectSetProductRequestLauncher$feature_cancellationflow_release(
       CommunityDonationActivity instance, ProductRequestLauncher productRequestLauncher) {
-    instance.setProductRequestLauncher$feature_cancellationflow_release(productRequestLauncher);
+    instance.setProductRequestLauncher$her(productRequestLauncher);
   }
 }

@@ -5,14 +5,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers the donation view model with Hilt, keyed by its fully qualified class name.
- */
 public final class CommunityDonationViewModel_HiltModules {
-  private CommunityDonationViewModel_HiltModules() {
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CommunityDonationViewModel.class)
+    public abstract ViewModel binds(CommunityDonationViewModel communityDonationViewModel);
   }
 
   @dagger.Module
@@ -21,25 +25,13 @@ public final class CommunityDonationViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey below character for character, or the lookup of this view model
-      // fails.
-      return "com.minevex.cancellationflow.main.communitydonation.CommunityDonationViewModel";
+    @IntoMap
+    @LazyClassKey(CommunityDonationViewModel.class)
+    public static boolean provide() {
+      return true;
     }
   }
 
-  @dagger.Module
-  public abstract static class BindsModule {
-    private BindsModule() {
-    }
-
-    /**
-     * The map key ties this ViewModel binding to the name in KeyModule.
-     */
-    @Binds
-    @IntoMap
-    @StringKey("com.minevex.cancellationflow.main.communitydonation.CommunityDonationViewModel")
-    public abstract ViewModel binds(CommunityDonationViewModel vm);
+  private CommunityDonationViewModel_HiltModules() {
   }
 }

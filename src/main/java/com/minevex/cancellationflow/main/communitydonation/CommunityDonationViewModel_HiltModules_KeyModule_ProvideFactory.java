@@ -1,14 +1,14 @@
 package com.minevex.cancellationflow.main.communitydonation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Holds no state, so a single shared instance is returned from create().
- */
-public final class CommunityDonationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CommunityDonationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,14 +16,10 @@ public final class CommunityDonationViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws instead of letting a null key into the set.
-    return Preconditions.checkNotNullFromProvides(CommunityDonationViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return CommunityDonationViewModel_HiltModules.KeyModule.provide();
   }
 
-  /**
-   * Holder idiom gives lazy, thread-safe creation of the shared instance.
-   */
   private static final class InstanceHolder {
     private static final CommunityDonationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommunityDonationViewModel_HiltModules_KeyModule_ProvideFactory();
   }

@@ -29,32 +29,32 @@ data class GsonChatMessage(
 
     fun toChatMessage(localUser: NewProfile, remoteUser: NewProfile): ChatMessage {
         return ChatMessage(
-            id = orDefault(id),
-            senderId = orDefault(sender_id),
-            message = orDefault(message),
-            imageUrl = orDefault(image),
+            id = id.orDefault(),
+            senderId = sender_id.orDefault(),
+            message = message.orDefault(),
+            imageUrl = image.orDefault(),
             type = when (typing == true) {
                 // A true typing flag takes precedence over type, so a typing event is never read
                 // as a text, image or gif message.
                 true -> ChatMessageType.TYPING
-                false -> ChatMessageType.fromTypeString(orDefault(type))
+                false -> ChatMessageType.fromTypeString(type.orDefault())
             },
-            gifRatio = orDefault(gif_ratio),
-            typing = orDefault(typing),
-            sentAt = orDefault(sent_at),
-            imageSharingProfile = when (localUser.id == orDefault(sender_id)) {
+            gifRatio = gif_ratio.orDefault(),
+            typing = typing.orDefault(),
+            sentAt = sent_at.orDefault(),
+            senderImageUrl = when (localUser.id == sender_id.orDefault()) {
                 true -> localUser.profileImage
                 false -> remoteUser.profileImage
             }.url,
-            direction = when (localUser.id == orDefault(sender_id)) {
+            direction = when (localUser.id == sender_id.orDefault()) {
                 true -> ChatMessageDirection.OUT
                 false -> ChatMessageDirection.IN
             },
-            isRead = orDefault(read),
+            read = read.orDefault(),
             link = link?.toChatMessageLink(),
             tag = tag,
-            readAt = orDefault(read_at),
-            hasSuperlikedTheUser = remoteUser.hasSuperlikedTheUser
+            readAt = read_at.orDefault(),
+            isSuperLike = remoteUser.hasSuperlikedTheUser
         )
     }
 

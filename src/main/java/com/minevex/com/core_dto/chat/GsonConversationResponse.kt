@@ -28,14 +28,14 @@ data class GsonConversationResponse(
             profile_dynamic?.toNewProfile() ?: NewProfile.EMPTY
         else remoteUser
         // Messages are mapped against the resolved user, and null messages become an empty list.
-        // lastActionFromRecipient comes from that user's lastOnline.
+        // lastOnlineSeconds comes from that user's lastOnline.
         return ChatConversation(
-            conversationId = conversation_id.orDefault(),
-            websocketsDisabled = websockets_disabled,
+            id = conversation_id.orDefault(),
+            webSocketsDisabled = websockets_disabled,
             messages = messages?.map { it.toChatMessage(localUser, user) } ?: emptyList(),
-            user = user,
-            interactionDisabled = disable_interaction,
-            lastActionFromRecipient = user.lastOnline,
+            profile = user,
+            disableInteraction = disable_interaction,
+            lastOnlineSeconds = user.lastOnline,
             displayTimestamp = display_timestamp.orDefault(),
             expirationType = ExpirationType.fromStringOrNotExpired(expiration_status)
         )

@@ -9,15 +9,15 @@ import unnamed.ConversationsDto
 
 interface ChatDataSource {
     /**
-     * Pages with a nullable String offset and an Int limit.
+     * Pages with a String offset and an Int limit.
      */
     suspend fun getUserInbox(
-        offset: String?,
+        offset: String,
         limit: Int,
     ): NetworkResult<ConversationsDto, NetworkError>
 
     suspend fun getHiddenInbox(
-        offset: String?,
+        offset: String,
         limit: Int,
     ): NetworkResult<ConversationsDto, NetworkError>
 

@@ -57,7 +57,7 @@ class NearbyDataSource @Inject constructor(
             return NetworkResult.Error(NetworkError.Unknown)
         }
 
-        val responseResult = when (val code = response.code()) {
+        val responseResult: NetworkResult<List<GsonNewProfile>, NetworkError> = when (val code = response.code()) {
             in 200 until 300 -> {
                 val body = response.body()
                 when {

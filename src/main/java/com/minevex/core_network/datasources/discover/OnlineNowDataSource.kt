@@ -29,7 +29,7 @@ class OnlineNowDataSource @Inject constructor(
         minAge: Int?,
         page: Int?,
         eTag: String?,
-    ): NetworkResult<Pair<List<GsonNewProfile>?, String?>, NetworkError> {
+    ): NetworkResult<Pair<List<GsonNewProfile>, String>, NetworkError> {
         // Stays "" when the call throws or the x-online-etag header is absent, so callers get ""
         // rather than null.
         var eTagStr = ""
@@ -61,7 +61,7 @@ class OnlineNowDataSource @Inject constructor(
                         // would report it as EmptyBody.
                         response.code() == 204 -> {
                             // Explicitly handle 204 No Content with an Empty result
-                            NetworkResult.Empty(Unit) as NetworkResult<List<GsonNewProfile>, NetworkError>
+                            NetworkResult.Empty<NetworkError>(Unit) as NetworkResult<List<GsonNewProfile>, NetworkError>
                         }
                         body != null -> {
                             // Handle successful responses with non-empty body
@@ -77,7 +77,7 @@ class OnlineNowDataSource @Inject constructor(
                 400 -> {
                     // A missing error body is parsed as "".
                     val errorBody = response.errorBody()?.string() ?: ""
-                    NetworkResult.Error(error = NetworkError.BadRequest(errorBody.parseErrorMessage()))
+                    NetworkResult.Error(error = NetworkError.BadRequest(parseErrorMessage(errorBody)))
                 }
                 404 -> {
                     NetworkResult.Error(error = NetworkError.NotFound)

@@ -29,7 +29,7 @@ class WhoLikedMeDataSource @Inject constructor(
         limit: Int?,
         page: Int?,
         eTag: String?
-    ): NetworkResult<Pair<List<GsonNewProfile>?, String?>, NetworkError> {
+    ): NetworkResult<Pair<List<GsonNewProfile>, String>, NetworkError> {
         // Stays "" when the call throws or the x-likes-you-etag header is absent, so callers get
         // "" rather than null.
         var eTagStr = ""
@@ -62,7 +62,7 @@ class WhoLikedMeDataSource @Inject constructor(
                         // would report it as EmptyBody.
                         response.code() == 204 -> {
                             // Explicitly handle 204 No Content with an Empty result
-                            NetworkResult.Empty(Unit) as NetworkResult<List<GsonNewProfile>, NetworkError>
+                            NetworkResult.Empty<NetworkError>(Unit) as NetworkResult<List<GsonNewProfile>, NetworkError>
                         }
                         body != null -> {
                             // Handle successful responses with non-empty body
@@ -78,7 +78,7 @@ class WhoLikedMeDataSource @Inject constructor(
                 400 -> {
                     // A missing error body is parsed as "".
                     val errorBody = response.errorBody()?.string() ?: ""
-                    NetworkResult.Error(error = NetworkError.BadRequest(errorBody.parseErrorMessage()))
+                    NetworkResult.Error(error = NetworkError.BadRequest(parseErrorMessage(errorBody)))
                 }
                 404 -> {
                     NetworkResult.Error(error = NetworkError.NotFound)

@@ -63,7 +63,7 @@ class FeelingsDataSourceImpl @Inject constructor(
                 400 -> {
                     // A missing error body becomes an empty string before parsing.
                     val errorMsg = response.errorBody()?.string() ?: ""
-                    NetworkResult.Error(NetworkError.BadRequest(errorMsg.parseErrorMessage()))
+                    NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(errorMsg)))
                 }
 
                 404 -> NetworkResult.Error(NetworkError.NotFound)
@@ -110,7 +110,7 @@ class FeelingsDataSourceImpl @Inject constructor(
             return when (response.code()) {
                 400 -> {
                     val errorMsg = response.errorBody()?.string() ?: ""
-                    NetworkResult.Error(NetworkError.BadRequest(errorMsg.parseErrorMessage()))
+                    NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(errorMsg)))
                 }
 
                 404 -> NetworkResult.Error(NetworkError.NotFound)
@@ -155,7 +155,7 @@ class FeelingsDataSourceImpl @Inject constructor(
             return when (response.code()) {
                 400 -> {
                     val errorMsg = response.errorBody()?.string() ?: ""
-                    NetworkResult.Error(NetworkError.BadRequest(errorMsg.parseErrorMessage()))
+                    NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(errorMsg)))
                 }
 
                 404 -> NetworkResult.Error(NetworkError.NotFound)

@@ -11,7 +11,7 @@ interface LikesDataSource {
      */
     suspend fun likeProfile(
         profileId: Long,
-        recommender: String?,
+        recommender: String,
         notificationLimit: Boolean = false,
         notificationId: Long? = null,
         eventSourceIdentifier: String? = null,

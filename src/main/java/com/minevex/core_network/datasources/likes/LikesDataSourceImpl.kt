@@ -21,7 +21,7 @@ class LikesDataSourceImpl @Inject constructor(
 
     override suspend fun likeProfile(
         profileId: Long,
-        recommender: String?,
+        recommender: String,
         notificationLimit: Boolean,
         notificationId: Long?,
         eventSourceIdentifier: String?,

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * No errors are caught here; exceptions from the factory or the service reach the caller.
  */
-internal class NotificationDataSourceImpl @Inject constructor(
+class NotificationDataSourceImpl @Inject constructor(
     private val serviceFactory: ServiceFactory
 ) : NotificationDataSource {
     /**

@@ -9,7 +9,7 @@ import com.minevex.her.models.profiles.GsonProfileProperty
 import com.minevex.her.models.profiles.ProfileProperty
 
 interface ProfileDataSource {
-    suspend fun getProfilesExtended(params: MutableMap<String, String>): NetworkResult<GsonMeetProfiles, NetworkError>
+    suspend fun getProfilesExtended(params: Map<String, String>): NetworkResult<GsonMeetProfiles, NetworkError>
     suspend fun getProfileById(id: Long): NetworkResult<GsonNewProfile, NetworkError>
     suspend fun getProfileByUsername(username: String): NetworkResult<GsonNewProfile, NetworkError>
     suspend fun getPropertyById(propertyId: Int): NetworkResult<GsonProfileProperty, NetworkError>

@@ -78,11 +78,11 @@ class ProfileDataSourceImpl @Inject constructor(
 
     override suspend fun skipProfile(
         profileId: Long,
-        recommender: String?,
+        recommender: String,
         notificationLimit: Boolean,
         notificationId: Long?,
         eventSourceIdentifier: String?,
-        commonalities: Map<String, List<Int>>?,
+        commonalities: Map<String, List<Int>>,
         presetId: Int?,
         receivedSuperLike: Boolean?
     ): NetworkResult<GsonSimpleResponse, NetworkError> {
@@ -90,13 +90,14 @@ class ProfileDataSourceImpl @Inject constructor(
         val idRecommender = GsonIdRecommender(
             id = profileId,
             recommender = recommender,
-            notification_limit = notificationLimit,
-            notification_id = notificationId,
+            notificationLimit = notificationLimit,
+            notificationId = notificationId,
             eventSourceIdentifier = eventSourceIdentifier,
             commonalities = commonalities,
-            preset_id = presetId,
-            received_super_like = receivedSuperLike,
-            super_like = false
+            presetId = presetId,
+            receivedSuperLike = receivedSuperLike,
+            isSuperLike = false,
+            isLearningMode = false
         )
 
         return safeNetworkCall { getService().skipProfile(idRecommender) }
@@ -112,7 +113,7 @@ class ProfileDataSourceImpl @Inject constructor(
         return safeNetworkCall {
             getService().updatePropertyById(
                 propertyId = profileProperty.id,
-                body = GsonPropertyValues(
+                propertyValues = GsonPropertyValues(
                     // empty values and non-positive ids fall back to the typed value
                     value = profileProperty.value.takeIf {
                         it != ProfileValue.EMPTY && it.id > 0

@@ -84,7 +84,7 @@ class ReportDataSourceImpl @Inject constructor(
         400 -> {
             NetworkResult.Error(
                 NetworkError.BadRequest(
-                    response.errorBody()?.string().orEmpty().parseErrorMessage()
+                    parseErrorMessage(response.errorBody()?.string().orEmpty())
                 )
             )
         }

@@ -172,7 +172,7 @@ class SocialEventsDataSourceImpl @Inject constructor(
         return try {
             val service = getService()
             // The event id is sent wrapped in GsonId, not as a bare number.
-            val gsonId = GsonId(id = eventId)
+            val gsonId = GsonId(id = eventId.toLong())
             val result = service.toggleAttendEvent(gsonId)
 
             when (result.code()) {

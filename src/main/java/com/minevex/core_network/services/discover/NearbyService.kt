@@ -17,5 +17,5 @@ interface NearbyService {
         @Query("min_age") minAge: Int?,
         @Query("page") page: Int?,
         @Header("x-nearby-if-match") eTag: String?
-    ): Response<List<GsonNewProfile?>>
+    ): Response<List<GsonNewProfile>>
 }

@@ -18,6 +18,6 @@ interface OnlineNowService {
         @Query("min_age") minAge: Int?,
         @Query("page") page: Int?,
         @Header("x-nearby-etag") eTag: String?
-    ): Response<List<GsonNewProfile?>>
+    ): Response<List<GsonNewProfile>>
 
 }

@@ -14,5 +14,5 @@ interface WhoLikedMeService {
     suspend fun getWhoLikedMeProfiles(
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?
-    ): Response<List<GsonNewProfile?>>
+    ): Response<List<GsonNewProfile>>
 }

@@ -7,6 +7,6 @@ import retrofit2.http.GET
 interface WhoViewedMeService {
 
     @GET("/v4/profiles/views")
-    suspend fun getWhoViewedMeProfiles(): Response<List<GsonNewProfile?>>
+    suspend fun getWhoViewedMeProfiles(): Response<List<GsonNewProfile>>
 
 }

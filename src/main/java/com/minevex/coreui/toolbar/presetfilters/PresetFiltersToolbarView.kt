@@ -56,10 +56,10 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
             presetFilters.map { filter ->
                 BasePresetFilterItem.PresetFilterItem(
                     id = filter.id,
-                    title = filter.title,
+                    text = filter.title,
                     isSelected = false,
                     icon = if (filter.tier != TierType.NONE) R.drawable.ic_type_rainbow else null,
-                    tier = filter.tier
+                    tierType = filter.tier
                 )
             }
         )
@@ -72,7 +72,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
                 .map { item ->
                     item.copy(
                         isSelected = item.id == presetFilterId || item.isSelected,
-                        showBadge = item.id == PRESET_FILTER_NEW_LIKES_ID && showBadgeForNewLikes
+                        showNotificationBadge = item.id == PRESET_FILTER_NEW_LIKES_ID && showBadgeForNewLikes
                     )
                 }
         )
@@ -103,9 +103,9 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         }
         val whoLikedYou = BasePresetFilterItem.PresetFilterItem(
             id = PRESET_FILTER_CTA_ID,
-            title = unreadLikesLabel,
+            text = unreadLikesLabel,
             icon = iconUnreadLikes,
-            showBadge = !unreadLikesLabel.isNullOrEmpty()
+            showNotificationBadge = !unreadLikesLabel.isNullOrEmpty()
         )
 
         val preFilterMutableList = mutableListOf<BasePresetFilterItem.PresetFilterItem>()
@@ -128,7 +128,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
 
         val forYouPreFilter = BasePresetFilterItem.PresetFilterItem(
             id = PRESET_FILTER_FOR_YOU_ID,
-            title = forYouLabel,
+            text = forYouLabel,
             isSelected = isForYouSelected
         )
 
@@ -161,7 +161,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         hotProfilesFilter?.let {
             val index = updatedList.indexOf(it)
             if (index >= 0) {
-                val updatedItem = it.copy(showBadge = showBadgeForNewLikes)
+                val updatedItem = it.copy(showNotificationBadge = showBadgeForNewLikes)
                 updatedList[index] = updatedItem
             }
         }
@@ -219,7 +219,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
 
     private fun setupRecyclerView() {
         adapter = PresetFiltersRecyclerAdapter(
-            onPresetFilterClick = { id: Int ->
+            onItemClick = { id: Int ->
                 if (id == PRESET_FILTER_FOR_YOU_ID) {
                     onForYouClick?.invoke(id)
                 } else if (id == PRESET_FILTER_FILTERS_ID) {
@@ -246,7 +246,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         // The BoostItem is not kept, so updateBoostTimer does nothing until a setup method re-adds
         // it.
         val updatedList: MutableList<BasePresetFilterItem> = adapter.currentList.filterIsInstance<BasePresetFilterItem.PresetFilterItem>()
-            .map { it.copy(showBadge = false) }
+            .map { it.copy(showNotificationBadge = false) }
             .toMutableList()
         adapter.submitList(updatedList)
     }
@@ -260,7 +260,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         val updatedList = currentList.mapIndexed { index, item ->
             when (item) {
                 is BasePresetFilterItem.PresetFilterItem -> item
-                is BasePresetFilterItem.BoostItem -> item.copy(timerData = boostTimer)
+                is BasePresetFilterItem.BoostItem -> item.copy(boostTime = boostTimer)
             }
         }
         adapter.submitList(updatedList)

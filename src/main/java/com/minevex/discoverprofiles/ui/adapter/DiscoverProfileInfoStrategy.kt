@@ -8,7 +8,7 @@ import com.minevex.her.models.profiles.NewProfile
 interface DiscoverProfileInfoStrategy {
     fun isProfileIntoIconVisible(item: NewProfile): Boolean
     fun isProfileInfoTextVisible(item: NewProfile): Boolean
-    fun getProfileInfoText(item: NewProfile): String
+    fun getProfileInfoText(item: NewProfile): String?
     fun isProfileOnline(item: NewProfile): Boolean
     fun isTextUserDescriptionVisible(item: NewProfile): Boolean
     /**

@@ -73,10 +73,10 @@ class SelfProfileActivity: Hilt_SelfProfileActivity() {
                     navigator.navigate(
                         this,
                         NavigatorRoutes.EditProfileScreen(
-                            defaultScreen = null,
-                            propertyId = propertyDeeplinkId,
+                            isDeepLinkToTopArtists = null,
+                            editPropertyId = propertyDeeplinkId,
                             questionId = questionDeeplinkId,
-                            openDefaultScreen = openDefaultScreen
+                            questionPickerMode = openDefaultScreen
                         )
                     )
                 },

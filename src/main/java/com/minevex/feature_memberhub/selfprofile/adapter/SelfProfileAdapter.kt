@@ -84,7 +84,7 @@ class SelfProfileAdapter(
                 binding = ViewHolderShareBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             VIEW_TYPE_SOCIAL_BUTTON -> ViewHolderSocialButton(
-                onSocialButtonClickListener = onSocialButtonClickListener,
+                onSocialClickListener = onSocialButtonClickListener,
                 binding = ViewHolderSocialButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

@@ -6,7 +6,7 @@ import com.minevex.her.models.profiles.ProfilePropertyKey
 interface SelfProfileMapperUseCase {
     fun map(): List<SelfProfileItem>
     /**
-     * Non-null return: every key must yield a property or the call throws.
+     * Null when the user has no property under the key.
      */
-    fun getPropertyByKey(key: ProfilePropertyKey): ProfileProperty
+    fun getPropertyByKey(key: ProfilePropertyKey): ProfileProperty?
 }

@@ -160,7 +160,7 @@ internal class SelfProfileMapperUseCaseImpl @Inject constructor(
      * 5, 65 % 12 = 5).
      */
     private fun formatHeight(height: Float): String {
-        return if (localeRepository.isMetric) {
+        return if (localeRepository.isMetric()) {
             "${(height * 2.54).roundToInt()} cm"
         } else {
             "${(height.roundToInt()) / 12}'${(height.roundToInt()) % 12}\""

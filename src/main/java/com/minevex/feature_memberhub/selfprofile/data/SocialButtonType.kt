@@ -3,4 +3,4 @@ package com.minevex.feature_memberhub.selfprofile.data
 /**
  * Distinguishes the events and posts SocialButton items built by the mapper.
  */
-internal enum class SocialButtonType { EVENTS, POSTS }
+enum class SocialButtonType { EVENTS, POSTS }

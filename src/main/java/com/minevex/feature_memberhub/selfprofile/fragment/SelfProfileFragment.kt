@@ -151,9 +151,9 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
             viewModel.uiState.collect {
                 binding.selfProfilePhotoAdapterView.setPhotos(it.photos)
                 binding.profileHeaderView.setNameAndAge(it.nameAndAge)
-                binding.profileHeaderView.setVerifiedIcon(it.verifiedStatus)
+                binding.profileHeaderView.setVerifiedIcon(it.verifiedStatus?.status)
                 binding.profileHeaderView.setDistance(it.distance, it.isMetric)
-                binding.profileHeaderView.setLocation(it.location)
+                binding.profileHeaderView.setSecondaryInfo(it.location, R.drawable.house_location)
                 binding.gradientBorderPill.setBorderProgress(it.completion)
 
                 // Only the list content is handed over here; the adapter is created once per view
@@ -166,6 +166,7 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
     private fun setupSelfPhotosAdapter() {
         binding.selfProfilePhotoAdapterView.init(
             imageLoader = imageLoader,
+            action = null,
         )
     }
 
@@ -174,13 +175,13 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
         selfProfileAdapter =
             SelfProfileAdapter(
                 imageLoader = imageLoaderRound,
-                onSocialButtonClick = { type ->
+                onSocialButtonClickListener = { type ->
                     when (type) {
                         SocialButtonType.EVENTS -> viewModel.onViewEventsClick()
                         SocialButtonType.POSTS -> viewModel.onViewPostsClick()
                     }
                 },
-                onShareProfileClick = {
+                onShareClickListener = {
                     viewModel.onShareClick()
                 },
             )

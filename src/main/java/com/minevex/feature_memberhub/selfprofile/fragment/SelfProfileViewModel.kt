@@ -44,7 +44,7 @@ class SelfProfileViewModel @Inject constructor(
 
     private fun observeUser() {
         viewModelScope.launch {
-            userLocalRepository.getUserFlow().collect {
+            userLocalRepository.userFlow.collect {
                 // Null users are skipped, so the last state stays on screen.
                 it?.let { updateUiState(it) }
             }
@@ -59,13 +59,13 @@ class SelfProfileViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 isMetric = localeRepository.isMetric(),
-                images = user.profile.allImages.map { it.url },
+                photos = user.profile.allImages.map { it.url },
                 nameAndAge = "${user.profile.name}, ${user.profile.age}",
                 verifiedStatus = user.verifiedStatus,
                 distance = user.profile.distance,
                 location = selfProfileMapperUseCase.getPropertyByKey(ProfilePropertyKey.LOCATION_RESIDES)?.value?.display.orEmpty(),
-                profileCompleteness = user.completeness,
-                profileViewModel = selfProfileMapperUseCase.map(),
+                completion = user.completeness,
+                adapterData = selfProfileMapperUseCase.map(),
             )
         }
     }

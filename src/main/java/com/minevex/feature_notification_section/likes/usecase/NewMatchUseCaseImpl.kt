@@ -13,10 +13,10 @@ class NewMatchUseCaseImpl: NewMatchUseCase {
      * Unbuffered: send suspends until a collector receives, and each event reaches only one
      * collector.
      */
-    private val _onNewMatch = Channel<Unit>()
-    override val onNewMatch: Flow<Unit> = _onNewMatch.receiveAsFlow()
+    private val _onNewMatch = Channel<Long>()
+    override val onNewMatch: Flow<Long> = _onNewMatch.receiveAsFlow()
 
-    override suspend fun notifyNewMatch() {
-        _onNewMatch.send(Unit)
+    override suspend fun notifyNewMatch(id: Long) {
+        _onNewMatch.send(id)
     }
 }

@@ -66,7 +66,7 @@ class SpotlightQuarterSheetUseCaseImpl @Inject constructor(
             // user can't already see who liked them
             !userLocalRepository.hasFeature(KnownPremiumFeatures.WHO_LIKED_YOU),
             // has more than three unread likes to hide
-            unreadNotificationNotifier.getUnreadNotificationCountsFlow().value?.unreadLikes.orDefault() > 3
+            unreadNotificationNotifier.unreadNotificationCountsFlow.value?.unreadLikes.orDefault() > 3
         ).all { it }
             .also { allConditionsMet ->
                 if (allConditionsMet) {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import androidx.activity.viewModels
 
 @AndroidEntryPoint
-class ProfileActivity : AppCompatActivity(), OnLikeSkipRewindListener {
+class ProfileActivity : Hilt_ProfileActivity(), OnLikeSkipRewindListener {
     private val viewModel: ProfileActivityViewModel by viewModels()
     @Inject lateinit var navigator: Navigator
     private lateinit var binding : ProfileActivityBinding

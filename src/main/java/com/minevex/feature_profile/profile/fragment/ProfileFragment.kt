@@ -188,7 +188,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun navigateToQuestions() {
-        activity?.let { navigator.navigate(it, NavigatorRoutes.EditProfileScreen(shouldScrollToGroup = true)) }
+        activity?.let { navigator.navigate(it, NavigatorRoutes.EditProfileScreen(questionPickerMode = true)) }
     }
 
     private fun navigateToPridePin(selectedPins: List<Int>, propertyId: Int) {
@@ -236,56 +236,56 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private fun setupListeners() = with(binding.profileCardView) {
         // Each of these two handlers clears only itself, so a first scroll and a first photo click
         // can each report one view, giving up to two tracking calls per card.
-        setOnFirstScrollDown {
+        onFirstScrollDown = {
             viewModel.trackViewedProfile(userProfile)
-            setOnFirstScrollDown(null)
+            onFirstScrollDown = null
         }
-        setOnProfilePhotoClick {
+        onProfilePhotoClick = {
             viewModel.trackViewedProfile(userProfile)
-            setOnProfilePhotoClick(null)
+            onProfilePhotoClick = null
         }
-        setOnViewEventsClick {
+        onViewEventsClick = {
             viewModel.onViewEventsClick()
         }
-        setOnViewPostsClick {
+        onViewPostsClick = {
             viewModel.onViewPostsClick()
         }
-        setOnShareClick {
+        onShareClick = {
             viewModel.onShareClick()
         }
-        setOnImageViewReportClick {
+        onImageViewReportClick = {
             viewModel.onReportClick(ReportType.ABCD)
         }
-        setOnAddYourPridePinClick {
+        onAddYourPridePinClick = {
             viewModel.onAddYourPridePinClick()
         }
-        setOnAddYourQuestionsClick {
+        onAddYourQuestionsClick = {
             viewModel.onAddYourQuestionsClick()
         }
-        setOnBlockClick {
+        onBlockClick = {
             viewModel.onReportClick(ReportType.BLOCK)
         }
-        setOnReportClick {
+        onReportClick = {
             viewModel.onReportClick(ReportType.EMBEDDED)
         }
-        setOnAddFeelingClick {
+        onAddFeelingClick = {
             viewModel.onAddFeelingClick()
         }
-        setOnLikeButtonClick {
-            onLikeSkipRewindListener?.onLikeClick(it)
+        onLikeButtonClick = { position ->
+            onLikeSkipRewindListener?.onLikeClick(position)
         }
 
-        setOnFloatingLikeClick {
+        onFloatingLikeClick = {
             // Passes -1 where the card's own like button passes the value it receives.
             onLikeSkipRewindListener?.onLikeClick(-1)
         }
-        setOnFloatingSkipClick {
+        onFloatingSkipClick = {
             onLikeSkipRewindListener?.onSkipClick()
         }
-        setOnFloatingSuperlikeClick {
+        onFloatingSuperlikeClick = {
             onLikeSkipRewindListener?.onSuperlikeClick()
         }
-        setOnImageViewRewindClick {
+        onImageViewRewindClick = {
             onLikeSkipRewindListener?.onRewindClick()
         }
     }

@@ -53,7 +53,7 @@ class ProfileFragmentViewModel @Inject constructor(
                 name = userProfile.name,
                 username = userProfile.username,
                 isMetric = localeRepository.isMetric(),
-                allImages = userProfile.allImages.map { image -> image.url },
+                photos = userProfile.allImages.map { image -> image.url },
                 nameAndAge = "${userProfile.name}, ${userProfile.age}",
                 verifiedStatus = if (userProfile.verified) VerifiedStatus.Status.VERIFIED else null,
                 distance = userProfile.distance,
@@ -61,9 +61,9 @@ class ProfileFragmentViewModel @Inject constructor(
                     userProfile,
                     ProfilePropertyKey.LOCATION_RESIDES
                 )?.value?.display.orEmpty(),
-                0f,
+                completion = 0f,
                 feelings = userProfile.feelings,
-                hasLikedTheUser = userProfile.hasLikedTheUser,
+                likedYou = userProfile.hasLikedTheUser,
                 hasSuperlikedTheUser = userProfile.hasSuperlikedTheUser,
                 // The like button is dropped from the list when it is already shown elsewhere
                 adapterData = profileMapperUseCase.map(userProfile)
@@ -157,8 +157,8 @@ class ProfileFragmentViewModel @Inject constructor(
         // Does nothing when the position is out of range or the item there is not a LikeButton.
         val likeButton = adapterItems.getOrNull(position) as? SelfProfileItem.LikeButton
         likeButton?.let {
-            // This only ever sets enabled to true; nothing here disables the button again.
-            val newAdapterItems = adapterItems.updated(position, likeButton.copy(enabled = true))
+            // This only ever sets likedByUser to true; nothing here unlikes again.
+            val newAdapterItems = adapterItems.updated(position, likeButton.copy(likedByUser = true))
             _uiState.update {
                 it.copy(
                     adapterData = newAdapterItems

@@ -66,9 +66,9 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
         binding.profileCardView.setupSelfAdapter(imageLoaderRound)
         // On the user's own profile the menu, block action and user-info section are hidden.
         binding.profileCardView.configureVisibility(
-            showMenu = false,
-            showBlock = false,
-            showInfoUser = false,
+            isImageViewReportVisible = false,
+            isFloatingSkipAndLikeButtonsAnimated = false,
+            isRewindVisible = false,
         )
 
         // Both collectors are launched before the profile is requested below.
@@ -180,19 +180,19 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
                 // `isRefreshing`.
                 activity?.setLoadingDialogVisible(it.isRefreshing)
                 // The whole card is re-initialised from the full state each time. It is always
-                // flagged as the user's own profile and never as an avatar.
+                // shown as the user's own profile: never liked-you, with pull-to-refresh.
                 binding.profileCardView.init(
                     photos = it.photos,
                     nameAndAge = it.nameAndAge,
-                    isAvatar = false,
-                    isMyProfile = true,
+                    verifiedStatus = it.verifiedStatus,
                     distance = it.distance,
                     isMetric = it.isMetric,
                     location = it.location,
-                    completionPercent = it.completion,
+                    completion = it.completion,
                     feeling = it.feeling,
-                    items = it.adapterData,
-                    verifiedStatus = it.verifiedStatus,
+                    likedYou = false,
+                    profileItems = it.adapterData,
+                    enabledSwipeRefresh = true,
                 )
             }
         }
@@ -200,24 +200,24 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
 
     private fun setupListeners() {
         binding.profileCardView.apply {
-            setOnVerifiedClick {
+            onVerifiedClick = {
                 viewModel.onVerifiedClick()
             }
-            setOnProfileCompletionClick {
+            onProfileCompletionClick = {
                 viewModel.onProfileCompletionClick()
             }
-            setOnViewEventsClick {
+            onViewEventsClick = {
                 viewModel.onViewEventsClick()
             }
-            setOnViewPostsClick {
+            onViewPostsClick = {
                 viewModel.onViewPostsClick()
             }
-            setOnShareClick {
+            onShareClick = {
                 viewModel.onShareClick()
             }
             // Pull-to-refresh reloads the profile through the view model. The loading dialog then
             // follows `isRefreshing`.
-            setOnSwipeToPull {
+            onSwipeToPull = {
                 viewModel.refreshProfile()
             }
         }

@@ -48,7 +48,7 @@ class SelfProfileViewModel @Inject constructor(
 
     private fun observeUser() {
         // Collects for the ViewModel's lifetime; every emitted user rebuilds the display fields,
-        // while copy() keeps isLoading untouched.
+        // while copy() keeps isRefreshing untouched.
         viewModelScope.launch { userLocalRepository.userFlow.collect { updateUiState(it) } }
     }
 
@@ -56,7 +56,7 @@ class SelfProfileViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 isMetric = localeRepository.isMetric(),
-                images = user.profile.allImages.map { profileImage -> profileImage.url },
+                photos = user.profile.allImages.map { profileImage -> profileImage.url },
                 nameAndAge = "${user.profile.name}, ${user.profile.age}",
                 verifiedStatus = user.verifiedStatus.status,
                 distance = user.profile.distance,
@@ -64,9 +64,9 @@ class SelfProfileViewModel @Inject constructor(
                     user.profile,
                     ProfilePropertyKey.LOCATION_RESIDES
                 )?.value?.display ?: "",
-                completeness = user.completeness,
-                feelings = user.profile.feelings,
-                map = selfProfileMapperUseCase.map(user.profile),
+                completion = user.completeness,
+                feeling = user.profile.feelings,
+                adapterData = selfProfileMapperUseCase.map(user.profile),
             )
         }
     }
@@ -121,12 +121,12 @@ class SelfProfileViewModel @Inject constructor(
     fun refreshProfile() {
         // Set before launching so loading shows at once; it is cleared after the request whether
         // it succeeded or failed.
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isRefreshing = true) }
         viewModelScope.launch {
             // Only a failed result raises the error event.
             val error = userRemoteRepository.updateUserWithServer().exceptionOrNull()
             if (error != null) _uiEvent.send(SelfProfileUiEvent.ShowGenericError)
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isRefreshing = false) }
         }
     }
 

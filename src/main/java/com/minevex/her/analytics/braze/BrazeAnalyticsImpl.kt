@@ -57,15 +57,15 @@ class BrazeAnalyticsImpl @Inject constructor(
 
     override fun markContentCardImpression(id: String) {
         // Only cached cards are searched; an unknown id does nothing.
-        braze.cachedContentCards.orEmpty().firstOrNull { it.id == id }?.logImpression()
+        braze.getCachedContentCards().orEmpty().firstOrNull { it.id == id }?.logImpression()
     }
 
     override fun markContentCardClick(id: String) {
-        braze.cachedContentCards.orEmpty().firstOrNull { it.id == id }?.logClick()
+        braze.getCachedContentCards().orEmpty().firstOrNull { it.id == id }?.logClick()
     }
 
     override fun markContentCardDismissed(id: String) {
-        braze.cachedContentCards.orEmpty().firstOrNull { it.id == id }?.isDismissed = true
+        braze.getCachedContentCards().orEmpty().firstOrNull { it.id == id }?.isDismissed = true
     }
 
     /**
@@ -102,7 +102,7 @@ class BrazeAnalyticsImpl @Inject constructor(
     private fun getContentCards(): List<AdContentCard> {
         // Cards that toAdContentCard cannot map come back as null and are dropped, so they never
         // reach counts or groups.
-        return braze.cachedContentCards.orEmpty().mapNotNull { it.toAdContentCard() }
+        return braze.getCachedContentCards().orEmpty().mapNotNull { it.toAdContentCard() }
     }
 
 }

@@ -36,7 +36,7 @@ object RemoteConfigHer {
     }
 
     val gson: Gson
-        get() = GsonProvider.getInstance()
+        get() = GsonProvider.instance
 
     /**
      * Fully qualified because the model AnalyticsConfig is imported under the same simple name.

@@ -178,7 +178,7 @@ class FeedCommentAdapter(
                 .error(ColorDrawable(Color.TRANSPARENT))
                 .into(holder.commentImage)
             holder.commentImage.setOnClickListener {
-                val images = arrayListOf(GalleryItem.ImageGalleryItem(image.url))
+                val images = arrayListOf<GalleryItem>(GalleryItem.ImageGalleryItem(image.url))
 
                 GalleryActivity.start(holder.itemView.context, images)
             }

@@ -130,14 +130,14 @@ class FeedEventAdapter(
                         // The request runs in the background block; any view change from its
                         // callbacks goes through ui.
                         bg {
-                            HerApplication.instance.retroCalls.feedService.toggleAttendEvent(GsonId(fEvent.id))
+                            HerApplication.instance.retroCalls.feedService.toggleAttendEvent(GsonId(fEvent.id.toLong()))
                                 .onErrorResumeNext { e ->
                                     if (e is HttpException) {
                                         // HTTP failures keep their status code inside the wrapper;
                                         // other errors are wrapped without one.
                                         Observable.error(HerApiException(e.code(), e))
                                     } else {
-                                        Observable.error(HerApiException(exceptionDetails = e))
+                                        Observable.error(HerApiException(cause = e))
                                     }
                                 }
                                 .map { it }
@@ -247,12 +247,12 @@ class FeedEventAdapter(
     private fun reportItem(context: Context, position: Int, itemID: Int, reason: String) {
         HerApplication.instance.threadSpec.apply {
             bg {
-                HerApplication.instance.retroCalls.feedService.reportEvent(GsonReportRequest(itemID, reason))
+                HerApplication.instance.retroCalls.feedService.reportEvent(GsonReportRequest(itemID.toLong(), reason))
                     .onErrorResumeNext { e ->
                         if (e is HttpException) {
                             Observable.error(HerApiException(e.code(), e))
                         } else {
-                            Observable.error(HerApiException(exceptionDetails = e))
+                            Observable.error(HerApiException(cause = e))
                         }
                     }
                     .map { it }
@@ -291,7 +291,7 @@ class FeedEventAdapter(
                         if (e is HttpException) {
                             Observable.error(HerApiException(e.code(), e))
                         } else {
-                            Observable.error(HerApiException(exceptionDetails = e))
+                            Observable.error(HerApiException(cause = e))
                         }
                     }
                     .map { Unit }

@@ -103,7 +103,7 @@ class PostCommentsPresenter(
             feed.postComments(
                 post = post,
                 pageSize = pageSize,
-                nextOffset = offset
+                offset = offset
             ).subscribe(
                 { result ->
                     nextPageOffset = if (result.nextOffset == -1L) null else result.nextOffset

@@ -18,7 +18,7 @@ class ReportCommentButtonPresenter(
     threadSpec: ThreadSpec = SameThreadSpec()
 ) : Presenter<ReportCommentButtonPresenter.View>(threadSpec) {
 
-    override fun onViewAttached(view: View) = with(view) {
+    override fun onViewAttached(view: View): Unit = with(view) {
         super.onViewAttached(view)
 
         // Each InitData emission adds another set of click subscriptions, all kept until the view

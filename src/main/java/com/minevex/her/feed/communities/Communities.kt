@@ -48,7 +48,7 @@ class Communities(
                 val feed = it.body()?.map {
                     // Entries of an unknown type, or of a post type without a post, become
                     // UnknownType and are dropped below; a null body gives an empty feed.
-                    val type = toKnownType(it.type) ?: return@map FeedPost.UnknownType
+                    val type = it.type.toKnownType() ?: return@map FeedPost.UnknownType
                     when (type) {
                         KnownFeedEntryTypes.USER_POST,
                         KnownFeedEntryTypes.BRAND_POST,

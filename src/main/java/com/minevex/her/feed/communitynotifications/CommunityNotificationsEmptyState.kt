@@ -15,11 +15,11 @@ class CommunityNotificationsEmptyState(
      * Title, description, button text and icon are read from resources on each call, so they
      * follow the current configuration.
      */
-    override fun getTitle(): String = context.getString(R.string.no_new_community_updates)
+    override val title: String get() = context.getString(R.string.no_new_community_updates)
 
-    override fun getDescription(): String = context.getString(R.string.head_to_your_feed)
+    override val description: String get() = context.getString(R.string.head_to_your_feed)
 
-    override fun getButtonText(): String = context.getString(R.string.go_to_feed)
+    override val buttonText: String get() = context.getString(R.string.go_to_feed)
 
-    override fun getIcon(): Drawable = context.getDrawableCompat(R.drawable.ic_community_empty_state)
+    override val icon: Drawable? get() = context.getDrawableCompat(R.drawable.ic_community_empty_state)
 }

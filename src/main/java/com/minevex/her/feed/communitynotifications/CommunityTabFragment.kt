@@ -18,6 +18,13 @@ import com.minevex.coreui.navigator.Navigator
 import com.minevex.coreui.navigator.NavigatorRoutes
 import com.minevex.her.R
 import com.minevex.her.databinding.FragmentBaseTabBinding
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isEmpty
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isError
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isLoading
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isPaging
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRefreshing
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isRetrying
+import com.minevex.her.feed.communitynotifications.BaseTabScreenState.Companion.isSuccess
 import com.minevex.her.models.feed.ProfileStub
 import com.minevex.her.models.profiles.NewProfile
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,7 +101,7 @@ class CommunityTabFragment : Hilt_CommunityTabFragment() {
                 handleViewComponentsVisibility(state.screenState)
                 // Items are submitted only on success, so loading and error states leave the last
                 // list in place.
-                if (BaseTabScreenState.isSuccess(state.screenState)) {
+                if (state.screenState.isSuccess()) {
                     adapter.submitList(state.items)
                 }
             }
@@ -116,12 +123,12 @@ class CommunityTabFragment : Hilt_CommunityTabFragment() {
     }
 
     internal fun handleViewComponentsVisibility(screenState: BaseTabScreenState) {
-        val isLoading = BaseTabScreenState.isLoading(screenState)
-        val isPaging = BaseTabScreenState.isPaging(screenState)
-        val isRetrying = BaseTabScreenState.isRetrying(screenState)
-        val isError = BaseTabScreenState.isError(screenState)
-        val isEmpty = BaseTabScreenState.isEmpty(screenState)
-        val isRefreshing = BaseTabScreenState.isRefreshing(screenState)
+        val isLoading = screenState.isLoading()
+        val isPaging = screenState.isPaging()
+        val isRetrying = screenState.isRetrying()
+        val isError = screenState.isError()
+        val isEmpty = screenState.isEmpty()
+        val isRefreshing = screenState.isRefreshing()
 
         binding.swipeRefreshLayout.isRefreshing = isRefreshing
         // The list stays visible while loading or paging and is hidden for error, empty, retry and

@@ -15,7 +15,7 @@ object CommunitiesOnboardingChecker {
             // The request runs on the io scheduler and nothing switches threads back, so the
             // preference writes below happen off the main thread. The subscription is not kept, so
             // it cannot be cancelled.
-            HerApplication.getInstance().retroCalls
+            HerApplication.instance.retroCalls
                 .buildRetrofitCommunitiesService()
                 .subscribed()
                 .subscribeOn(Schedulers.io())

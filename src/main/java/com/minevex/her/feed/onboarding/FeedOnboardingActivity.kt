@@ -38,7 +38,7 @@ class FeedOnboardingActivity : BaseActivity(), FeedOnboardingPresenter.View {
      * Built on first use, which happens in onCreate once the layout exists.
      */
     private val presenter by lazy {
-        with(HerApplication.getInstance()) {
+        with(HerApplication.instance) {
             FeedOnboardingPresenter(
                 Communities(retroCalls.buildRetrofitCommunitiesService(), sessionManager),
                 SharedPreferencesStoredVariables(),

@@ -12,7 +12,7 @@ import com.minevex.her.R
 import com.minevex.her.databinding.ItemCommunityOnboardingBinding
 import com.minevex.her.extensions.loadSmall
 import com.minevex.her.models.communities.OnboardingCommunityItem
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import java.util.concurrent.TimeUnit
 
 /**

@@ -41,7 +41,7 @@ class InitialCommunityChooserPresenter(
         // Seeds the relay before the join handler reads its value, so the first join appends to an
         // empty list rather than a missing one; it also restarts the count on every attach.
         communitiesJoinedRelay.call(emptyList())
-        eventBus.observeUserEvents(Event.OnBoardingCommunityJoined::class).subscribeUntilDetached {
+        eventBus.observeUserEvents(Event.OnboardingCommunityJoined::class).subscribeUntilDetached {
             // Joins are appended without de-duplication, so the same community joined twice counts
             // twice.
             communitiesJoinedRelay.call(communitiesJoinedRelay.value + it.community)
@@ -61,8 +61,8 @@ class InitialCommunityChooserPresenter(
         eventBus: EventBus,
         storedVariables: StoredVariables
     ) {
-        eventBus.send(Event.OnBoardingFeedV3Completed())
-        storedVariables.markCompletedV3OnBoarding()
+        eventBus.send(Event.OnboardingFeedCompleted)
+        storedVariables.markSeenCommunitiesOnboarding()
         showCanContinueToFeed(view)
     }
 

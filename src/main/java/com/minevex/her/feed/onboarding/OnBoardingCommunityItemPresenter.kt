@@ -53,7 +53,7 @@ class OnBoardingCommunityItemPresenter(
                         showYouAreInButton(view)
                         // The joined event goes out only on success, after the view has already
                         // been updated.
-                        eventBus.send(Event.OnBoardingCommunityJoined(community))
+                        eventBus.send(Event.OnboardingCommunityJoined(community))
                     },
                     {
                         hideJoiningProgress(view)

@@ -21,7 +21,7 @@ class OnBoardingDialogViewPresenter(
             // The first handler is kept in sub so it can be swapped out later; until the community
             // list arrives, a tap only marks the onboarding seen and dismisses.
             val sub = subscribeUntilDetached(view.onCheckEmOut()) {
-                storedVariables.markHasSeenFeedV3OnBoarding()
+                storedVariables.markSeenCommunitiesOnboarding()
                 dismissDialog(view)
             }
             bg {
@@ -35,7 +35,7 @@ class OnBoardingDialogViewPresenter(
                             sub.unsubscribe()
                         }
                         subscribeUntilDetached(view.onCheckEmOut()) {
-                            storedVariables.markHasSeenFeedV3OnBoarding()
+                            storedVariables.markSeenCommunitiesOnboarding()
                             dismissDialog(view)
                             // The picker opens only below three subscribed communities: two opens
                             // it, three does not.

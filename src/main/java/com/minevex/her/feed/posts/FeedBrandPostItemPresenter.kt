@@ -99,6 +99,7 @@ class FeedBrandPostItemPresenter(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }

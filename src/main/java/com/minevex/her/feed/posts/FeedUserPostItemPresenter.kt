@@ -175,6 +175,7 @@ class FeedUserPostItemPresenter(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }

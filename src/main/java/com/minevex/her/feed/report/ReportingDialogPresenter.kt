@@ -39,13 +39,13 @@ class ReportingDialogPresenter(
             .flatMap { (itemToBlock, blockReason) ->
                 when (itemToBlock) {
                     is ProfileStub -> reportingService.blockProfile(
-                        profileStub = itemToBlock,
+                        profile = itemToBlock,
                         reason = if (view.isBlocking()) null else blockReason
                     )
                     is FeedPost -> reportingService.reportPost(itemToBlock, blockReason!!)
                     is PostComment -> reportingService.reportComment(
-                        postComment = itemToBlock,
-                        reportingReason = blockReason!!
+                        comment = itemToBlock,
+                        reason = blockReason!!
                     )
                     else -> throw NotImplementedError()
                 }

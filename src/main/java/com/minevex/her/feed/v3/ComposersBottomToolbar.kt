@@ -104,8 +104,7 @@ class ComposersBottomToolbar @JvmOverloads constructor(
                 val intent = AddItemActivity.newIntent(
                     context = it,
                     imageSource = imageSource,
-                    photoPickerType = PhotoPickerType.SINGLE_MEDIA,
-                    isAddAvailabilityFlow = false
+                    photoPickerType = PhotoPickerType.SINGLE_MEDIA
                 )
                 it.startActivityForResult(intent, RequestCode.SELECT_IMAGE_FEED.id)
 
@@ -123,6 +122,7 @@ class ComposersBottomToolbar @JvmOverloads constructor(
             ImageSources.CAMERA -> context.getString(R.string.pick_image_from_camera_error)
             ImageSources.GALLERY -> context.getString(R.string.pick_image_from_gallery_error)
             ImageSources.FACEBOOK -> context.getString(R.string.pick_image_from_facebook_error)
+            ImageSources.INSTAGRAM -> context.getString(R.string.pick_image_from_instagram_error)
         }
         toast(context.getString(R.string.pick_image_from_source_error, sourceString))
     }

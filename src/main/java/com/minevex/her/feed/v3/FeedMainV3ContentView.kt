@@ -57,7 +57,7 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
      * Built on first access, which normally happens on the first attach.
      */
     private val presenter: FeedMainV3ContentPresenter by lazy {
-        val herApplication = HerApplication.getInstance()
+        val herApplication = HerApplication.instance
         FeedMainV3ContentPresenter(
             Feed(NetworkFeedService(herApplication.retroCalls.buildRetrofitFeedService(), FeedFilterPreferenceStorage, RemoteConfigHer.enableGamCommunity), herApplication.androidAnalytics),
             EventBus,
@@ -179,7 +179,7 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
         // does nothing.
         generalLoaderView?.apply {
             visibility = VISIBLE
-            Glide.with(HerApplication.getInstance())
+            Glide.with(HerApplication.instance)
                 .load(R.drawable.general_loader_new)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate())
                 .into(generalLoaderImageView)

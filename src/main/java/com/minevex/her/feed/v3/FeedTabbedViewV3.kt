@@ -53,7 +53,7 @@ class FeedTabbedViewV3 @JvmOverloads constructor(
 
         // The events tab is added only when this flag is false, so the pager holds either two or
         // three pages.
-        if (!HerApplication.instance.abTestsService.abTestsSync.enableHeronEventsScreen) {
+        if (!HerApplication.instance.abTestsService.getABTestsSync().enableHeronEventsScreen) {
             list.add(Screen(getString(R.string.events_tab_name), R.layout.feed_v3_main_events))
         }
         ScreensPagerAdapter(list)

@@ -13,7 +13,7 @@ class NetworkInstagramAccessService(private val instagramLoginApi: InstagramLogi
      * Only the access_token field of the response is passed on, and the request is subscribed on
      * the io scheduler.
      */
-    override fun getInstagramAccessToken(url: String, parameters: Map<String, String?>): Observable<String> =
+    override fun getInstagramAccessToken(url: String, parameters: Map<String, String>): Observable<String> =
         instagramLoginApi.getAccessToken(url, parameters)
             .subscribeOn(Schedulers.io())
             .map { it.access_token }
@@ -29,10 +29,10 @@ class NetworkInstagramAccessService(private val instagramLoginApi: InstagramLogi
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getInstagramUserMedia(url: String, parameters: Map<String, String?>): Observable<GsonInstagramMedia> =
+    override fun getInstagramUserMedia(url: String, parameters: Map<String, String>): Observable<GsonInstagramMedia> =
         instagramLoginApi.getUserMedia(url, parameters)
 
-    override fun linkInstagramPhotos(instagramToken: String): Observable<InstagramPersonalInfo> {
+    override fun linkInstagramPhotos(instagramToken: String): Observable<InstagramPersonalInfo?> {
         val params = JsonObject().apply { addProperty("token", instagramToken) }
         // When the response carries no instagram object, the mapped value is null.
         return instagramLoginApi.linkInstagramPhotos(params).map { it.instagram?.toInstagramPersonalInfo() }

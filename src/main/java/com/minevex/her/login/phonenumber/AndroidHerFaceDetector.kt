@@ -3,20 +3,22 @@ package com.minevex.her.login.phonenumber
 import android.content.Context
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.face.FaceDetector
+import com.jakewharton.rxrelay.PublishRelay
+import com.minevex.coredata.image.ImageUtils
 import com.minevex.her.models.login.phonenumber.HerFaceDetector
 import com.minevex.her.models.login.phonenumber.HerFaceDetector.FacesDetected
-import com.minevex.her.util.HerUtil
 
 class AndroidHerFaceDetector(
         val context: Context,
-        private val gmsFaceDetector: FaceDetector
+        private val gmsFaceDetector: FaceDetector,
+        private val facesDetectedRelay: PublishRelay<FacesDetected>
 ) : HerFaceDetector {
-    override fun scanFaces(imageFile: String): FacesDetected {
-        val bitmap = HerUtil.decodeSampledBitmapFromPath(imageFile)
+    override fun scanFaces(imageFile: String) {
+        val bitmap = ImageUtils.decodeSampledBitmapFromPath(imageFile)
 
         // A non-operational detector and an image that cannot be decoded both report None, so a
         // failed scan looks like a photo without faces.
-        return if (gmsFaceDetector.isOperational && bitmap != null) {
+        facesDetectedRelay.call(if (gmsFaceDetector.isOperational && bitmap != null) {
             val frame = Frame.Builder().setBitmap(bitmap).build()
 
             val array = gmsFaceDetector.detect(frame)
@@ -29,7 +31,7 @@ class AndroidHerFaceDetector(
             }
         } else {
             FacesDetected.None
-        }
+        })
     }
 
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxbinding.widget.textChanges
 import com.jakewharton.rxrelay.PublishRelay
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.R
 import com.minevex.her.login.phonenumber.countries.CountryPickerActivity
 import com.minevex.her.login.phonenumber.countries.HerSupportedCountries
@@ -25,7 +26,6 @@ import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.showKeyboard
 import com.minevex.her.util.snackbar
-import com.minevex.her.util.withGlide
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import rx.Observable
 
@@ -95,8 +95,8 @@ class EnterPhoneNumberView @JvmOverloads constructor(context: Context, attrs: At
         // A null message falls back to the generic error text, so the snackbar never shows empty.
         snackbar(
                 message = errorMessage ?: context.getString(R.string.generic_error_message_2),
-                actionTitle = context.getString(R.string.dismiss),
-                actionListener = { it?.visibility = View.GONE },
+                actionMessage = context.getString(R.string.dismiss),
+                callback = { it?.visibility = View.GONE },
                 // Snackbar.LENGTH_INDEFINITE
                 length = -2)
     }

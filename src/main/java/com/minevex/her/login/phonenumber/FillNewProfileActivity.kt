@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.jakewharton.rxrelay.PublishRelay
@@ -25,9 +26,11 @@ import com.minevex.her.models.analytics.EventOnboardingQuestionsSkipped
 import com.minevex.her.models.login.OnboardingQuestion
 import com.minevex.her.models.login.OnboardingQuestionType
 import com.minevex.her.models.profiles.ProfileProperty
+import com.minevex.her.profile.EditPropertyView
+import com.minevex.her.profile.questions.ProfileQuestionsView
 import com.minevex.her.storedvariables.SharedPreferencesStoredVariables
 import com.minevex.her.util.HerApplication
-import kotlinx.android.synthetic.main.activity_phone_login_fill_profile.*
+import com.minevex.her.util.ui.PagingDisabledViewPager
 import rx.Observable
 import rx.Subscription
 import timber.log.Timber
@@ -49,6 +52,20 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
             FillProfileProperties(2)
         }
     }
+
+    private val fillNewProfileToolbar: Toolbar get() = findViewById(R.id.fillNewProfileToolbar)
+    private val fillProfileViewPager: PagingDisabledViewPager get() = findViewById(R.id.fillProfileViewPager)
+    private val profileProgressBar1: View get() = findViewById(R.id.profileProgressBar1)
+    private val profileProgressBar2: View get() = findViewById(R.id.profileProgressBar2)
+    private val profileProgressBar3: View get() = findViewById(R.id.profileProgressBar3)
+    private val fillProfilePicturesView: FillProfilePictures get() = findViewById(R.id.fillProfilePicturesView)
+    private val signupQuestionEditView: EditPropertyView get() = findViewById(R.id.signupQuestionEditView)
+    private val signupQuestionsPickerView: ProfileQuestionsView get() = findViewById(R.id.signupQuestionsPickerView)
+    private val signupQuestionsPickerViewSaveButton: View get() = findViewById(R.id.signupQuestionsPickerViewSaveButton)
+    private val profileQuestionInputBackButton: View get() = findViewById(R.id.profileQuestionInputBackButton)
+    private val signupQuestionCompleteLaterButton: View get() = findViewById(R.id.signupQuestionCompleteLaterButton)
+    private val signupQuestionSkipButton: View get() = findViewById(R.id.signupQuestionSkipButton)
+    private val signupQuestionSkipIcon: View get() = findViewById(R.id.signupQuestionSkipIcon)
 
     private val pageChangesRelay = PublishRelay.create<Int>()
 
@@ -113,8 +130,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.activity_phone_login_fill_profile
+    override fun getLayoutResource() = R.layout.activity_phone_login_fill_profile
 
     override fun pageChanges(): Observable<Int> = pageChangesRelay
 
@@ -186,7 +202,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                                 answeredQuestions += 1
                                 signupQuestionsPickerView.listAdapter.remove(it)
 
-                                if (answeredQuestions >= question.questions?.maxAnswers ?: 0) {
+                                if (answeredQuestions >= question.questions?.maxAnswersAllowed ?: 0) {
                                     profilePropertySavedRelay.call(true)
                                 }
                                 profileQuestionInputBackButton.performClick()
@@ -208,6 +224,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                             signupQuestionsPickerViewSaveButton.gone()
                             signupQuestionEditView.visible()
                         }
+                        OnboardingQuestionType.UNKNOWN -> Unit
                     }
                     /* Assign the text view listener */
                     val completeLateOnClickListener = View.OnClickListener {
@@ -251,7 +268,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         FBAppEvents.Instance.trackRegistrationCompleted()
     }
 
-    override fun showErrorFinalizingUser(message: String) {
+    override fun showErrorFinalizingUser(message: String?) {
         Timber.e(message)
         fillProfilePicturesView.openErrorDialog(message)
     }
@@ -275,19 +292,19 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     internal fun trackSkippedProperty(profileProperty: ProfileProperty?) {
         analytics.sendEvent(
                 EventOnboardingPropertySkipped(
-                        propertyKey = profileProperty?.key?.propertyKey ?: "unknown"))
+                        item = profileProperty?.key?.propertyKey ?: "unknown"))
     }
 
     internal fun trackSkippedQuestions() {
         analytics.sendEvent(
                 EventOnboardingPropertySkipped(
-                        propertyKey = "questions"))
+                        item = "questions"))
     }
 
     internal fun trackSkipOnboardingQuestions(question: OnboardingQuestion) {
         analytics.sendEvent(
                 EventOnboardingQuestionsSkipped(
-                        origin = question.property?.key?.propertyKey ?: "unknown"))
+                        item = question.property?.key?.propertyKey ?: "unknown"))
     }
 
     // -----------------------------------------------------------
@@ -304,7 +321,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                 userStorage = HerApplication.instance,
                 eventBus = EventBus,
                 storedVariables = SharedPreferencesStoredVariables(),
-                service = HerApplication.instance.buildLoginWithPhoneNumberService(),
+                logInWithPhoneNumberService = HerApplication.instance.buildLoginWithPhoneNumberService(),
                 threadSpec = HerApplication.instance.threadSpec)
     }
 }

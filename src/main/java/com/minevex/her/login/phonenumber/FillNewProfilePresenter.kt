@@ -72,7 +72,7 @@ class FillNewProfilePresenter(private val userStorage: UserStorage,
 
                     userStorage.saveNewUser(result.user)
 
-                    val onboardingQuestionsServer = result.onboardingQuestions
+                    val onboardingQuestionsServer = result.onboardingSteps?.map { OnboardingQuestion(it.type, it.property, it.questions) }
 
                     // A null list means there are no questions, so signup completes right away.
                     if (onboardingQuestionsServer == null) {

@@ -41,7 +41,7 @@ class FillProfileNamePresenter constructor(
 
         // The verified-login event supplies the user; the stored user below replaces only its
         // profile.
-        subscribeUntilDetached(eventBus.observePastEvents<Event.PhoneNumberLogInSteps.PhoneNumberVerified>()) {
+        subscribeUntilDetached(eventBus.observePastEvents(Event.PhoneNumberLogInSteps.PhoneNumberVerified::class)) {
             currentUser = it.user
         }
         bg {
@@ -96,7 +96,7 @@ class FillProfileNamePresenter constructor(
 
         view.continueClicks().subscribeUntilDetached {
             // Email is not part of isFilled, so it is checked only when Continue is pressed.
-            if (!profileNameData.email.isValid()) {
+            if (!profileNameData.email.isValid) {
                 view.displayInvalidEmailMessage()
             } else {
                 // Disabled while the request runs so repeated clicks cannot send duplicate
@@ -121,7 +121,7 @@ class FillProfileNamePresenter constructor(
                         is Either.Right -> {
                             // A null dob is stored as 0, the same "no dob" value checked when
                             // prefilling.
-                            currentUser = currentUser.copy(dob = profileNameData.dob ?: 0L, name = profileNameData.name)
+                            currentUser = currentUser.copy(dobInSeconds = profileNameData.dob ?: 0L, name = profileNameData.name)
                             bg {
                                 // Saved off the UI thread, and the event below does not wait for
                                 // this save to finish.

@@ -16,7 +16,6 @@ import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.coreui.views.DatePickerDialog
 import com.minevex.coreui.views.LoadingDialog
 import com.minevex.her.R
-import com.minevex.her.R.ViewId
 import com.minevex.her.extensions.isEmail
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.login.phonenumber.Email
@@ -51,12 +50,12 @@ constructor(
   private val loadingDialog by lazy { LoadingDialog(context, R.string.loading).create() }
 
   // These are looked up on every access rather than cached.
-  private val birthdayWrapperView get() = findViewById<LinearLayout>(ViewId.birthdayWrapperView)
-  private val nameEditText get() = findViewById<EditText>(ViewId.nameEditText)
-  private val emailEditText get() = findViewById<TextInputEditText>(ViewId.emailEditText)
-  private val enterNameContinueButton get() = findViewById<Button>(ViewId.enterNameContinueButton)
-  private val birthdayEditText get() = findViewById<TextView>(ViewId.birthdayEditText)
-  private val emailEditTextLayout get() = findViewById<TextInputLayout>(ViewId.emailEditTextLayout)
+  private val birthdayWrapperView get() = findViewById<LinearLayout>(R.id.birthdayWrapperView)
+  private val nameEditText get() = findViewById<EditText>(R.id.nameEditText)
+  private val emailEditText get() = findViewById<TextInputEditText>(R.id.emailEditText)
+  private val enterNameContinueButton get() = findViewById<Button>(R.id.enterNameContinueButton)
+  private val birthdayEditText get() = findViewById<TextView>(R.id.birthdayEditText)
+  private val emailEditTextLayout get() = findViewById<TextInputLayout>(R.id.emailEditTextLayout)
 
   override fun dobClicks(): Observable<Unit> = birthdayWrapperView.clicks()
 

@@ -1,15 +1,15 @@
 package com.minevex.her.login.phonenumber
 
-import com.minevex.her.login.UserStorage
+import com.minevex.corecontracts.user.UserLocalRepository
 import com.minevex.her.models.Event
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.exhaustive
 import com.minevex.her.models.login.phonenumber.HerFaceDetector
-import com.minevex.her.models.login.phonenumber.LogInWithPhoneNumberService
 import com.minevex.her.models.login.phonenumber.ProfileImagesFiles
 import com.minevex.her.models.photopicker.PhotoPickerType
 import com.minevex.her.models.photopicker.ProfileItemSlot
 import com.minevex.her.models.photopicker.ProfilePhoto
+import com.minevex.her.models.photopicker.ProfilePhotoService
 import com.minevex.her.models.profiles.NewProfileImage
 import com.minevex.her.models.storedvariables.StoredVariables
 import com.minevex.her.models.users.NewUser
@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit
 class FillProfilePicturesPresenter(
     private val profileImagesFiles: ProfileImagesFiles,
     private val eventBus: EventBus,
-    private val userStorage: UserStorage,
-    private val logInWithPhoneNumberService: LogInWithPhoneNumberService,
+    private val userStorage: UserLocalRepository,
+    private val profilePhotoService: ProfilePhotoService,
     private val herFaceDetector: HerFaceDetector,
     private val minimumImagesRequired: Int,
     private val storedVariables: StoredVariables,
@@ -37,14 +37,14 @@ class FillProfilePicturesPresenter(
 ) : BasePhotoSelectionPresenter<FillProfilePicturesPresenter.View>(
     profileImagesFiles,
     userStorage,
-    logInWithPhoneNumberService,
+    profilePhotoService,
     threadSpec
 ) {
 
     private fun getCurrentPhotoCount(): Int {
         // Counts filled slots in the displayed list, not images on the stored user, so the two can
         // differ while an upload or delete is in progress.
-        return getDisplayingProfileSlotList().allItems.count { it != UploadItem.EMPTY }
+        return displayingProfileSlotList.getAllItems().count { it != UploadItem.EMPTY }
     }
 
     private fun getCanEnableContinueButton(): Boolean {
@@ -65,14 +65,14 @@ class FillProfilePicturesPresenter(
         updateDisplayingSlotsWithUserImages(userStorage.retrieveUser())
         disableAllSecondaryImagesButtons(view)
 
-        subscribeUntilDetached(eventBus.observePastEvents<Event.PhoneNumberLogInSteps.PhoneNumberVerified>()) {
+        subscribeUntilDetached(eventBus.observePastEvents(Event.PhoneNumberLogInSteps.PhoneNumberVerified::class)) {
             this.currentPhoneNumberVerificationData = it
             userStorage.saveNewUser(it.user)
         }
 
         // Both subscriptions overwrite the saved user, so whichever event is handled last decides
         // the stored user.
-        subscribeUntilDetached(eventBus.observePastEvents<Event.PhoneNumberLogInSteps.NameAndDobEntered>()) {
+        subscribeUntilDetached(eventBus.observePastEvents(Event.PhoneNumberLogInSteps.NameAndDobEntered::class)) {
 
             // Wraps the user in the verified-event type so the field holds one type whichever step
             // supplied it.
@@ -104,13 +104,13 @@ class FillProfilePicturesPresenter(
 
                         deleteImageFromTheServer(
                             currentImage,
-                            onSuccess = {
+                            successCallBack = {
                                 val user = saveNewUpdatedUser(newImages)
                                 updateDisplayingSlotsWithUserImages(user)
                                 updateSlotsWithUserImages(view)
                                 checkContinueButtonStatus(view)
                             },
-                            onFailure = {
+                            errorCallBack = {
                                 updateSlotsWithUserImages(view)
                             }
                         )
@@ -126,8 +126,8 @@ class FillProfilePicturesPresenter(
                 uploadImageList(
                     view,
                     filePathList,
-                    onSuccess = { updatedUser ->
-                        val errorItems = getAddedProfilePhotoList()
+                    successCallBack = { updatedUser ->
+                        val errorItems = addedProfilePhotoList
                         if (errorItems != null) {
                             // The slots are refreshed only when getAddedProfilePhotoList returns
                             // non-null.
@@ -136,7 +136,7 @@ class FillProfilePicturesPresenter(
                             checkContinueButtonStatus(view)
                         }
                     },
-                    onFailure = {
+                    errorCallBack = {
                         ui { view.showErrorToast() }
                     }
                 )
@@ -149,7 +149,7 @@ class FillProfilePicturesPresenter(
             if (!getCanEnableContinueButton()) {
                 view.openTooFewImagesErrorDialog(minimumImagesRequired)
             } else {
-                val imageUri = getDisplayingProfileSlotList().mainProfileItem.image
+                val imageUri = displayingProfileSlotList.mainProfileItem.image
                 // With no image in the main slot the click does nothing.
                 if (imageUri != null) {
                     bg { herFaceDetector.scanFaces(imageUri.path) }
@@ -212,7 +212,7 @@ class FillProfilePicturesPresenter(
                 if (it.isNotEmpty()) {
                     displayImageList(view, mapToProfilePhotos(it))
                     it.forEachIndexed { index, image ->
-                        getDisplayingProfileSlotList().addItemToSlotPosition(index, image)
+                        displayingProfileSlotList.addItemToSlotPosition(index, image)
                         hideAddImageButton(view, index)
                         when (index) {
                             0 -> {

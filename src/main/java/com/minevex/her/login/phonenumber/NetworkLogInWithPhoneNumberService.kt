@@ -26,17 +26,17 @@ class NetworkLogInWithPhoneNumberService(private val retrofitLogInWithPhoneNumbe
     override fun login(phoneNumber: PhoneNumber):
             Observable<Either<Throwable, Unit>> =
             retrofitLogInWithPhoneNumberService.logIn(GsonSubmitLogInPhoneNumber(phoneNumber.buildCanonicalNumber()))
-                    .map { if (it == true ) right(Unit) else left(Throwable()) }
+                    .map<Either<Throwable, Unit>> { if (it == true ) right(Unit) else left(Throwable()) }
                     .onErrorReturn { left(it.fromHttpError()) }
 
     override fun startLinkingPhoneNumber(phoneNumber: PhoneNumber): Observable<Either<Throwable, Unit>> =
             retrofitLogInWithPhoneNumberService.startLinkingPhoneNumber(GsonSubmitLogInPhoneNumber(phoneNumber.buildCanonicalNumber()))
-                    .map { if (it == true) right(Unit) else left(Throwable()) }
+                    .map<Either<Throwable, Unit>> { if (it == true) right(Unit) else left(Throwable()) }
                     .onErrorReturn { left(it.fromHttpError()) }
 
     override fun verify(phoneNumber : PhoneNumber, verificationCode : Int): Observable<Either<Throwable, NewUser>> =
             retrofitLogInWithPhoneNumberService.verify(GsonSubmitPhoneNumberVerification(phoneNumber.buildCanonicalNumber(), verificationCode))
-                    .map{ right(it.toUser()) }
+                    .map<Either<Throwable, NewUser>> { right(it.toUser()) }
                     .onErrorReturn{ left(it) }
 
     /**
@@ -45,9 +45,9 @@ class NetworkLogInWithPhoneNumberService(private val retrofitLogInWithPhoneNumbe
     override fun verifyLinkingPhoneNumber(phoneNumber : PhoneNumber, verificationCode : Int): Observable<List<ConnectedAccount>> =
             retrofitLogInWithPhoneNumberService.verifyPhoneForLinking(GsonSubmitPhoneNumberVerification(phoneNumber.buildCanonicalNumber(), verificationCode))
 
-    override fun updateProfile(updatableData : ProfileUpdatableData) : Observable<Either<Throwable, NewUser?>> =
+    override fun updateProfile(updatableData : ProfileUpdatableData) : Observable<Either<Throwable, NewUser>> =
             retrofitLogInWithPhoneNumberService.updateTempProfile(updatableData)
-                    .map{ right(it.toPreUser()) }
+                    .map<Either<Throwable, NewUser>> { right(it.toPreUser()) }
                     .onErrorReturn{ left(it.fromHttpError()) }
 
   // Turns an HTTP error body into a Throwable carrying the server's error message

@@ -6,8 +6,9 @@ import androidx.appcompat.app.AlertDialog
 
 class ChangePictureClickListener(private val alertD: AlertDialog, private val activity: FillNewProfileActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Dismisses the dialog first, then opens the image view's picture change.
+        // Dismisses the dialog first, then opens the image view's picture change for the main
+        // slot, which goes through the same flow as adding a photo there.
         alertD.dismiss()
-        activity.profileImagesView.performClickOnChangeProfilePicture()
+        activity.profileImagesView.openImageOptionsDialog(0, showDelete = false)
     }
 }

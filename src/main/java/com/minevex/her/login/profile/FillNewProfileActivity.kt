@@ -268,7 +268,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         // is posted back with runOnUiThread.
         Timer().schedule(object: TimerTask() {
             override fun run() {
-                runOnUiThread(StepItemUiTask(step, this@FillNewProfileActivity, isRequiredSelection))
+                runOnUiThread(StepSetupRunnable(step, this@FillNewProfileActivity, isRequiredSelection))
             }
         }, 300)
     }
@@ -382,9 +382,9 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         dialogTitleView.text = title
         dialogDescription.text = description
         dialogCancelBtnView.text = confirm
-        dialogCancelBtnView.setOnClickListener(CancelDialogClickListener(dialog, this))
+        dialogCancelBtnView.setOnClickListener(ConfirmProfileClickListener(dialog, this))
         dialogConfirmBtnView.text = cancel
-        dialogConfirmBtnView.setOnClickListener(ConfirmDialogClickListener(dialog, this))
+        dialogConfirmBtnView.setOnClickListener(ChangePictureClickListener(dialog, this))
         // The dialog can't be dismissed by tapping outside or pressing back. One of the two
         // buttons must be chosen.
         dialog.setCancelable(false)
@@ -404,16 +404,16 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     fun trackSkippedProperty(profileProperty: ProfileProperty?) {
         // Tracks "unknown" when the property or its key is null.
         val identifier = profileProperty?.key?.propertyKey ?: "unknown"
-        analytics.sendEvent(EventOnboardingPropertySkipped(identifierKey = identifier))
+        analytics.sendEvent(EventOnboardingPropertySkipped(item = identifier))
     }
 
     private fun trackSkippedQuestion() {
-        analytics.sendEvent(EventOnboardingPropertySkipped(identifierKey = "questions"))
+        analytics.sendEvent(EventOnboardingPropertySkipped(item = "questions"))
     }
 
     @Suppress("unused")
     private fun trackSkipOnboarding(itemText: String) {
-        analytics.sendEvent(EventOnboardingSkipped(identifierKey = itemText))
+        analytics.sendEvent(EventOnboardingSkipped(item = itemText))
     }
 
     private fun trackContinueOnboardingWithProfileQuestion() {
@@ -424,7 +424,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     }
 
     fun trackSkipSpotify() {
-        analytics.sendEvent(EventOnboardingPropertySkipped(identifierKey = "spotify-onboarding"))
+        analytics.sendEvent(EventOnboardingPropertySkipped(item = "spotify-onboarding"))
     }
 
     private fun trackAnswerSpotify() {

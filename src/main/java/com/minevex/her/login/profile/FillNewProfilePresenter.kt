@@ -211,7 +211,7 @@ class FillNewProfilePresenter(
 
     private fun startToAnswerLoadedSteps(view: View, steps: List<OnboardingStep>) {
         // Stays false while steps remain and is set true only in onSignupCompleted.
-        storedVariables.isOnboardingDoneSuccessfully = false
+        storedVariables.setIsOnboardingDoneSuccessfully(false)
         // Pushed in reverse so the first step is on top and pop() gives the steps in their loaded
         // order. Any steps already on the stack stay below the new ones.
         notAnsweredOnBoardingSteps.addAll(steps.reversed())
@@ -246,7 +246,7 @@ class FillNewProfilePresenter(
 
     private fun onSignupCompleted(view: View) {
         updateUserWhenOnboardFinishes()
-        storedVariables.isOnboardingDoneSuccessfully = true
+        storedVariables.setIsOnboardingDoneSuccessfully(true)
         preloadAbTests()
         analyticsService.trackSignupFinalized()
         appsFlyerHer.logAfCompleteOnboarding()
@@ -347,8 +347,8 @@ class FillNewProfilePresenter(
 
     private fun trackContinueClickOnPhotos() {
         val event = CustomOnboardingAnswerEvent(
-                GsonPropertyValues(valueName = "image"),
-                key = "continue-onboarding"
+                GsonPropertyValues(null, null, "image"),
+                name = "continue-onboarding"
             )
         analyticsService.sendJsonEvent(event)
     }

@@ -14,7 +14,7 @@ internal class SaveClickListener(private val activity: FillNewProfileActivity, p
         // Only the images step saves data; every other type is reported as skipped.
         when (step.stepType) {
             OnboardingStepType.PROFILE_IMAGES -> {
-                activity.profileImageSaveRelay.call(OnProfileImageSaveEvent(activity.profileImagesView.addedImagesUrlList))
+                activity.profileImageSaveRelay.call(OnProfileImageSaveEvent(activity.profileImagesView.imagesAdapter.getAddedImagesUrl()))
             }
 
             else -> activity.stepSkippedRelay.call(step)

@@ -33,7 +33,7 @@ class MeetSwipeAdapter(
         } else if (viewType == MeetItemType.APPLOVIN_AD.ordinal) {
             // The AppLovin view comes from the application-wide object and is not built per
             // holder.
-            val view = HerApplication.instance.herAppLovin.meetAdView
+            val view = HerApplication.instance.herAppLovin.getMeetAdView()
             MeetAppLovinViewHolder(view)
         } else if (viewType == MeetItemType.ADMOB_AD.ordinal) {
             val view = MeetAdMobView(parent.context)

@@ -8,6 +8,7 @@ data class ABTests(
     val enableConsolidatedLikes: Boolean = false,
     val feelingsFrequencyInDays: Int = -1,
     val learningModeRequirement: Int = 0,
+    val isAdvancedFilterEnabled: Boolean = false,
 ) {
     companion object {
         /**

@@ -11,6 +11,7 @@ data class GsonABTests(
     val heron_swly: Boolean?,
     val feelings_frequency_in_days: Int?,
     val learning_mode_requirement: Int?,
+    val advanced_filter_enabled: Boolean?,
 ) {
 
     /**
@@ -25,6 +26,7 @@ data class GsonABTests(
         enableHeronEventsScreen = heron_events ?: false,
         enableConsolidatedLikes = heron_swly ?: false,
         feelingsFrequencyInDays = feelings_frequency_in_days ?: -1,
-        learningModeRequirement = learning_mode_requirement ?: 0
+        learningModeRequirement = learning_mode_requirement ?: 0,
+        isAdvancedFilterEnabled = advanced_filter_enabled ?: false
     )
 }

@@ -32,7 +32,7 @@ data class AdContentCard(val id: String,
      */
     val profile: NewProfile = NewProfile.EMPTY.copy(hasSuperlikedTheUser = true,
             name = title,
-            image = NewProfileImage(0, imageUrl ?: ""))
+            profileImage = NewProfileImage(0, imageUrl ?: ""))
 
     /**
      * Only the exact string "chat_inbox" matches; null or any other value gives UNKNOWN.
@@ -44,17 +44,16 @@ data class AdContentCard(val id: String,
         }
 
     /**
-     * The conversation id comes from id.hashCode(), so different card ids can share an id;
-     * hasShownInterest is always true here.
+     * The conversation id comes from id.hashCode(), so different card ids can share an id.
      */
     fun toConversation(adContentCardGroup: AdContentCardGroup) =
             Conversation(id.hashCode(), description, profile,
-                    created, replied = false,
-                    isAd = false,
-                    hasShownInterest = profile.hasSuperlikedTheUser,
-                    expiringAt = 0,
+                    created, yourTurn = false,
+                    isEmpty = false,
+                    isSuperLike = profile.hasSuperlikedTheUser,
+                    unread = 0,
                     expirationType = ExpirationType.AD,
-                    contentCardGroup = adContentCardGroup)
+                    adContentCardGroup = adContentCardGroup)
 
     /**
      * Null when the card has no url; the third argument is always empty.

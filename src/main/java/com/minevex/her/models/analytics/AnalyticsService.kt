@@ -19,9 +19,9 @@ interface AnalyticsService {
 
     fun trackProfileView(profile: NewProfile)
 
-    fun trackFeedFiltersUsage(data: Map<String, String?>)
+    fun trackFeedFiltersUsage(data: Map<String, String>)
 
-    fun trackMeetFiltersUsage(data: Map<String, Any?>, resetSkips: Boolean)
+    fun trackMeetFiltersUsage(data: Map<String, Any>, resetSkips: Boolean)
 
     fun trackMatched()
 
@@ -52,8 +52,8 @@ interface AnalyticsService {
 
     fun trackSignupFinalized()
 
-    fun trackPushReceived(pushId: String?)
-    fun trackPushOpened(pushId: String?)
+    fun trackPushReceived(pushId: String)
+    fun trackPushOpened(pushId: String)
 
     fun sendTenSwipesOnDayZeroEvent()
 }

@@ -4,10 +4,7 @@ interface AppsFlyerHer {
 
     fun init()
 
-    /**
-     * data is nullable, so an event may be logged without values.
-     */
-    fun logEvents(event: String, data: Map<String, Any>?)
+    fun logEvents(event: String, data: Map<String, Any>)
 
     /**
      * Log the complete registration event for AppsFlyer.

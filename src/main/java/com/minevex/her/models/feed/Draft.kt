@@ -76,7 +76,7 @@ interface Draft {
         // replacement changes the text length and shifts the later tag positions. For example, "hi
         // @Ann" with Ann's id 7 becomes "hi {{@7}}". Tags with no matching user are left
         // unchanged.
-        findTagsPositions(postText).forEach { (start, end) ->
+        postText.findTagsPositions().forEach { (start, end) ->
             // Get the tag, remove the '@' at the beginning
             val tag = editablePostText.substring(start, end)
             val name = tag.substring(1)

@@ -78,14 +78,14 @@ class Feed(
     fun likeComment(postComment: PostComment): Observable<PostComment> =
         feedService.likeComment(postComment).map {
             // The like count comes from the server response rather than being computed locally.
-            postComment.copy(likeCount = it.newLikeCount, liked = true)
+            postComment.copy(likeCount = it.newLikeCount, likedByUser = true)
         }
 
     fun unlikeComment(postComment: PostComment): Observable<PostComment> =
         feedService.unlikeComment(postComment).map {
             // The count is decremented locally and not clamped, so 5 becomes 4 but 0 would become
             // -1.
-            postComment.copy(likeCount = postComment.likeCount - 1, liked = false)
+            postComment.copy(likeCount = postComment.likeCount - 1, likedByUser = false)
         }
 
     fun deletePost(post: FeedPost) = feedService.deletePost(post)

@@ -5,17 +5,11 @@ interface FeedFilterStorage {
     fun isAnyFilterApplied(): Boolean
     fun getFiltersMap(): Map<String, String>
     /**
-     * Distance is the only numeric filter, and the rest are on/off flags with paired getters and
-     * setters.
+     * Distance is the only numeric filter, and the rest are on/off flags.
      */
-    fun getDistance(): Int // Distance Filter.
-    fun setDistance(distance: Int)
-    fun getProfilesYouLiked(): Boolean // Filter
-    fun setProfilesYouLiked(value: Boolean)
-    fun getProfilesLikedMe(): Boolean // Filter
-    fun setProfilesLikedMe(value: Boolean)
-    fun getNearMe(): Boolean // Filter
-    fun setNearMe(value: Boolean)
-    fun getMyMatches(): Boolean // Filter
-    fun setMyMatches(value: Boolean)
+    var distance: Int // Distance Filter.
+    var profilesYouLiked: Boolean // Filter
+    var profilesLikedMe: Boolean // Filter
+    var nearMe: Boolean // Filter
+    var myMatches: Boolean // Filter
 }

@@ -6,5 +6,6 @@ package com.minevex.her.models.feed
 enum class ImageSources(val source: String) {
     CAMERA("menu_camera"),
     GALLERY("gallery"),
-    FACEBOOK("facebook")
+    FACEBOOK("facebook"),
+    INSTAGRAM("instagram")
 }

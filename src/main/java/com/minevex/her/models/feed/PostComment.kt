@@ -30,7 +30,7 @@ data class PostComment(
     /**
      * Converted once on first access; text() returns this linked form, never the raw text.
      */
-    private val textAsHtml: String by lazy { replaceUrlsWithHyperlinks(text) }
+    private val textAsHtml: String by lazy { text.replaceUrlsWithHyperlinks() }
 
     override fun text(): String = textAsHtml
 

@@ -14,7 +14,7 @@ data class SelectedPlace(val lat: Double,
      * are ignored, and null never matches.
      */
     override fun equals(other: Any?): Boolean {
-        return other is SelectedPlace?
+        return other is SelectedPlace
                 && other?.city == city
                 && other.country == country
     }

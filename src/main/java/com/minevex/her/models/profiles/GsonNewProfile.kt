@@ -3,6 +3,7 @@ package com.minevex.her.models.profiles
 import com.minevex.her.models.events.GsonEvent
 import com.minevex.her.models.feelings.Feeling
 import com.minevex.her.models.orDefault
+import com.minevex.her.models.users.FriendStatus
 
 /**
  * Field names match the snake_case JSON keys, and every field is nullable so that a key missing
@@ -38,11 +39,12 @@ data class GsonNewProfile(
     val viewed_me_timestamp: Long? = null,
     val last_online: Long?,
     val feelings: Feeling? = null,
-    val notification_id: Long? = null
+    val notification_id: Long? = null,
+    val friendship_status: String? = null
 ) {
     /**
      * Null scalars go through orDefault() and null lists become empty lists. likedTimestamp,
-     * viewedMeTimestamp, notificationId, feelings and spotify stay nullable.
+     * viewedMeTimeStamp, notificationId, feelings and spotify stay nullable.
      */
     fun toNewProfile() = NewProfile(
         about = about.orDefault(),
@@ -69,12 +71,13 @@ data class GsonNewProfile(
         username = username.orDefault(),
         verified = verified ?: false,
         likedTimestamp = liked_timestamp,
-        viewedMeTimestamp = viewed_me_timestamp,
+        viewedMeTimeStamp = viewed_me_timestamp,
         lastOnline = last_online.orDefault(),
         feelings = feelings,
         notificationId = notification_id,
         hasLikedTheUser = has_liked_the_viewer.orDefault(),
         hasSuperlikedTheUser = has_superliked_the_viewer.orDefault(),
+        friendStatus = FriendStatus.values().firstOrNull { it.statusString == friendship_status } ?: FriendStatus.NONE,
     )
 
     companion object {
@@ -109,6 +112,7 @@ data class GsonNewProfile(
             feelings = profile.feelings,
             has_liked_the_viewer = profile.hasLikedTheUser,
             has_superliked_the_viewer = profile.hasSuperlikedTheUser,
+            friendship_status = profile.friendStatus.statusString,
         )
     }
 }

@@ -17,10 +17,10 @@ data class GsonProfileEvent(
      * Each field goes through orDefault before ProfileEvent is built.
      */
     fun toProfileEvent(): ProfileEvent = ProfileEvent(
-        orDefault(id),
-        orDefault(title),
-        orDefault(body),
-        orDefault(image),
-        orDefault(starts_at)
+        id.orDefault(),
+        title.orDefault(),
+        body.orDefault(),
+        image.orDefault(),
+        starts_at.orDefault()
         )
 }

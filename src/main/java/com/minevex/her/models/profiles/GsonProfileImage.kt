@@ -9,8 +9,8 @@ data class GsonProfileImage(
 ) {
     fun toProfileImage(): NewProfileImage {
         return NewProfileImage(
-            orDefault(id),
-            url ?: orDefault(image)
+            id.orDefault(),
+            url ?: image.orDefault()
         )
     }
 }

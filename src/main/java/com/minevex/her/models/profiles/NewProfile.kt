@@ -3,6 +3,7 @@ package com.minevex.her.models.profiles
 import com.minevex.her.models.feed.ProfileStub
 import com.minevex.her.models.feelings.Feeling
 import com.minevex.her.models.orDefault
+import com.minevex.her.models.users.FriendStatus
 import java.io.Serializable
 
 data class NewProfile(
@@ -36,6 +37,7 @@ data class NewProfile(
     val notificationId: Long?,
     val hasLikedTheUser: Boolean,
     val hasSuperlikedTheUser: Boolean,
+    val friendStatus: FriendStatus = FriendStatus.NONE,
 ) : Serializable {
     /**
      * Shows the first value only, with an ellipsis when there are more; custom text wins over

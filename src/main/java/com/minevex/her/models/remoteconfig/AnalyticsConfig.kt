@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class AnalyticsConfig(
     @SerializedName("disabled_events")
     val disabledEvents: List<String>,
+    @SerializedName("rudderstack_enabled")
+    val rudderstackEnabled: Boolean,
 )

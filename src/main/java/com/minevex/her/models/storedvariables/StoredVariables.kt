@@ -5,10 +5,7 @@ import com.minevex.her.models.subscription.PremiumTieredFeature
 
 interface StoredVariables {
 
-    /**
-     * Nullable, so callers must handle an absent token.
-     */
-    var fcmPushToken: String?
+    var fcmPushToken: String
 
     var premiumTieredFeatureList: List<PremiumTieredFeature>
 
@@ -34,7 +31,8 @@ interface StoredVariables {
      * appLaunchCounter is read-only here, while confirmedMatchesCount can also be written.
      */
     val appLaunchCounter: Int
-    var confirmedMatchesCount: Int
+    fun getConfirmedMatchesCount(): Int
+    fun setConfirmedMatchesCount(count: Int)
     fun registerSentFirstMessage(hasSentMessage: Boolean)
     fun hasSentFirstMessage(): Boolean
     fun setHasExperiencedASuspension()
@@ -48,6 +46,11 @@ interface StoredVariables {
     fun setHasSeenInAppReview30Days()
     fun getInAppReview120Days(): Long
     fun setHasSeenInAppReview120Days()
+    /**
+     * Epoch milliseconds of the last profile-completion nudge, 0 when it was never shown.
+     */
+    val continuousFlowNudgeDate: Long
+    fun setSeenContinuousFlowNudgeNow()
 
     /**
      * Each cadence check pairs with its own record call: the meet prompt with

@@ -17,10 +17,10 @@ class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
             // A bare primitive becomes the value text with identifier 0 and no image or label.
             json.isJsonPrimitive -> {
                 GsonProfilePropertyValue(
-                    value = context.deserialize<String>(json, String::class.java) as String,
-                    identifier = 0,
-                    imgUrl = null,
-                    parentLabel = null,
+                    display = context.deserialize<String>(json, String::class.java) as String,
+                    id = 0,
+                    icon_url = null,
+                    custom = null,
                 )
             }
             else -> {
@@ -44,10 +44,10 @@ class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
                             id.isNumber && name.isString -> {
                                 // asInt truncates a fractional id, so 7.9 gives 7.
                                 GsonProfilePropertyValue(
-                                    value = name.asString,
-                                    identifier = id.asInt,
-                                    imgUrl = imgUrl?.asString,
-                                    parentLabel = customLabel,
+                                    display = name.asString,
+                                    id = id.asInt,
+                                    icon_url = imgUrl?.asString,
+                                    custom = customLabel,
                                 )
                             }
                             else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")

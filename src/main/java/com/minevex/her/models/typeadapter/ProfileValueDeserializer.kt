@@ -17,9 +17,9 @@ class ProfileValueDeserializer : JsonDeserializer<ProfileValue> {
             // A null json falls through to the final branch and throws with "null" in the message.
             json?.isJsonPrimitive == true -> {
                 ProfileValue(
-                    identifier = 0,
-                    value = context?.deserialize<String>(json, String::class.java) as String,
-                    parentLabel = null,
+                    id = 0,
+                    display = context?.deserialize<String>(json, String::class.java) as String,
+                    custom = null,
                 )
             }
             else -> {
@@ -40,7 +40,7 @@ class ProfileValueDeserializer : JsonDeserializer<ProfileValue> {
                         when {
                             id.isNumber && name.isString -> {
                                 // Unlike GsonProfilePropertyValue, any "icon_url" is ignored here.
-                                ProfileValue(value = name.asString, identifier = id.asInt, parentLabel = customLabel)
+                                ProfileValue(display = name.asString, id = id.asInt, custom = customLabel)
                             }
                             else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")
                         }

@@ -49,6 +49,8 @@ data class GsonUserResponse(
     val colorado_safety_policy_copy: String?,
     val criminal_background_check_disclaimer: String?,
     val is_docker: Boolean?,
+    val instagram_token: String? = null,
+    val instagram: GsonInstagramPersonalInfo? = null,
 ) {
 
     /**
@@ -96,6 +98,8 @@ data class GsonUserResponse(
             coloradoSafetyPolicyCopy = colorado_safety_policy_copy,
             criminalBackgroundCheckDisclaimer = criminal_background_check_disclaimer,
             isDocker = is_docker.orDefault(),
+            instagramToken = instagram_token,
+            instagramPersonalInfo = instagram?.toInstagramPersonalInfo(),
         )
 
     /**
@@ -188,6 +192,8 @@ data class GsonUserResponse(
                 colorado_safety_policy_copy = user.coloradoSafetyPolicyCopy,
                 criminal_background_check_disclaimer = user.criminalBackgroundCheckDisclaimer,
                 is_docker = user.isDocker,
+                instagram_token = user.instagramToken,
+                instagram = user.instagramPersonalInfo?.toGsonInstagramPersonalContent(),
             )
     }
 }

@@ -7,6 +7,7 @@ import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.settings.PushNotificationCategory
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.models.subscription.PremiumStatus
+import java.security.MessageDigest
 import java.util.Date
 
 data class NewUser(
@@ -48,7 +49,9 @@ data class NewUser(
 
     val coloradoSafetyPolicyCopy: String?,
     val criminalBackgroundCheckDisclaimer: String?,
-    val isDocker: Boolean
+    val isDocker: Boolean,
+    val instagramToken: String? = null,
+    val instagramPersonalInfo: InstagramPersonalInfo? = null
 ) {
     companion object {
         /**
@@ -68,6 +71,13 @@ data class NewUser(
      */
     val registrationDateMillis = registrationDateSeconds * 1000
     val isAdTrackingLimited get() = dataAccess == UserDataAccess.REVOKED
+
+    /**
+     * The profile id hashed with SHA-256, as lowercase hex.
+     */
+    val idSha256: String
+        get() = MessageDigest.getInstance("SHA-256").digest(profile.id.toString().toByteArray())
+            .joinToString("") { "%02x".format(it) }
 
     val cleanEmail: String?
             get() = if (email.isBlank()) {
@@ -98,7 +108,7 @@ data class NewUser(
      * A null boost counts as inactive.
      */
     val hasActiveBoost: Boolean
-        get() = activeBoost?.isActive() == true
+        get() = activeBoost?.isActive == true
 
     val registrationDay
         get() = RegistrationDay.getUserRegistrationDay(this)

@@ -91,7 +91,7 @@ class FourProductsPaywallDialog : DialogFragment() {
         binding.viewPagerImages.init(
             images = carouselImages.map { it.imageUrl },
             tabLayout = binding.tabLayout,
-            onImageChanged = { position ->
+            onPageScrolled = { position ->
                 binding.textViewTitle.text = carouselImages.getOrNull(position)?.title.orEmpty()
                 binding.textViewBody.text = carouselImages.getOrNull(position)?.body.orEmpty()
                 binding.textViewTitle.requestLayout()
@@ -150,7 +150,7 @@ class FourProductsPaywallDialog : DialogFragment() {
                     // Weekly plans show their full price per week instead of a monthly figure.
                     getString(R.string.price_by_week, priceLocalised.price)
                 } else {
-                    getString(R.string.price_by_month, priceLocalised.getFormattedMonthlyPrice())
+                    getString(R.string.price_by_month, priceLocalised.formattedMonthlyPrice)
                 }
             // With no preselection index (-1), the first card is selected.
             val selected = if (performClickAt > -1) index == performClickAt else index == 0
@@ -160,13 +160,13 @@ class FourProductsPaywallDialog : DialogFragment() {
 
             carouselProducts.add(
                 PaywallCarouselItem(
-                    discount = savings,
-                    quantity = period,
-                    subscriptionPeriod = subscriptionPeriod,
+                    save = savings,
+                    periodUnit = period,
+                    periodLabel = subscriptionPeriod,
                     price = price,
-                    monthlyPrice = pricePerMonth,
-                    selected = selected,
-                    uiConfig = config
+                    splitPrice = pricePerMonth,
+                    isSelected = selected,
+                    priceCardUiConfig = config
                 )
             )
         }
@@ -201,8 +201,8 @@ class FourProductsPaywallDialog : DialogFragment() {
 
         binding.textViewPill.text = context.getString(name)
         binding.textViewPill.setGradientText(
-            gradientArray = resources.getIntArray(gradient),
-            gradientPositions = floatArrayOf(0f, 1f),
+            colors = resources.getIntArray(gradient),
+            positions = floatArrayOf(0f, 1f),
         )
         binding.outlinedGradientContainer.setGradientColors(
             context.getColorCompat(startColor),
@@ -213,10 +213,10 @@ class FourProductsPaywallDialog : DialogFragment() {
 
     private fun setupHyperLink() {
         binding.textViewDisclaimer.setSpannableLink(
-            context = getString(R.string.paywall_terms),
-            wordsToMarkAsLink = getString(R.string.paywall_terms_hyperlink),
-            colorOfText = if (tierType == TierType.PLATINUM) R.color.startPlatinumGradient else R.color.startGoldGradient,
-            onLinkClicked = {
+            fullText = getString(R.string.paywall_terms),
+            linkText = getString(R.string.paywall_terms_hyperlink),
+            linkColor = if (tierType == TierType.PLATINUM) R.color.startPlatinumGradient else R.color.startGoldGradient,
+            onClick = {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.company.example/terms/")))
             }
         )

@@ -14,7 +14,7 @@ class HasPremiumFeatureUseCaseImpl @Inject constructor(
      * Resolved from the application on each access rather than injected.
      */
     private val userStorage: UserStorage
-        get() = HerApplication.getInstance().userStorage
+        get() = HerApplication.instance
 
     /**
      * Checks the stored user at call time.

@@ -35,7 +35,7 @@ import com.minevex.her.profile.EditPropertyAdapter
 import com.minevex.her.profile.funfacts.FunFactAdapter
 import com.minevex.her.util.findActivity
 import com.minevex.her.util.ui.HeightPickerView
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 /**
  * Hosts one editor at a time for a profile property: fun facts, height, option list, bio or a
@@ -88,8 +88,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         }
 
         completionItemFunFactList.adapter = FunFactAdapter().apply {
-            setFunFacts(profileProperty.options)
-            setFunFactTappedRelay(propertyClickedRelay)
+            funFacts = profileProperty.options
+            funFactTappedRelay = propertyClickedRelay
         }
     }
 
@@ -105,12 +105,12 @@ class PropertyCompletionItemView @JvmOverloads constructor(
                 // the picker.
                 initWithMinMaxAndDefaultValue(min ?: 48, max ?: 84, selected)
                 isVisible = true
-                setOnHeightSetListener(object : HeightPickerView.OnHeightSetListener {
+                onHeightSetListener = object : HeightPickerView.OnHeightSetListener {
                     override fun onHeightSet(inches: Float) {
                         // The height is sent as the Float's string form, so 65.5 becomes "65.5".
                         selectionRelay.call(ProfileValue(profilePropertyId, inches.toString()))
                     }
-                })
+                }
             }
         }
     }
@@ -128,7 +128,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         val relay = BehaviorRelay.create<EditPropertySelection>()
         relay
             .subscribe { (p, free) ->
-                selectionRelay.call(p.copy(selected = free))
+                selectionRelay.call(p.copy(isSelected = free))
             }
 
         completionPropertyListView.adapter = EditPropertyAdapter(
@@ -181,11 +181,11 @@ class PropertyCompletionItemView @JvmOverloads constructor(
     }
 
     fun setWhereDidYouGrowUp(location: String) = binding.run {
-        textInputLayoutWhereDidYouGrowUp.text = location
+        textInputLayoutWhereDidYouGrowUp.setText(location)
     }
 
     fun setCurrentLocation(location: String) = binding.run {
-        textInputLayoutWhereYouCurrentlyLive.text = location
+        textInputLayoutWhereYouCurrentlyLive.setText(location)
     }
 
     fun displayWhereDidYouGrowUp() = binding.run {
@@ -197,7 +197,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         textInputLayoutWhereDidYouGrowUp.setVisible()
         // The end drawable clears the field text without opening the picker.
         textInputLayoutWhereDidYouGrowUp.setOnEndDrawableClickListener {
-            textInputLayoutWhereDidYouGrowUp.text = ""
+            textInputLayoutWhereDidYouGrowUp.setText("")
         }
         textInputLayoutWhereDidYouGrowUp.setOnClickListener {
             // When no Activity can be found from the context, nothing is launched. The result
@@ -219,7 +219,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         textInputLayoutWhereDidYouGrowUp.gone()
         textInputLayoutWhereYouCurrentlyLive.setVisible()
         textInputLayoutWhereYouCurrentlyLive.setOnEndDrawableClickListener {
-            textInputLayoutWhereYouCurrentlyLive.text = ""
+            textInputLayoutWhereYouCurrentlyLive.setText("")
         }
         textInputLayoutWhereYouCurrentlyLive.setOnClickListener {
             context?.findActivity()?.let { activity ->

@@ -115,11 +115,11 @@ class SelectablePillBottomSheetFragment : Hilt_SelectablePillBottomSheetFragment
 
     private fun showCustomToast() {
         val snackbar = CustomFloatingSnackbar(
-            message = getString(R.string.drinking_habits_saved),
-            leftIcon = R.drawable.ic_check_blue,
-            mainColor = R.color.success,
+            bodyText = getString(R.string.drinking_habits_saved),
+            icon = R.drawable.ic_check_blue,
+            backgroundColor = R.color.success,
             textColor = R.color.white,
-            rightIconColor = R.color.white
+            iconTint = R.color.white
         )
 
         // Attached to this sheet's root view.

@@ -46,12 +46,12 @@ class SelectablePillBottomSheetViewModel @Inject constructor(
             val clicked = pills[position].copy(isSelected = !pills[position].isSelected)
             pills.updated(position, clicked)
         }
-        // hasSelection is recomputed from the toggled list, so deselecting the last selected pill
+        // isSaveButtonEnabled is recomputed from the toggled list, so deselecting the last selected pill
         // makes it false.
         _uiState.update { state ->
             state.copy(
                 selectablePills = updated,
-                hasSelection = updated.any { it.isSelected }
+                isSaveButtonEnabled = updated.any { it.isSelected }
             )
         }
     }
@@ -67,7 +67,7 @@ class SelectablePillBottomSheetViewModel @Inject constructor(
             val selected = state.selectablePills.filter { it.isSelected }
             // Only selected pills become values; with pills A(selected), B, C(selected) two values
             // are saved, and with none an empty list is saved.
-            val property = state.property.copy(values = selected.map { ProfileValue(value = it.id, label = it.text) })
+            val property = state.property.copy(values = selected.map { ProfileValue(id = it.id, display = it.text) })
             when (val result = profileRepository.saveProperty(property)) {
                 is NetworkResult.Success -> {
                     _uiState.update { it.copy(isLoading = false) }
@@ -100,7 +100,7 @@ class SelectablePillBottomSheetViewModel @Inject constructor(
                         state.copy(
                             title = property.editTitle ?: "",
                             selectablePills = pills,
-                            hasSelection = pills.any { it.isSelected },
+                            isSaveButtonEnabled = pills.any { it.isSelected },
                             property = property,
                             isLoading = false
                         )
@@ -116,7 +116,7 @@ class SelectablePillBottomSheetViewModel @Inject constructor(
                         state.copy(
                             title = property.editTitle ?: "",
                             selectablePills = pills,
-                            hasSelection = pills.any { it.isSelected },
+                            isSaveButtonEnabled = pills.any { it.isSelected },
                             property = property,
                             isLoading = false
                         )

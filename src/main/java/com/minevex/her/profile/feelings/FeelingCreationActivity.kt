@@ -41,7 +41,7 @@ class FeelingCreationActivity : Hilt_FeelingCreationActivity() {
         setupAdapter()
         observeUiState()
         observeUiEvents()
-        viewModel.onViewCreated(source = TRACKING_SOURCE)
+        viewModel.onViewCreated(trackingSource = TRACKING_SOURCE)
     }
 
     private fun observeUiState() {

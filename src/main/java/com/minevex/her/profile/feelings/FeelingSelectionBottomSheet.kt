@@ -133,7 +133,7 @@ class FeelingSelectionBottomSheet: Hilt_FeelingSelectionBottomSheet() {
         with(binding.textInput) {
             // Sets the input type without replacing the field's other text settings, and
             // capitalises the first letter of each sentence.
-            rawInputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     onCtaClicked()
@@ -182,7 +182,7 @@ class FeelingSelectionBottomSheet: Hilt_FeelingSelectionBottomSheet() {
     private fun setBackgroundImage() {
         binding.root.withGlide {
             load(R.drawable.feelings_bg_gradient_sparkles)
-                .transform(RoundedCorners(dpsToPixels(20)))
+                .transform(RoundedCorners(20.dpsToPixels()))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.feelingsBackgroundDecoration)
         }

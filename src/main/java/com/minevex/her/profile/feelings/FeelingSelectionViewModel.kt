@@ -7,7 +7,7 @@ import com.minevex.corecontracts.feelings.FeelingsRepository
 import com.minevex.corecontracts.logger.DevLogger
 import com.minevex.corecontracts.preferences.SyncPreferences
 import com.minevex.corecontracts.user.UserLocalRepository
-import com.minevex.her.models.currentTimeSeconds
+import com.minevex.her.models.getCurrentTimeSeconds
 import com.minevex.her.models.feelings.Feeling
 import com.minevex.her.models.feelings.FeelingOption
 import com.minevex.her.models.feelings.FeelingsCreation
@@ -65,15 +65,15 @@ class FeelingSelectionViewModel @Inject constructor(
     fun onNextClicked() {
         feelingsAnalytics.trackActions(_uiState.value.trackingSource, "pills_selected")
         // The text step always starts with Next enabled, whatever the options selection was.
-        _uiState.update { it.copy(isNextEnabled = true, step = FeelingInputStep.TEXT) }
+        _uiState.update { it.copy(isButtonEnabled = true, currentStep = FeelingInputStep.TEXT) }
     }
 
     fun onBackButtonClicked() {
         // Next is recomputed from the selection here, since the text step forced it on.
         _uiState.update {
             it.copy(
-                isNextEnabled = it.feelings.any { option -> option.isSelected },
-                step = FeelingInputStep.OPTIONS
+                isButtonEnabled = it.feelings.any { option -> option.isSelected },
+                currentStep = FeelingInputStep.OPTIONS
             )
         }
     }
@@ -82,10 +82,10 @@ class FeelingSelectionViewModel @Inject constructor(
         feelingsAnalytics.trackActions(_uiState.value.trackingSource, "text_completed")
         viewModelScope.launch {
             val feeling = Feeling(
-                inputText = text,
-                feelings = _uiState.value.feelings.filter { it.isSelected },
-                createdAt = currentTimeSeconds,
-                templateName = _uiState.value.feelingInputLabel
+                text = text,
+                values = _uiState.value.feelings.filter { it.isSelected },
+                createdAt = getCurrentTimeSeconds(),
+                feelingsTitle = _uiState.value.feelingInputLabel
             )
             // The flag is written before posting, so it stays set even when the post fails.
             storage.putBoolean("seen_feelings_nudge_key", true)
@@ -130,14 +130,14 @@ class FeelingSelectionViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                isNextEnabled = data.options.any { option -> option.isSelected },
-                title = data.title,
-                inputTitle = data.inputTitle,
-                subtitle = data.subtitle,
-                inputSubtitle = data.inputSubtitle,
-                bottomLabel = data.bottomLabel,
-                feelingsTitle = data.feelingsTitle,
-                placeholder = data.placeholder,
+                isButtonEnabled = data.options.any { option -> option.isSelected },
+                mainTitleText = data.title,
+                inputTitleText = data.inputTitle,
+                mainSubtitleText = data.subtitle,
+                inputSubtitleText = data.inputSubtitle,
+                bottomLabelText = data.bottomLabel,
+                feelingInputLabel = data.feelingsTitle,
+                placeholderHint = data.placeholder,
                 selectionLimit = data.limit,
                 feelings = data.options
             )
@@ -150,7 +150,7 @@ class FeelingSelectionViewModel @Inject constructor(
      */
     private fun refreshUserWithFeeling(feeling: Feeling) {
         val user = userLocalRepository.retrieveUser()
-        val updatedProfile = user.profile.copy(feeling = feeling)
+        val updatedProfile = user.profile.copy(feelings = feeling)
         val updatedUser = user.copy(profile = updatedProfile)
 
         userLocalRepository.saveNewUser(updatedUser)
@@ -170,7 +170,7 @@ class FeelingSelectionViewModel @Inject constructor(
         val updatedFeelings = unselectedList.updated(position, updatedFeeling)
         _uiState.update {
             it.copy(
-                isNextEnabled = updatedFeelings.any { item -> item.isSelected },
+                isButtonEnabled = updatedFeelings.any { item -> item.isSelected },
                 feelings = updatedFeelings
             )
         }
@@ -187,7 +187,7 @@ class FeelingSelectionViewModel @Inject constructor(
             val updatedFeelings = _uiState.value.feelings.updated(position, updatedFeeling)
             _uiState.update {
                 it.copy(
-                    isNextEnabled = updatedFeelings.any { item -> item.isSelected },
+                    isButtonEnabled = updatedFeelings.any { item -> item.isSelected },
                     feelings = updatedFeelings
                 )
             }

@@ -8,13 +8,13 @@ class FeelingsAnalytics @Inject constructor(
     private val analyticsTracker: AnalyticsTracker
 ) {
     /**
-     * Every event uses the same action name, and the caller's action goes into params. A repeated
+     * Every event uses the same name, and the caller's action goes into additional. A repeated
      * key keeps its last value.
      */
     private fun sendJsonEvent(vararg pairs: Pair<String, Any>) {
         val event = AnalyticsEventDynamic(
-            action = "add-feelings-tapped",
-            params = mapOf(*pairs)
+            name = "add-feelings-tapped",
+            additional = mapOf(*pairs)
         )
         analyticsTracker.sendJsonEvent(event)
     }

@@ -73,8 +73,8 @@ class FunFactAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // reported.
                 funFactTappedRelay?.call(
                     ProfileValue(
-                        propertyId = funFact.id,
-                        propertyValue = "",
+                        id = funFact.id,
+                        display = "",
                         isSelected = funFact.isSelected
                     )
                 )
@@ -90,8 +90,8 @@ class FunFactAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 funFact.isSelected = !funFact.isSelected
                 funFactTappedRelay?.call(
                     ProfileValue(
-                        propertyId = funFact.id,
-                        propertyValue = "",
+                        id = funFact.id,
+                        display = "",
                         isSelected = funFact.isSelected
                     )
                 )

@@ -67,7 +67,7 @@ class ProfileImagesEditingPresenter(
         }
 
         subscribeUntilDetached(view.addProfileImageClicks()) { index ->
-            setAddingStartSlot(ProfileItemSlot.findItemByPosition(index))
+            addingStartSlot = ProfileItemSlot.findItemByPosition(index)
             view.openImagePickerBottomDialog(getPhotoPickerType(index))
         }
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint()
-class MembersHubFragment : Fragment(), MembersHubViewListener {
+class MembersHubFragment : Hilt_MembersHubFragment(), MembersHubViewListener {
 
     companion object {
         private const val ARG_STRING_URI = "ARG_STRING_URI"
@@ -119,7 +119,7 @@ class MembersHubFragment : Fragment(), MembersHubViewListener {
                 context = it,
                 stringUri = stringUri,
                 user = user,
-                fragmentViewListener = this@MembersHubFragment
+                membersHubViewListener = this@MembersHubFragment
             )
             binding.container.addView(membersHubView, 0)
             binding.container.invalidate()
@@ -131,7 +131,7 @@ class MembersHubFragment : Fragment(), MembersHubViewListener {
      * user.
      */
     private fun updateUser(newUser: NewUser) {
-        HerApplication.getInstance().userStorage.run {
+        HerApplication.instance.userStorage.run {
             saveNewUser(newUser)
         }
     }

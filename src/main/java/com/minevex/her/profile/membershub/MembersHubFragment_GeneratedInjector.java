@@ -5,5 +5,5 @@ public interface MembersHubFragment_GeneratedInjector {
   /**
    * Fills the injected members of the given fragment instance in place.
    */
-  void injectMembersHubFragment(MembersHubFragment fragment);
+  void injectMembersHubFragment(MembersHubFragment membersHubFragment);
 }

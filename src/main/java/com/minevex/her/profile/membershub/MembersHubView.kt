@@ -17,8 +17,6 @@ import com.minevex.her.RequestCode
 import com.minevex.her.databinding.MembersHubViewBinding
 import com.minevex.her.extensions.visible
 import com.minevex.her.login.UserStorage
-import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.analytics.AnalyticsEvent
 import com.minevex.her.models.analytics.AnalyticsService
 import com.minevex.her.models.analytics.EventEditButtonClicked
@@ -63,7 +61,7 @@ class MembersHubView @JvmOverloads constructor(
     private val completeYourProfileDismissRelay = BehaviorRelay.create<Unit>()
     private val completeYourProfilePositiveRelay = BehaviorRelay.create<Unit>()
 
-    private val userStorage: UserStorage by lazy { HerApplication.instance.userStorage }
+    private val userStorage: UserStorage by lazy { HerApplication.instance }
     private val storedVariables: StoredVariables by lazy { SharedPreferencesStoredVariables() }
     private val analyticsService: AnalyticsService by lazy { HerApplication.instance.androidAnalytics }
     /**
@@ -74,10 +72,7 @@ class MembersHubView @JvmOverloads constructor(
         MembersHubPresenter(
             userStorage = userStorage,
             analyticsService = analyticsService,
-            profileDomainService = ProfileDomainService(
-                HerApplication.instance.retroCalls.profilesService,
-                HerApplication.instance as ProfileRepository,
-            ),
+            userLocalRepository = HerApplication.instance.userLocalRepository,
             showCompleteProfileDialogUseCase = ShowCompleteProfileDialogUseCaseImpl(
                 userStorage,
                 storedVariables,
@@ -131,7 +126,7 @@ class MembersHubView @JvmOverloads constructor(
         binding.textViewEditProfile.visible()
     }
 
-    override fun refreshLayoutOnPPPPurchase() {
+    override fun refreshContent() {
         membersHubViewListener.refreshContent()
     }
 

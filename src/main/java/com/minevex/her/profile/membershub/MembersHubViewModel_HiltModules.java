@@ -5,29 +5,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class MembersHubViewModel_HiltModules {
-  /**
-   * Only a container for the modules below; it is never instantiated.
-   */
-  private MembersHubViewModel_HiltModules() {
-  }
-
   @dagger.Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    /**
-     * This key must stay identical to the string from KeyModule.provide, and both must follow any
-     * rename of MembersHubViewModel.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.minevex.her.profile.membershub.MembersHubViewModel")
-    public abstract ViewModel binds(MembersHubViewModel vm);
+    @LazyClassKey(MembersHubViewModel.class)
+    public abstract ViewModel binds(MembersHubViewModel membersHubViewModel);
   }
 
   @dagger.Module
@@ -36,9 +25,13 @@ public final class MembersHubViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.minevex.her.profile.membershub.MembersHubViewModel";
+    @IntoMap
+    @LazyClassKey(MembersHubViewModel.class)
+    public static boolean provide() {
+      return true;
     }
+  }
+
+  private MembersHubViewModel_HiltModules() {
   }
 }

@@ -1,11 +1,14 @@
 package com.minevex.her.profile.membershub;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class MembersHubViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MembersHubViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,10 +16,8 @@ public final class MembersHubViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method ever returns null, since a @Provides
-    // binding may not yield null.
-    return Preconditions.checkNotNullFromProvides(MembersHubViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return MembersHubViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -12,7 +12,7 @@ import com.minevex.coreui.navigator.RequestCode
 import com.minevex.her.BaseActivity
 import com.minevex.her.R
 import com.minevex.her.databinding.ActivityPridePinPickerBinding
-import com.minevex.her.extensions.sharedPreferences
+import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.models.profiles.ProfilePropertyOption
 import com.minevex.her.storedvariables.AndroidMeetFilterStorage
 import com.minevex.her.util.HerApplication
@@ -34,7 +34,7 @@ class PridePinPickerActivity : BaseActivity(), PridePinPickerPresenter.View {
     private val presenter: PridePinPickerPresenter by lazy {
         PridePinPickerPresenter(
             HerApplication.instance.retroCalls.profilesService,
-            AndroidMeetFilterStorage(HerApplication.instance.sharedPreferences),
+            AndroidMeetFilterStorage(HerApplication.instance.getSharedPreferences()),
             HerApplication.instance.userStorage,
             HerApplication.instance.threadSpec
         )

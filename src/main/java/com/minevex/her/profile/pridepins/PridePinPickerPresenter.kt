@@ -101,7 +101,7 @@ class PridePinPickerPresenter(
             .subscribe({
                 // The activity closes without waiting for this refresh.
                 bg {
-                    filterStorage.shouldReFetchPresetFilters = true
+                    filterStorage.setShouldReFetchPresetFilters(true)
                     updateUserInBg()
                 }
                 ui { view.onSavedSuccessful() }

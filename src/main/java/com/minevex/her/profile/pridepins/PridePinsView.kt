@@ -50,7 +50,7 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var editPridePinsAdapter: EditPridePinsAdapter? = null
 
     private val presenter: PridePinsPresenter by lazy {
-        val application = HerApplication.getInstance()
+        val application = HerApplication.instance
         return@lazy PridePinsPresenter(
                 ProfileDomainService(application.retroCalls.profilesService, application),
                 application.threadSpec
@@ -81,7 +81,7 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
         initRecyclerViewAdapter(readOnly = true)
         // The read-only path never attaches the presenter. The values are shown directly, with no
         // loading and no selection limit.
-        readPridePinsAdapter?.setPinList(values.map { ProfilePropertyOption.fromProfileValue(it) })
+        readPridePinsAdapter?.pinList = values.map { ProfilePropertyOption.fromProfileValue(it) }
         showLoadingIndicator(false)
     }
 
@@ -100,7 +100,7 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
             it.first to it.second.map { item -> item.copy(isSelected = false) }
         } ?: emptyList()
 
-        editPridePinsAdapter?.setItems(clearedItems)
+        editPridePinsAdapter?.items = clearedItems
         pinsSelectedCounter?.invoke(sumOfSelectedPins(clearedItems))
     }
 
@@ -118,8 +118,8 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
             .groupBy { it.subGroup }
             .map { (subGroup, sublist) -> (subGroup ?: "") to sublist }
 
-        readPridePinsAdapter?.setPinList(pins)
-        editPridePinsAdapter?.setItems(groups)
+        readPridePinsAdapter?.pinList = pins
+        editPridePinsAdapter?.items = groups
         binding.pridePinsErrorMessage.gone()
         // maxPins stays 0 until pins are shown, so taps before then cannot add a selection.
         maxPins = limit

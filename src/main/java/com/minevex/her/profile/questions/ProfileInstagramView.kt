@@ -54,7 +54,7 @@ class ProfileInstagramView @JvmOverloads constructor(
     init {
         presenter = ProfileInstagramPresenter(
             HerApplication.instance.buildInstagramLoginService(),
-            HerApplication.instance.userStorage,
+            HerApplication.instance,
             HerApplication.instance.threadSpec
         )
 

@@ -37,8 +37,8 @@ class ProfileQuestionsView @JvmOverloads constructor(
     private var onQuestionClickedListener: ((ProfileQuestion) -> Unit)? = null
     private val binding = ProfileQuestionsViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val onQuestionClickedRelay = PublishRelay.create<Pair<ProfileQuestion, View>>()
-    private val onSaveAnswerClicked = PublishRelay.create<Pair<ProfileQuestion, String?>>()
+    private val onQuestionClickedRelay = PublishRelay.create<Pair<ProfileQuestion, View?>>()
+    private val onSaveAnswerClicked = PublishRelay.create<Pair<ProfileQuestion, String>>()
     /**
      * Behavior relays replay their latest value, so init calls made before onAttachedToWindow
      * still reach the presenter when it subscribes. The publish relays drop events that arrive
@@ -46,16 +46,16 @@ class ProfileQuestionsView @JvmOverloads constructor(
      */
     private val initWithQuestionsRelay = BehaviorRelay.create<List<ProfileQuestion>>()
     private val isUserOnboardRelay = BehaviorRelay.create<Boolean>()
-    private val initWithEditingQuestionRelay = BehaviorRelay.create<Pair<ProfileQuestion, List<ProfileQuestion>>>()
+    private val initWithEditingQuestionRelay = BehaviorRelay.create<Pair<ProfileQuestion, List<ProfileQuestion>?>>()
     private val initWithQuestionIdRelay = BehaviorRelay.create<Int>()
-    private val onCloseRequestedRelay = PublishRelay.create<ProfileQuestion>()
+    private val onCloseRequestedRelay = PublishRelay.create<ProfileQuestion?>()
     private var showCloseButton = true
 
     private val presenter: ProfileQuestionsPresenter = HerApplication.instance.let { instance ->
         ProfileQuestionsPresenter(
-            analytics = AndroidAnalytics(instance.retroCalls.analyticsService),
+            analyticsService = AndroidAnalytics(instance.retroCalls.analyticsService),
             profileDomainService = ProfileDomainService(
-                profilesService = instance.retroCalls.profilesService,
+                retrofitProfilesService = instance.retroCalls.profilesService,
                 profileRepository = instance
             ),
             threadSpec = instance.threadSpec
@@ -112,7 +112,7 @@ class ProfileQuestionsView @JvmOverloads constructor(
         }
     }
 
-    fun initEditingQuestion(question: ProfileQuestion, questions: List<ProfileQuestion>) {
+    fun initEditingQuestion(question: ProfileQuestion, questions: List<ProfileQuestion>?) {
         initWithEditingQuestionRelay.call(Pair(question, questions))
     }
 
@@ -120,7 +120,7 @@ class ProfileQuestionsView @JvmOverloads constructor(
         initWithQuestionIdRelay.call(id)
     }
 
-    fun onCloseRequested(): PublishRelay<ProfileQuestion> {
+    fun onCloseRequested(): PublishRelay<ProfileQuestion?> {
         return onCloseRequestedRelay
     }
 
@@ -138,10 +138,10 @@ class ProfileQuestionsView @JvmOverloads constructor(
 
     override fun initsWithQuestionId(): BehaviorRelay<Int> = initWithQuestionIdRelay
 
-    override fun initsWithEditingQuestion(): BehaviorRelay<Pair<ProfileQuestion, List<ProfileQuestion>>> =
+    override fun initsWithEditingQuestion(): BehaviorRelay<Pair<ProfileQuestion, List<ProfileQuestion>?>> =
         initWithEditingQuestionRelay
 
-    override fun saveAnswerClicks(): PublishRelay<Pair<ProfileQuestion, String?>> = onSaveAnswerClicked
+    override fun saveAnswerClicks(): PublishRelay<Pair<ProfileQuestion, String>> = onSaveAnswerClicked
 
     /**
      * The presenter gets only the question; the clicked View is dropped.
@@ -186,7 +186,7 @@ class ProfileQuestionsView @JvmOverloads constructor(
         listAdapter.updateAnswer(question)
     }
 
-    override fun closeQuestionsScreen(editedQuestion: ProfileQuestion) {
+    override fun closeQuestionsScreen(editedQuestion: ProfileQuestion?) {
         onCloseRequestedRelay.call(editedQuestion)
     }
 

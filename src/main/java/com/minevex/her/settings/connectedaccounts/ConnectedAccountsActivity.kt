@@ -137,17 +137,17 @@ class ConnectedAccountsActivity : BaseActivity(), ConnectedAccountsPresenter.Vie
     }
 
     override fun setFacebookSwitch(enabled: Boolean) {
-        binding.facebookToggle.setSwitchCheck(enabled = enabled)
+        binding.facebookToggle.setSwitchCheck(isChecked = enabled)
         binding.facebookToggle.loadCheckmarkIcon(enabled = enabled)
     }
 
     override fun setGoogleSwitch(enabled: Boolean) {
-        binding.googleToggle.setSwitchCheck(enabled = enabled)
+        binding.googleToggle.setSwitchCheck(isChecked = enabled)
         binding.googleToggle.loadCheckmarkIcon(enabled = enabled)
     }
 
     override fun setPnlSwitch(enabled: Boolean) {
-        binding.phoneNumberToggle.setSwitchCheck(enabled = enabled)
+        binding.phoneNumberToggle.setSwitchCheck(isChecked = enabled)
         binding.phoneNumberToggle.loadCheckmarkIcon(enabled = enabled)
     }
 
@@ -164,7 +164,7 @@ class ConnectedAccountsActivity : BaseActivity(), ConnectedAccountsPresenter.Vie
             neutralAction = {
                 launchSendEmailIntent(
                     subject = "${user.profile.name} - ${user.profile.username} - ${getString(R.string.connected_accounts)}",
-                    address = getString(R.string.support_email),
+                    email = getString(R.string.support_email),
                     body = "\n" + getInformationForSupport(user.profile.id.toInt())
                 )
             }
@@ -245,7 +245,7 @@ class ConnectedAccountsActivity : BaseActivity(), ConnectedAccountsPresenter.Vie
         binding.loginFacebookWidget.apply {
             setHerAppPermissions()
             registerLoginCallBack(
-                callbackManager,
+                this@ConnectedAccountsActivity.callbackManager,
                 { facebookTokenObtained.call(it.accessToken.token) },
                 { toast(getString(R.string.error_logging_in)) }
             )

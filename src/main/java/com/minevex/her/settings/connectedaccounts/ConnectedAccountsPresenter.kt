@@ -68,7 +68,7 @@ class ConnectedAccountsPresenter(
                 // A non-empty jwtToken marks a deep-link token as pending; a later Google link
                 // reloads the own user while it is set.
                 this.jwtToken = jwtToken
-                val user = userLocalRepository.retrieveUser().copy(jwtToken = jwtToken)
+                val user = userLocalRepository.retrieveUser().copy(token = jwtToken)
                 // Subscribes before saving the user, so an update emitted by saveNewUser is not
                 // missed; the methods are then fetched after the new jwt token is stored.
                 userStorage.observeFirstUserUpdate().subscribe {

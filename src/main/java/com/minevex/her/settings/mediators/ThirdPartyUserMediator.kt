@@ -24,7 +24,7 @@ class ThirdPartyUserMediator(private val context: Context) {
         withContext(Dispatchers.IO) {
             CrashlyticsHer.identify(user, context)
             BranchHer.Wrapper.setUser(user)
-            HerApplication.getInstance().herAppLovin.identify(user)
+            HerApplication.instance.herAppLovin.identify(user)
         }
     }
 }

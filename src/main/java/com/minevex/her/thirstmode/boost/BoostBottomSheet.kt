@@ -167,7 +167,7 @@ class BoostBottomSheet : Hilt_BoostBottomSheet() {
 
     private fun showToast() {
         CustomFloatingSnackbar(
-            message = getString(R.string.you_activate_another_boost),
+            bodyText = getString(R.string.you_activate_another_boost),
             icon = R.drawable.ic_boost,
             backgroundColor = R.color.success,
             textColor = R.color.white,

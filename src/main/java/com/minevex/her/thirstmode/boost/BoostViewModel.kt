@@ -40,7 +40,7 @@ class BoostViewModel @Inject constructor(
         viewModelScope.launch {
             // onStart emits the stored user first, so the state is filled before the flow reports
             // any change.
-            userLocalRepository.getUserFlow()
+            userLocalRepository.userFlow
                 .onStart { emit(userLocalRepository.retrieveUser()) }
                 .collect { user ->
                     _uiState.update {

@@ -19,7 +19,7 @@ import com.minevex.her.thirstmode.paywall.superlike.SuperLikePaywallFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConsumablesPaywallActivity : BaseActivity() {
+class ConsumablesPaywallActivity : Hilt_ConsumablesPaywallActivity() {
 
     private lateinit var binding: ActivityConsumablesPaywallBinding
 
@@ -99,13 +99,13 @@ class ConsumablesPaywallActivity : BaseActivity() {
         val superLikePaywallFragment = SuperLikePaywallFragment.newInstance(
             toPaywallItems(
                 context = this,
-                paywallType = paywallType,
+                consumablePaywallType = paywallType,
                 products = uiEvent.products,
                 skuDetails = uiEvent.skuDetails
             )
         ).apply {
-            setOnContinueClick { viewModel.onConsumableClick(it) }
-            setOnClosedButtonClick { onBackPressed() }
+            onContinueClick = { viewModel.onConsumableClick(it) }
+            onClosedButtonClick = { onBackPressed() }
         }
 
         addFragment(R.id.fragmentContainerConsumables, superLikePaywallFragment)
@@ -116,13 +116,13 @@ class ConsumablesPaywallActivity : BaseActivity() {
             uiEvent.userPhoto,
             toPaywallItems(
                 context = this,
-                paywallType = paywallType,
+                consumablePaywallType = paywallType,
                 products = uiEvent.products,
                 skuDetails = uiEvent.skuDetails
             )
         ).apply {
-            setOnContinueClick { viewModel.onConsumableClick(it) }
-            setOnClosedButtonClick { onBackPressed() }
+            onContinueClick = { viewModel.onConsumableClick(it) }
+            onClosedButtonClick = { onBackPressed() }
         }
 
         addFragment(R.id.fragmentContainerConsumables, boostPaywallFragment)

@@ -95,7 +95,7 @@ class ConsumablesPaywallViewModel @Inject constructor(
     fun startConnection() {
         viewModelScope.launch {
             // An already connected client skips the fetch, so products are not reloaded.
-            if (billingClientRepository.isConnected) return@launch
+            if (billingClientRepository.isConnected()) return@launch
             val connectionSucceeded = billingClientRepository.startConnection()
             if (connectionSucceeded) fetchConsumables() else showError()
         }
@@ -104,8 +104,8 @@ class ConsumablesPaywallViewModel @Inject constructor(
     private suspend fun fetchConsumables() {
         _uiState.update { state ->
             state.copy(
-                loading = true,
-                error = false
+                isLoading = true,
+                isError = false
             )
         }
 
@@ -143,8 +143,8 @@ class ConsumablesPaywallViewModel @Inject constructor(
 
         _uiState.update { state ->
             state.copy(
-                loading = false,
-                error = false
+                isLoading = false,
+                isError = false
             )
         }
 
@@ -168,8 +168,8 @@ class ConsumablesPaywallViewModel @Inject constructor(
     private fun performProductPurchase(purchases: List<Purchase>) {
         _uiState.update { state ->
             state.copy(
-                loading = true,
-                error = false
+                isLoading = true,
+                isError = false
             )
         }
 
@@ -201,8 +201,8 @@ class ConsumablesPaywallViewModel @Inject constructor(
 
                 _uiState.update { state ->
                     state.copy(
-                        loading = false,
-                        error = false
+                        isLoading = false,
+                        isError = false
                     )
                 }
                 _uiEvent.send(ConsumablePaywallUiEvent.Finish)
@@ -231,8 +231,8 @@ class ConsumablesPaywallViewModel @Inject constructor(
     private fun showError() {
         _uiState.update { state ->
             state.copy(
-                loading = false,
-                error = true
+                isLoading = false,
+                isError = true
             )
         }
 

@@ -41,7 +41,7 @@ fun toPaywallItems(
     return skuDetails.mapIndexedNotNull { index, sku ->
         products[sku.sku]?.let { product ->
             PaywallProductsRecyclerView.PaywallCarouselItem(
-                savings = if (index == 0) {
+                save = if (index == 0) {
                     ""
                 } else {
                     // Index 0 never shows a savings label, even when its product was dropped.
@@ -53,10 +53,10 @@ fun toPaywallItems(
                         currentQuantity = product.quantity
                     )
                 },
-                amount = product.quantity.toString(),
-                amountDescription = if (product.quantity > 1) context.getString(superlikeOrBoost) else context.getString(superLikeOrBoostSingle),
+                periodUnit = product.quantity.toString(),
+                periodLabel = if (product.quantity > 1) context.getString(superlikeOrBoost) else context.getString(superLikeOrBoostSingle),
                 price = sku.price,
-                eachPrice = context.getString(
+                splitPrice = context.getString(
                     R.string.each,
                     NumberFormat.getCurrencyInstance().apply {
                         // Throws for an unknown currency code. The number style follows the
@@ -64,8 +64,8 @@ fun toPaywallItems(
                         currency = Currency.getInstance(sku.priceCurrencyCode)
                     }.format(perBoostPrice(sku.priceAmountMicros, product.quantity))
                 ),
-                defaultSelection = product.defaultSelection ?: false,
-                consumablePaywallType = if (consumablePaywallType == ConsumablePaywallType.BOOST) PaywallCarouselPriceCard.PriceCardUiConfig.boost else PaywallCarouselPriceCard.PriceCardUiConfig.superLike
+                isSelected = product.defaultSelection ?: false,
+                priceCardUiConfig = if (consumablePaywallType == ConsumablePaywallType.BOOST) PaywallCarouselPriceCard.PriceCardUiConfig.boost else PaywallCarouselPriceCard.PriceCardUiConfig.superLike
             )
         }
     }.toTypedArray()

@@ -10,7 +10,7 @@ import com.minevex.her.models.analytics.AnalyticsEventDynamic
 import com.minevex.her.models.consumables.ConsumablesInventory
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ class SuperLikeViewModel @Inject constructor(
         // Each call starts another collector that lives until the ViewModel is cleared, so calling
         // onCreateView twice updates state twice and tracks the open twice.
         viewModelScope.launch {
-            userLocalRepository.getUserFlow()
+            userLocalRepository.userFlow
                 // Emit the stored user first so the count shows before the flow delivers
                 .onStart {
                     emit(userLocalRepository.retrieveUser())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.ViewGroup
 import com.minevex.coreui.blur.BlurStrategy
-import com.minevex.her.extensions.blur
+import com.minevex.coreui.extensions.blur
 import jp.wasabeef.blurry.Blurry
 import java.lang.ref.WeakReference
 

@@ -23,6 +23,7 @@ import com.minevex.her.models.EventBus
 import com.minevex.her.models.notifications.PushNotificationData
 import com.minevex.her.models.notifications.UnreadNotificationCounts
 import com.minevex.her.models.settings.PushNotificationCategory
+import com.minevex.her.notifications.HerNotificationChannels
 import com.minevex.her.notifications.NotificationsCounter
 import com.minevex.her.util.HerApplication
 import java.util.Random
@@ -44,7 +45,7 @@ class FcmListenerService : FirebaseMessagingService() {
             // A missing "extra" parses as "{}"; malformed JSON is only logged, so a bad payload
             // never stops message handling.
             runCatching {
-                updateNotificationCounters(GsonProvider.getInstance().fromJson(
+                updateNotificationCounters(GsonProvider.instance.fromJson(
                     remoteMessage.data["extra"] as String? ?: "{}", UnreadNotificationCounts::class.java))
             }.onFailure { Timber.w(it) }
             return
@@ -155,7 +156,7 @@ class FcmListenerService : FirebaseMessagingService() {
 
     private fun trackPushReceived(pushId: String?) {
         pushId?.let {
-            HerApplication.getInstance().androidAnalytics.trackPushReceived(pushId)
+            HerApplication.instance.androidAnalytics.trackPushReceived(pushId)
         }
     }
 
@@ -170,6 +171,16 @@ class FcmListenerService : FirebaseMessagingService() {
             }
             val notificationManager = NotificationManagerCompat.from(context)
             notificationManager.createNotificationChannels(channels)
+        }
+
+        /**
+         * The app's fixed channels, such as the LEGACY one that ShowNotificationReceiver posts on.
+         */
+        fun createLegacyNotificationChannels(context: Context) {
+            val channels = HerNotificationChannels.values().map { channel ->
+                NotificationChannel(channel.channelId, channel.visibleName, NotificationManager.IMPORTANCE_HIGH)
+            }
+            NotificationManagerCompat.from(context).createNotificationChannels(channels)
         }
 
         const val GO_INTENT: String = "com.minevex.her.GO_MESSAGES"

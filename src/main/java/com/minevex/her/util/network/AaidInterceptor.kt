@@ -18,12 +18,12 @@ class AaidInterceptor: Interceptor {
         try {
             // header() replaces any existing value, so each header is sent once.
             builder
-                .header("X-Advertising-ID", HerApplication.getInstance().aaid)
-                .header("X-UDID", HerApplication.getInstance().aaid)
+                .header("X-Advertising-ID", HerApplication.instance.aaid)
+                .header("X-UDID", HerApplication.instance.aaid)
 
             // Android IDs that are null, empty or a single character are skipped and logged as an
             // error instead.
-            HerApplication.getInstance().getAndroidId()
+            HerApplication.instance.getAndroidId()
                 ?.takeIf { it.isNotEmpty() && it.length > 1 }
                 ?.let { androidId -> builder.header("X-Android-ID", androidId) }
                 ?: Timber.e(IllegalStateException("Android ID is missing"))

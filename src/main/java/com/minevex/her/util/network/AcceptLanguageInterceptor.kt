@@ -13,13 +13,13 @@ import timber.log.Timber
 class AcceptLanguageInterceptor : Interceptor {
 
     private val localeRepository: LocaleRepository =
-        LocaleRepositoryImpl(SyncDefaultPreferences(HerApplication.getInstance()))
+        LocaleRepositoryImpl(SyncDefaultPreferences(HerApplication.instance))
 
     private val locale: Locale
-        get() = localeRepository.selectedLocale
+        get() = localeRepository.getSelectedLocale()
 
     private val deviceLocales: String
-        get() = localeRepository.deviceLanguagesTags.joinToString(";")
+        get() = localeRepository.getDeviceLanguagesTags().joinToString(";")
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -31,7 +31,7 @@ class FingerprintInterceptor : Interceptor {
     }
 
     private fun createFingerprint(roundTime: Long): String =
-        Utils.toSha256(UserAgentInterceptor.getUserAgent() + ":" + roundTime)
+        Utils.toSha256(UserAgentInterceptor.userAgent + ":" + roundTime)
 
     /**
      * Rounds epoch seconds to the nearest multiple of ten, half up: 1234 gives 1230, 1237 gives

@@ -17,17 +17,17 @@ class LocationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         try {
-            val hasPermission = HerApplication.getInstance().isLocationGranted()
-            val isLocationSettingOn = HerApplication.getInstance().isLocationSettingEnabled()
+            val hasPermission = HerApplication.instance.isLocationGranted()
+            val isLocationSettingOn = HerApplication.instance.isLocationSettingEnabled()
             val request = chain.request()
             val builder = request.newBuilder()
-            val mockLocation = HerApplication.getInstance().isEmulator()
+            val mockLocation = HerApplication.instance.isEmulator()
 
             // Send the device location if permission is granted
             if (hasPermission) {
                 // Location headers need permission and a known location. Otherwise they are
                 // omitted.
-                HerApplication.getInstance().location?.run {
+                HerApplication.instance.getLocation()?.run {
                     // Coordinates get seven decimals, accuracy one, with a missing accuracy sent
                     // as 0.0, e.g. "51.5000000,-0.1200000,1700000000,12.5".
                     val locationString = String.format(
@@ -45,7 +45,7 @@ class LocationInterceptor : Interceptor {
             }
 
             // Send any location set by the user
-            HerApplication.getInstance().userSelectedPlace?.run {
+            HerApplication.instance.selectedPlaceProvider.getUserSelectedPlace()?.run {
                 val locationString =
                     String.format(Locale.US, "%.01f,%.01f,%d", lat, lon, lastUpdatedSeconds)
                 builder.header("X-Set-Location", locationString)

@@ -21,7 +21,7 @@ class LoginInterceptor : Interceptor {
                 .proceed(
                     original
                         .newBuilder()
-                        .header("X-Authorization", HerApplication.getInstance().token)
+                        .header("X-Authorization", HerApplication.instance.getToken())
                         .build()
                 )
         }

@@ -15,6 +15,7 @@ import com.minevex.her.apicheck.RetrofitApiCheckService
 import com.minevex.her.chat.RetrofitChatService
 import com.minevex.her.feed.RetrofitCommunitiesService
 import com.minevex.her.feed.RetrofitFeedService
+import com.minevex.her.login.instagram.InstagramLoginApi
 import com.minevex.her.login.phonenumber.RetrofitLogInWithPhoneNumberService
 import com.minevex.her.premium.RetrofitPremiumService
 import com.minevex.her.profiles.RetrofitProfilesService
@@ -35,7 +36,7 @@ class RetroCalls @Inject constructor(
 ) {
 
     private val testingKey: String by lazy {
-        HerApplication.getInstance().getString(R.string.settings_testing)
+        HerApplication.instance.getString(R.string.settings_testing)
     }
 
     /**
@@ -43,7 +44,7 @@ class RetroCalls @Inject constructor(
      * not move this instance, while hostName, sharingUrl and wsUrlTemplate re-read it on every
      * access.
      */
-    private val herRetrofitRxJava: Retrofit by lazy {
+    val herRetrofitRxJava: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(herBaseUrl)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -75,7 +76,7 @@ class RetroCalls @Inject constructor(
     val userService: UserService by lazy { herRetrofitRxJava.create(UserService::class.java) }
 
     private val sharedPref: SharedPreferences
-        get() = PreferenceManager.getDefaultSharedPreferences(HerApplication.getInstance())
+        get() = PreferenceManager.getDefaultSharedPreferences(HerApplication.instance)
 
     /**
      * Read from default SharedPreferences on each access; false when the key is absent.
@@ -84,7 +85,7 @@ class RetroCalls @Inject constructor(
         get() = sharedPref.getBoolean(testingKey, false)
 
     private val gson: Gson
-        get() = GsonProvider.getInstance()
+        get() = GsonProvider.instance
 
     val profilesService: RetrofitProfilesService
         get() = herRetrofitRxJava.create(RetrofitProfilesService::class.java)
@@ -124,7 +125,7 @@ class RetroCalls @Inject constructor(
 
     val wsUrlTemplate: String
         get() = String.format(Locale.US, "%sconversation_with_user/[USER_ID]/ws?t=%s",
-                baseWsUrl, HerApplication.getInstance().token)
+                baseWsUrl, HerApplication.instance.getToken())
     
     val sharingUrl: String
         get() = if (isTesting) SHARING_TEST else SHARING_PROD
@@ -149,6 +150,14 @@ class RetroCalls @Inject constructor(
 
     fun buildRetrofitAccountsService(): RetrofitAccountsService {
         return herRetrofitRxJava.create(RetrofitAccountsService::class.java)
+    }
+
+    fun buildConsumablesAPI(): com.minevex.her.consumables.ConsumablesAPI {
+        return herRetrofitRxJava.create(com.minevex.her.consumables.ConsumablesAPI::class.java)
+    }
+
+    fun buildInstagramLoginApi(): InstagramLoginApi {
+        return herRetrofitRxJava.create(InstagramLoginApi::class.java)
     }
 
     fun buildOkHttpClient(): OkHttpClient {

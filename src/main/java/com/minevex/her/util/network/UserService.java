@@ -1,6 +1,6 @@
 package com.minevex.her.util.network;
 
-import com.minevex.her.apiModels.OKResponse;
+import com.minevex.her.models.OkResponse;
 import com.minevex.her.apiModels.postSpecific.EventJSON;
 import com.minevex.her.models.facebook.FacebookLoginResult;
 import com.minevex.her.models.login.EmailLoginRequest;
@@ -31,13 +31,13 @@ public interface UserService {
     Call<GsonUserResponse> loginUser(@Body EmailLoginRequest user);
 
     @GET("v4/logout")
-    Call<OKResponse> logOut();
+    Call<OkResponse> logOut();
 
     @GET("v4/login/profile")
     Call<GsonUserResponse> getUserWithProfile();
 
     @POST("v4/track")
-    Call<OKResponse> trackEvent(@Body EventJSON data);
+    Call<OkResponse> trackEvent(@Body EventJSON data);
 
     @PUT("v4/login/profile")
     Call<GsonUserResponse> editProfile(@Body NewUser user);
@@ -53,7 +53,7 @@ public interface UserService {
      * The id fills the {blocked_id} path segment.
      */
     @DELETE("v4/blocked/{blocked_id}")
-    Call<OKResponse> unblock(@Path("blocked_id") long id);
+    Call<OkResponse> unblock(@Path("blocked_id") long id);
 
     @POST("v4/login/facebook/start")
     Observable<GsonUserResponse> fbSignupUser(@Body FacebookLoginResult.LoginSuccess profile);

@@ -42,12 +42,12 @@ class HeightPickerView @JvmOverloads constructor(
 
     private fun isMetric(): Boolean = HerApplication.instance.localeRepository.isMetric()
 
-    override fun onInitWithMinAndMax(): Observable<Pair<Int, Int>> = initWithMinAndMax
+    override fun onInitWithMinAndMax(): Observable<Pair<Int?, Int?>> = initWithMinAndMax
     /**
      * BehaviorRelay replays its latest value, so bounds set before the view is attached still
      * reach the presenter when it subscribes in onViewAttached.
      */
-    private val initWithMinAndMax = BehaviorRelay.create<Pair<Int, Int>>()
+    private val initWithMinAndMax = BehaviorRelay.create<Pair<Int?, Int?>>()
 
     interface OnHeightSetListener {
         fun onHeightSet(inches: Float)
@@ -118,7 +118,9 @@ class HeightPickerView @JvmOverloads constructor(
         binding.numberPicker2.value = value
     }
 
-    override fun notifyListener(height: Float) = onHeightSetListener?.onHeightSet(height)
+    override fun notifyListener(height: Float) {
+        onHeightSetListener?.onHeightSet(height)
+    }
 
     override fun hideFirstPicker() {
         binding.numberPicker1?.visibility = View.GONE

@@ -68,11 +68,11 @@ constructor(
 
     private val presenter by lazy {
         HerBottomBarViewPresenter(
-            HerApplication.getInstance().userLocalRepository,
-            HerApplication.getInstance(),
-            HerApplication.getInstance().abTestsService,
-            HerApplication.getInstance().syncPreferences,
-            HerApplication.getInstance().threadSpec
+            HerApplication.instance.userLocalRepository,
+            HerApplication.instance,
+            HerApplication.instance.abTestsService,
+            HerApplication.instance.syncPreferences,
+            HerApplication.instance.threadSpec
         )
     }
 

@@ -9,9 +9,9 @@ import com.minevex.coreui.databinding.RoundAvatarImageBinding
 import com.minevex.coreui.extensions.getColorCompat
 import com.minevex.coreui.extensions.setGone
 import com.minevex.coreui.extensions.setVisible
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.R
 import com.minevex.her.extensions.loadSmall
-import com.minevex.her.util.withGlide
 
 class RoundAvatarImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

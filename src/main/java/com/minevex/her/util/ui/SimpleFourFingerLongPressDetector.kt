@@ -14,9 +14,9 @@ abstract class SimpleFourFingerLongPressDetector : View.OnTouchListener {
     private val handler = Handler()
     private var mFirstDownTime: Long = 0
 
-    abstract fun onFourFingerLongPress(view: View?)
+    abstract fun onFourFingerLongPress(view: View)
 
-    abstract fun onFirstTouch(view: View?)
+    abstract fun onFirstTouch(view: View)
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {

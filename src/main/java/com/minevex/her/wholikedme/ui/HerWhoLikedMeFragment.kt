@@ -2,50 +2,23 @@ package com.minevex.her.wholikedme.ui
 
 import android.os.Bundle
 import android.view.View
-import com.minevex.corecontracts.discover.DiscoverPaginationData
+import androidx.fragment.app.viewModels
 import com.minevex.coreui.blur.BlurStrategy
 import com.minevex.coreui.extensions.setVisible
-import com.minevex.coreui.imageloader.ImageLoader
-import com.minevex.coreui.views.NoProfilesWhoLikedMeView
+import com.minevex.coreui.ImageLoader
+import com.minevex.coreui.emptystates.NoProfilesWhoLikedMeView
 import com.minevex.discoverprofiles.data.DiscoverFeature
-import com.minevex.discoverprofiles.di.DiscoverComponent
+import com.minevex.discoverprofiles.data.DiscoverPaginationData
 import com.minevex.discoverprofiles.ui.DiscoverFragment
 import com.minevex.discoverprofiles.ui.adapter.DiscoverAdapter
+import com.minevex.discoverprofiles.wholikedme.WhoLikedMeViewModel
 import com.minevex.her.R
-import com.minevex.her.di.HerWhoLikedMeComponent
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.wholikedme.domain.WhoLikedMeInfoStrategy
-import dagger.hilt.EntryPoint
-import dagger.hilt.InstallIn
-import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.components.SingletonComponent
 
 class HerWhoLikedMeFragment : DiscoverFragment() {
 
-    @EntryPoint
-    @InstallIn(SingletonComponent::class)
-    interface WhoLikedMeEntryPoint {
-        fun whoLikedMeSubComponent(): HerWhoLikedMeComponent.Builder
-    }
-
-    /**
-     * Each call builds a new subcomponent. It uses the application context so the graph does not
-     * hold on to this fragment. It needs an attached fragment because requireContext throws
-     * otherwise.
-     */
-    override fun getDiscoverComponent(): DiscoverComponent =
-        EntryPointAccessors.fromApplication(
-            requireContext().applicationContext,
-            WhoLikedMeEntryPoint::class.java
-        ).whoLikedMeSubComponent()
-            .context(requireContext().applicationContext)
-            .build()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Members are injected here, before onViewCreated and the adapter factory use them.
-        getDiscoverComponent().inject(this)
-    }
+    override val viewModel: WhoLikedMeViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +35,7 @@ class HerWhoLikedMeFragment : DiscoverFragment() {
         // Uses the who-liked-me info rules. A tap on a profile card always goes to
         // navigateToProfile.
         return DiscoverAdapter(
-                profilesItems,
+                profilesItems.toMutableList(),
                 imageLoaderBuilder,
                 blurStrategy,
                 WhoLikedMeInfoStrategy(requireContext())

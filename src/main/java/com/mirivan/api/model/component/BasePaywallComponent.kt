@@ -128,7 +128,7 @@ sealed class BasePaywallComponent(
                 else -> {
                     // A key with no mutable property is logged and skipped instead of failing the
                     // whole overwrite.
-                    NamiLogger.log(
+                    NamiLogger.debug(
                         "overwrite property " +
                                 "$instanceProp or $derivedProp" +
                                 " for key $key " +

@@ -14,7 +14,7 @@ public data class ButtonComponent(
   @Json(name = "components") val components: List<BasePaywallComponent>,
   @Json(name = "screenreaderText") val screenreaderText: String?
 ): BasePaywallComponent(
-  type = ComponentType.BUTTON
+  ComponentType.BUTTON
 ) {
   // clones this component through a JSON round trip
   override fun uCopy(): BasePaywallComponent? {

@@ -412,7 +412,7 @@ internal class CarouselContainerComponentJsonAdapter(
       }
       // mask0 tells the constructor which parameters were supplied. The trailing null fills the
       // marker parameter, which only makes this signature distinct from the real constructor.
-      val componentsResult = localConstructor.newInstance(components, loopSource, indicatorColor,
+      val componentsResult = localConstructor!!.newInstance(components, loopSource, indicatorColor,
           activeIndicatorColor, autoplaySeconds, autoplay, loopSourceConditions,
           previousSlidePadding, nextSlidePadding, inactiveSlideScale, slideSpacing, onChange,
           mask0, null)

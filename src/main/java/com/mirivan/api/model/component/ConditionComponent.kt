@@ -13,7 +13,7 @@ data class ConditionComponent(
     val assertion: List<Assertion>?,
     @Json(name = "orAssertions")
     val orAssertion: List<Assertion>?
-) : BasePaywallComponent(type = ComponentType.CONDITION) {
+) : BasePaywallComponent(ComponentType.CONDITION) {
 
     /**
      * Returns a new instance holding the same list references. Passing each field explicitly gives

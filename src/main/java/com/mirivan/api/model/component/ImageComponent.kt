@@ -14,7 +14,7 @@ internal data class ImageComponent(
     @Json(name="url") val url: String?,
     @Json(name="imageCropping") var imageCropping: ImageCropping?,
     @Json(name="aspectRatio") var aspectRatio: Any?
-) : BasePaywallComponent(componentType = ComponentType.IMAGE) {
+) : BasePaywallComponent(ComponentType.IMAGE) {
 
     // Copy with unchanged values through the data class's generated copy()
     override fun uCopy(): BasePaywallComponent = copy()

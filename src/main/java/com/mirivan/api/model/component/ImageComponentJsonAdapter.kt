@@ -18,7 +18,7 @@ import com.squareup.moshi.Types
  * constructor. Every other property is assigned afterwards, and only when its key appeared in the
  * input.
  */
-class ImageComponentJsonAdapter(
+internal class ImageComponentJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ImageComponent>() {
   /**

@@ -19,7 +19,7 @@ public data class ProductContainerComponent(
   public val productFeaturedComponents: List<BasePaywallComponent>?,
   @Json(name = "components")
   public val components: List<BasePaywallComponent>?
-) : BasePaywallComponent(type = ComponentType.PRODUCT_CONTAINER) {
+) : BasePaywallComponent(ComponentType.PRODUCT_CONTAINER) {
     /**
      * copy() is shallow, so the new instance shares the same products and component lists as this
      * one.

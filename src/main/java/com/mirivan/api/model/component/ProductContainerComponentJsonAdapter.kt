@@ -76,7 +76,7 @@ class ProductContainerComponentJsonAdapter(
         moshi.adapter(Types.newParameterizedType(List::class.java, ConditionAttribute::class.java), emptySet(),
             "conditionAttributes")
 
-    private val contextAdapter: JsonAdapter<Map<String, Any?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.javaObjectType),
+    private val contextAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.javaObjectType),
         emptySet(), "context")
 
     private val directionAdapter: JsonAdapter<Direction?> = moshi.adapter(Direction::class.java, emptySet(),
@@ -125,7 +125,7 @@ class ProductContainerComponentJsonAdapter(
         var bottomMargin: Double? = null
         var bottomPadding: Double? = null
         var conditionAttributes: List<ConditionAttribute>? = null
-        var context: Map<String, Any?>? = null
+        var context: Map<String, Any>? = null
         var direction: Direction? = null
         var dropShadow: String? = null
         var fillColor: String? = null

@@ -512,7 +512,7 @@ class SegmentPickerComponentJsonAdapter(
   }
 
   override fun toString(): String {
-    return StringDecoder.decode(44, "GeneratedJsonAdapter(SegmentPickerComponent)",
+    return StringDecoder.build(44, "GeneratedJsonAdapter(SegmentPickerComponent)",
         "StringBuilder(capacity).…builderAction).toString()")
   }
 }

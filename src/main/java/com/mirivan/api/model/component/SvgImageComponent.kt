@@ -10,7 +10,7 @@ data
 class SvgImageComponent(
     @Json(name = "url") val url: String?,
     @Json(name = "imageCropping") var imageCropping: ImageCropping?,
-    ) : BasePaywallComponent(componentType = ComponentType.SVG_IMAGE) {
+    ) : BasePaywallComponent(ComponentType.SVG_IMAGE) {
 
     /**
      * A shallow copy; imageCropping is shared with the original until reassigned.

@@ -10,7 +10,7 @@ data class SymbolComponent(
     @Json(name = "fontColor") val fontColor: String?,
     @Json(name = "fontSize") var fontSize: Any?
 ) : BasePaywallComponent(
-    componentType = ComponentType.SYMBOL
+    ComponentType.SYMBOL
 ) {
     /**
      * copy() is shallow: the new instance has its own fontSize slot but shares referenced values.

@@ -14,7 +14,7 @@ internal data class TextListComponent(
   @Json(name = "spacing") val spacing: Int?,
 
   @Json(name = "bulletComponent") val bulletComponent: BasePaywallComponent?
-) : BasePaywallComponent(componentType = ComponentType.TEXT_LIST) {
+) : BasePaywallComponent(ComponentType.TEXT_LIST) {
   /**
    * A data class copy is shallow, so texts and bulletComponent stay shared between the original
    * and the copy.

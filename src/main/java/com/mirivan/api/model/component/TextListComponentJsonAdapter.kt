@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for the annotated [TextListComponent] class.
  */
-class TextListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TextListComponent>() {
+internal class TextListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TextListComponent>() {
     /**
      * The position of each name here is the index that selectName returns in fromJson, so the when
      * branches depend on this exact order. Append new names at the end, or renumber every branch
@@ -97,7 +97,7 @@ class TextListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TextListComponent
         )
 
     private val contextAdapter =
-        moshi.adapter<Map<String, Any?>?>(
+        moshi.adapter<Map<String, Any>?>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(),
             "context"
@@ -158,7 +158,7 @@ class TextListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TextListComponent
         var bottomPaddingSet = false
         var conditionAttributes: List<ConditionAttribute>? = null
         var conditionAttributesSet = false
-        var context: Map<String, Any?>? = null
+        var context: Map<String, Any>? = null
         var contextSet = false
         var direction: Direction? = null
         var directionSet = false

@@ -54,7 +54,7 @@ class UnsupportedComponentJsonAdapter(moshi: Moshi) : JsonAdapter<UnsupportedCom
   private val bordersAdapter: JsonAdapter<List<Border>?> = moshi.adapter(Types.newParameterizedType(
       List::class.java, Border::class.java), emptySet(), "borders")
 
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "bottomMargin")
 
   private val conditionAttributesAdapter: JsonAdapter<List<ConditionAttribute>?> =
@@ -64,13 +64,13 @@ class UnsupportedComponentJsonAdapter(moshi: Moshi) : JsonAdapter<UnsupportedCom
   /**
    * Values are arbitrary JSON, read with the same Object rules as anyAdapter.
    */
-  private val contextAdapter: JsonAdapter<Map<String, Any?>?> = moshi.adapter(Types.newParameterizedType(
+  private val contextAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(
       Map::class.java, String::class.java, Any::class.java), emptySet(), "context")
 
   private val directionAdapter: JsonAdapter<Direction?> = moshi.adapter(Direction::class.java,
       emptySet(), "direction")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "grow")
 
   private val positionAdapter: JsonAdapter<Position?> = moshi.adapter(Position::class.java,
@@ -80,7 +80,7 @@ class UnsupportedComponentJsonAdapter(moshi: Moshi) : JsonAdapter<UnsupportedCom
       moshi.adapter(Types.newParameterizedType(List::class.java, RoundBorder::class.java),
       emptySet(), "roundBorders")
 
-  private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.java, emptySet(),
+  private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
       "zIndex")
 
   override fun fromJson(reader: JsonReader): UnsupportedComponent {
@@ -92,7 +92,7 @@ class UnsupportedComponentJsonAdapter(moshi: Moshi) : JsonAdapter<UnsupportedCom
     var bottomMargin: Double? = null
     var bottomPadding: Double? = null
     var conditionAttributes: List<ConditionAttribute>? = null
-    var context: Map<String, Any?>? = null
+    var context: Map<String, Any>? = null
     var direction: Direction? = null
     var dropShadow: String? = null
     var fillColor: String? = null

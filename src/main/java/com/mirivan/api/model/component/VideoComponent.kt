@@ -13,7 +13,7 @@ internal data class VideoComponent(
   var imageCropping: ImageCropping?,
   @Json(name = "aspectRatio")
   var aspectRatio: Any?
-) : BasePaywallComponent(type = ComponentType.VIDEO) {
+) : BasePaywallComponent(ComponentType.VIDEO) {
   /**
    * The data class copy() is shallow, so nested values stay shared with the original.
    */

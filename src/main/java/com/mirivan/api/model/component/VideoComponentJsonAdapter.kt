@@ -74,7 +74,7 @@ internal class VideoComponentJsonAdapter(
    * Nested values in context are read with the generic Object adapter, so they follow the same
    * Double, String, List and Map shapes as the Any? fields.
    */
-  private val contextAdapter: JsonAdapter<Map<String, Any?>?> =
+  private val contextAdapter: JsonAdapter<Map<String, Any>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "context")
 
@@ -119,7 +119,7 @@ internal class VideoComponentJsonAdapter(
     var bottomMargin: Double? = null
     var bottomPadding: Double? = null
     var conditionAttributes: List<ConditionAttribute>? = null
-    var context: Map<String, Any?>? = null
+    var context: Map<String, Any>? = null
     var direction: Direction? = null
     var dropShadow: String? = null
     var fillColor: String? = null

@@ -227,7 +227,7 @@ class InitialStateJsonAdapter(moshi: Moshi) : JsonAdapter<InitialState>() {
             }
             // Where a mask bit is still set, the constructor ignores the value passed and uses the
             // default, so a null consumer here is not stored.
-            result = localConstructor.newInstance(
+            result = localConstructor!!.newInstance(
                 slides,
                 groups,
                 selectedProducts,

@@ -71,6 +71,7 @@ class ProductPricesRepositoryImpl(
             billableProduct.type,
             billableProduct.description,
             billableProduct.currency,
-            billableProduct.priceMicros
+            billableProduct.priceMicros,
+            billableProduct.crmOfferCode
         )
 }

@@ -1,14 +1,14 @@
 package com.minevex.cancellationflow.main.optionlist.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * This class holds no state, so create() always hands back the same shared instance.
- */
-public final class CancellationFlowOptionListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CancellationFlowOptionListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,15 +16,11 @@ public final class CancellationFlowOptionListViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws at once if provide() returns null, so a null key never enters the set.
-    return Preconditions.checkNotNullFromProvides(CancellationFlowOptionListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return CancellationFlowOptionListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
-    /**
-     * The holder class delays building the instance until create() is first called.
-     */
     private static final CancellationFlowOptionListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CancellationFlowOptionListViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -9,6 +9,7 @@ import com.minevex.her.models.endsInBlankOrPunctuationMarkAtIndex
 import com.minevex.her.models.feed.CommentDraft
 import com.minevex.her.models.feed.ComposerSubmitCommentSuccess
 import com.minevex.her.models.feed.ComposerSubmitError
+import com.minevex.her.models.feed.ComposerSubmitSuccess
 import com.minevex.her.models.feed.Feed
 import com.minevex.her.models.feed.FeedPost
 import com.minevex.her.models.feed.FeedPost.FeedBrandPost
@@ -76,6 +77,7 @@ class CommentComposerPresenter(
                             collapseHeader(view)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -144,7 +146,7 @@ class CommentComposerPresenter(
                 // the same instance. An EMPTY or null draft shows the submit error without a
                 // network call.
                 val currentDraft = draft
-                if (currentDraft != null && currentDraft.type != PostCommentContentType.EMPTY) {
+                if (currentDraft != null && currentDraft.getType() != PostCommentContentType.EMPTY) {
                     feed
                         .submitComment(currentDraft)
                         .subscribe(
@@ -161,6 +163,7 @@ class CommentComposerPresenter(
                                         // this view has been told the submit succeeded.
                                         eventBus.send(Event.CommentPosted(it.newUserComment))
                                     }
+                                    is ComposerSubmitSuccess -> Unit
                                 }
                             },
                             {
@@ -187,8 +190,7 @@ class CommentComposerPresenter(
             // Scraping waits until the character at the edit position is blank or punctuation, so
             // a URL is not scraped on every keystroke while it is still being typed.
             if (
-                endsInBlankOrPunctuationMarkAtIndex(
-                    text = it.currentText,
+                it.currentText.endsInBlankOrPunctuationMarkAtIndex(
                     index = it.editPosition
                 )
             ) {
@@ -314,6 +316,8 @@ class CommentComposerPresenter(
             is FeedUserPost -> view.displayTitle(post.user.name)
             is FeedBrandPost -> view.displayTitle(post.brand.name)
             is FeedLongFormBrandPost -> view.displayTitle(post.brand.name)
+
+            else -> Unit
         }
     }
 
@@ -326,6 +330,8 @@ class CommentComposerPresenter(
             is FeedUserPost -> view.bindUserPostContent(post)
             is FeedBrandPost -> view.bindBrandPostContent(post)
             is FeedLongFormBrandPost -> view.bindLongFormPostContent(post)
+
+            else -> Unit
         }
     }
 
@@ -378,6 +384,7 @@ class CommentComposerPresenter(
         when (draft?.hasLinkAttachment()) {
             true -> view.displayErrorRemoveLinkFirst()
             false -> view.displayErrorRemoveImagesFirst()
+            null -> Unit
         }
     }
 
@@ -435,7 +442,7 @@ class CommentComposerPresenter(
      * also clears any image or link shown earlier.
      */
     private fun updateAccordingToDraft(view: View, draft: CommentDraft) = ui {
-        when (draft.type) {
+        when (draft.getType()) {
             PostCommentContentType.EMPTY -> displayInitialState(view)
             PostCommentContentType.JUST_TEXT -> displayJustTextPostState(view)
             PostCommentContentType.TEXT_PLUS_IMAGE -> displayTextAndImageState(view)

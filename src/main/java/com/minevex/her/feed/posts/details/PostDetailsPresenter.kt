@@ -84,13 +84,13 @@ class PostDetailsPresenter(
             // only affects user and brand posts.
             bindPostContent(view, initData.post, MaxLinesLimit.UNBOUND)
 
-            eventBus.observeUserEvents(ofType = Event.CommentPosted::class)
+            eventBus.observeUserEvents(Event.CommentPosted::class)
                 .filter { it.comment.postId == initData.post.id }
                 .subscribeUntilDetached {
                     bindPostCommentsView(view, initData.post)
                 }
 
-            eventBus.observeUserEvents(ofType = Event.PostDeleted::class)
+            eventBus.observeUserEvents(Event.PostDeleted::class)
                 .filter { it.post.id == initData.post.id }
                 .subscribeUntilDetached {
                     closePostDetails(view)
@@ -98,7 +98,7 @@ class PostDetailsPresenter(
 
             // Only user posts react. Blocking the author closes the screen; blocking anyone else
             // rebinds the comments view.
-            eventBus.observeUserEvents(ofType = Event.UserBlocked::class)
+            eventBus.observeUserEvents(Event.UserBlocked::class)
                 .subscribeUntilDetached {
                     if (initData.post is FeedPost.FeedUserPost) {
                         if (it.user.id == initData.post.user.id)
@@ -110,10 +110,10 @@ class PostDetailsPresenter(
 
         // These are subscribed once per attach, outside the init block, and take the like count
         // from the event's post.
-        eventBus.observeUserEvents(ofType = Event.PostLiked::class)
+        eventBus.observeUserEvents(Event.PostLiked::class)
             .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
 
-        eventBus.observeUserEvents(ofType = Event.PostUnliked::class)
+        eventBus.observeUserEvents(Event.PostUnliked::class)
             .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
     }
 
@@ -126,6 +126,8 @@ class PostDetailsPresenter(
             is FeedPost.FeedUserPost -> view.displayTitle(post.user.name)
             is FeedPost.FeedBrandPost -> view.displayTitle(post.brand.name)
             is FeedPost.FeedLongFormBrandPost -> view.displayTitle(post.brand.name)
+
+            else -> Unit
         }
     }
 
@@ -154,6 +156,8 @@ class PostDetailsPresenter(
             is FeedPost.FeedUserPost -> view.bindUserPostContent(post, maxLinesLimit)
             is FeedPost.FeedBrandPost -> view.bindBrandPostContent(post, maxLinesLimit)
             is FeedPost.FeedLongFormBrandPost -> view.bindLongFormPostContent(post)
+
+            else -> Unit
         }
     }
 

@@ -34,7 +34,7 @@ class CommunityModeratorItemView @JvmOverloads constructor(
         RxView.clicks(this).map(VoidToUnit).map { moderator }
 
     fun bind(moderator: CommunityModerator) {
-        moderatorAvatarImageView.displayAvatar(imageUrl = moderator.imageUrl)
+        moderatorAvatarImageView.displayAvatar(avatarUrl = moderator.imageUrl)
         moderatorNameTextView.text = moderator.name
     }
 }

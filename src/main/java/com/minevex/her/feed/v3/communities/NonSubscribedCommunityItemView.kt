@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding.view.clicks
 import com.minevex.her.R
 import com.minevex.her.models.communities.Community
 import com.minevex.her.util.getString
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import rx.Observable
 
 /**

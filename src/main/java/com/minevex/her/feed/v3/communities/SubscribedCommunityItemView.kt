@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxbinding.view.clicks
 import com.minevex.her.R
 import com.minevex.her.models.communities.Community
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 import rx.Observable
 

@@ -49,7 +49,7 @@ class ComposerCommunityPickerView @JvmOverloads constructor(
     override fun openComposerForCommunity(community: Community) {
         context?.findAppCompatActivity()?.let { activity ->
             activity.finish()
-            activity.startComposer("", community)
+            startComposer(activity, "", community)
         }
     }
 }

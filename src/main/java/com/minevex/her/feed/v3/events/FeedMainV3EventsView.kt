@@ -58,7 +58,7 @@ class FeedMainV3EventsView @JvmOverloads constructor(
     }
 
     private val presenter by lazy {
-        FeedEventsPresenter(NetworkFeedService(HerApplication.getInstance().retroCalls.buildRetrofitFeedService()), HerApplication.getInstance().threadSpec)
+        FeedEventsPresenter(NetworkFeedService(HerApplication.instance.retroCalls.buildRetrofitFeedService()), HerApplication.instance.threadSpec)
     }
 
     private val swipeToRefreshLayout: SwipeRefreshLayout
@@ -164,7 +164,7 @@ class FeedMainV3EventsView @JvmOverloads constructor(
             it.visibility = View.VISIBLE
             // Loaded through the application context, so the request is not tied to the hosting
             // activity. RESOURCE keeps the decoded result in the disk cache.
-            Glide.with(HerApplication.getInstance())
+            Glide.with(HerApplication.instance)
                 .load(R.drawable.general_loader_new)
                 .apply(
                     RequestOptions()
@@ -187,7 +187,7 @@ class FeedMainV3EventsView @JvmOverloads constructor(
     /**
      * offset is passed to the adapter unchanged and marks where these events belong in the list.
      */
-    override fun updateList(events: MutableList<FeedEvent>, offset: Int) {
+    override fun updateList(events: List<FeedEvent>, offset: Int) {
         feedItemAdapter.updateList(events, offset)
     }
 

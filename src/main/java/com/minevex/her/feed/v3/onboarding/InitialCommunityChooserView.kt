@@ -28,9 +28,9 @@ class InitialCommunityChooserView @JvmOverloads constructor(context: Context, at
      */
     private val presenter by lazy {InitialCommunityChooserPresenter(
             EventBus,
-            HerApplication.getInstance().createCommunitiesService(),
+            HerApplication.instance.createCommunitiesService(),
             SharedPreferencesStoredVariables(),
-            HerApplication.getInstance().getThreadSpec()
+            HerApplication.instance.threadSpec
     )  }
 
     /**

@@ -19,8 +19,8 @@ import com.minevex.her.util.HerApplication
 import com.minevex.her.util.circleImage
 import com.minevex.her.util.dpsToPixels
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.toast
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.toast
+import com.minevex.coreui.extensions.withGlide
 import rx.Observable
 
 class OnBoardingCommunityItemView @JvmOverloads constructor(
@@ -40,9 +40,9 @@ class OnBoardingCommunityItemView @JvmOverloads constructor(
      */
     private val presenter by lazy {
         OnBoardingCommunityItemPresenter(
-            HerApplication.getInstance().createCommunitiesService(),
+            HerApplication.instance.createCommunitiesService(),
             EventBus,
-            HerApplication.getInstance().getThreadSpec()
+            HerApplication.instance.threadSpec
         )
     }
     override fun initsWith(): Observable<Community> = initWithRelay

@@ -115,13 +115,13 @@ class OnBoardingDialogView @JvmOverloads constructor(
      * lookup returns null and nothing is dismissed.
      */
     override fun dismissDialog() {
-        (findAppCompatActivity(context).supportFragmentManager.findFragmentByTag("OnBoardingDialog") as? OnBoardingDialog)
+        (context.findAppCompatActivity().supportFragmentManager.findFragmentByTag("OnBoardingDialog") as? OnBoardingDialog)
             ?.dismiss()
     }
 
     override fun openOnBoardingCommunityPicker() {
         context.startActivity(
-            Intent(findAppCompatActivity(context), InitialCommunityChooserActivity::class.java)
+            Intent(context.findAppCompatActivity(), InitialCommunityChooserActivity::class.java)
         )
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.minevex.her.R
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 class OnBoardingPage2ImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -15,7 +15,7 @@ import com.minevex.her.databinding.ItemAdmobFeedAdBinding
 import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import timber.log.Timber
 
 /**
@@ -115,6 +115,6 @@ class FeedAdMobViewHolder(val binding: ItemAdmobFeedAdBinding) : RecyclerView.Vi
                 }
             )
             .build()
-            .loadAd(getAdRequestWithTargeting(profile).build())
+            .loadAd(profile.getAdRequestWithTargeting().build())
     }
 }

@@ -43,7 +43,7 @@ class FeedAdPostItemView @JvmOverloads constructor(
     fun bind(post: FeedAdPost) {
         initsWithRelay.call(
             FeedAdPostItemInitData(
-                feedPost = post,
+                post = post,
             )
         )
     }
@@ -67,7 +67,7 @@ class FeedAdPostItemView @JvmOverloads constructor(
     }
 
     override fun displayPostHeader(post: FeedAdPost) {
-        feedPostItemHeader.bind(post = post, isDM = false, clickCtaTarget = UserNameLinkTarget.POST)
+        feedPostItemHeader.bind(post = post, userNameLinkTarget = UserNameLinkTarget.POST)
     }
 
     override fun bindAdContent(post: FeedAdPost) {

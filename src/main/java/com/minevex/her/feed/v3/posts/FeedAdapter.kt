@@ -77,7 +77,7 @@ class FeedAdapter(
                 )
             }
             else -> FeedUnknownPostTypeViewHolder(
-                parent.inflate(R.layout.feed_v3_brand_post_item) as FeedUnknownPostTypeItemView
+                parent.inflate(R.layout.feed_v3_unknown_post_type_item) as FeedUnknownPostTypeItemView
             )
         }
     }
@@ -93,7 +93,7 @@ class FeedAdapter(
                     displayedIn = displayedIn
                 )
                 is FeedPost.FeedBrandPost -> (holder as? FeedBrandPostViewHolder)?.bind(
-                    brandPost = model,
+                    post = model,
                     displayedIn = displayedIn
                 )
                 is FeedPost.FeedAdPost -> (holder as? FeedAdPostViewHolder)?.bind(model)

@@ -23,7 +23,7 @@ class FeedApplovinAdViewHolder(val view: MaxNativeAdView) : RecyclerView.ViewHol
 
     fun bind(adPost: FeedPost.FeedApplovinAdPost) {
         // The holder is kept out of reuse because it owns an ad loader bound to this post.
-        isRecyclable = false
+        setIsRecyclable(false)
 
         // A new loader is made on every bind, for the ad unit carried by the post.
         loader = MaxNativeAdLoader(adPost.ad.adUnitId, view.context).apply {
@@ -33,8 +33,8 @@ class FeedApplovinAdViewHolder(val view: MaxNativeAdView) : RecyclerView.ViewHol
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                     // The remove-ads labels and CTA are shown only once an ad has loaded. A failed
                     // load leaves them as the layout defines them.
-                    visible(feedItemAdRemoveLabelsGroup)
-                    visible(feedItemApplovinCta)
+                    feedItemAdRemoveLabelsGroup.visible()
+                    feedItemApplovinCta.visible()
                     feedItemApplovinRemoveAdsCta.setOnClickListener {
                         // If the context does not resolve to an AppCompatActivity, the click does
                         // nothing.

@@ -63,7 +63,7 @@ class FeedBrandPostItemView @JvmOverloads constructor(
         initsWithRelay.call(
             FeedBrandPostItemInitData(
                 post = post,
-                shouldDisplayCommunityLink = displayedIn == FeedAdapter.DisplayedIn.MAIN_FEED
+                displayCommunityLinkInHeader = displayedIn == FeedAdapter.DisplayedIn.MAIN_FEED
             )
         )
     }
@@ -109,7 +109,7 @@ class FeedBrandPostItemView @JvmOverloads constructor(
     override fun displayPostHeader(post: FeedPost.FeedBrandPost, displayCommunityLink: Boolean) {
         feedPostItemHeader.bind(
             post = post,
-            shouldDisplayCommunityLink = displayCommunityLink,
+            displayCommunityLink = displayCommunityLink,
             userNameLinkTarget = UserNameLinkTarget.POST
         )
     }
@@ -124,8 +124,8 @@ class FeedBrandPostItemView @JvmOverloads constructor(
 
     override fun bindPostContent(post: FeedPost.FeedBrandPost) {
         postCommentContentView.initWith(
-            post = post,
-            maxLinesLimit = UserPostCommentContentPresenter.MaxLinesLimit.GIVEN_BY_POST
+            contentItem = post,
+            maxLinesToDisplay = UserPostCommentContentPresenter.MaxLinesLimit.GIVEN_BY_POST
         )
     }
 

@@ -103,7 +103,7 @@ class FeedLongFormBrandPostItemView @JvmOverloads constructor(
         // Long-form posts never show the community link.
         feedPostItemHeader.bind(
             post = post,
-            shouldDisplayCommunityLink = false,
+            displayCommunityLink = false,
             userNameLinkTarget = UserNameLinkTarget.POST
         )
     }
@@ -142,11 +142,7 @@ class FeedLongFormBrandPostItemView @JvmOverloads constructor(
         postImageLoadingProgress.visibility = View.VISIBLE
         // The image view is sized from the metadata and the full screen width before loading
         // starts.
-        scaleToWidthKeepingAspect(
-            view = postImageImageView,
-            imageDimensions = imageDimensions,
-            screenWidthPx = displayMetrics.widthPixels
-        )
+        postImageImageView.scaleToWidthKeepingAspect(imageDimensions, displayMetrics.widthPixels)
 
         // Taps run clickCallback, which opens post details for this post.
         postImageImageView.initWith(

@@ -90,7 +90,7 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
         // Only a bind without an ad makes a request, and each such bind makes a new one. A missing
         // user or profile passes null keywords.
         if (nativeAd == null) {
-            val moPubNative = MoPubNative(context, post.ad.adUnitId, RendererRegistry.getRegistry(), moPubNativeNetworkListener)
+            val moPubNative = MoPubNative(context, post.ad.adUnitId, RendererRegistry.registry, moPubNativeNetworkListener)
             moPubNative.makeRequest(RequestParameters
                     .Builder()
                     .userDataKeywords(

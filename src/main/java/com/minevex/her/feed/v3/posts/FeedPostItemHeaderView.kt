@@ -32,7 +32,7 @@ import com.minevex.her.util.HerUtil
 import com.minevex.her.util.findActivity
 import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.R
 import rx.Observable
 

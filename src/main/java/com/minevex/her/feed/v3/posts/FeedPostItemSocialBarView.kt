@@ -148,8 +148,8 @@ class FeedPostItemSocialBarView @JvmOverloads constructor(
             visible()
             // Plays only the 0.08–0.5 span of the Lottie clip. The resting "liked" state below
             // jumps straight to 0.5, the same end frame.
-            minProgress = 0.08F
-            maxProgress = 0.5F
+            setMinProgress(0.08F)
+            setMaxProgress(0.5F)
             playAnimation()
         }
     }

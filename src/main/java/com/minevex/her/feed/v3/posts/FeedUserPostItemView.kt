@@ -40,7 +40,7 @@ class FeedUserPostItemView @JvmOverloads constructor(
      * HerApplication.
      */
     private val presenter by lazy {
-        FeedUserPostItemPresenter(EventBus, HerApplication.getInstance().threadSpec)
+        FeedUserPostItemPresenter(EventBus, HerApplication.instance.threadSpec)
     }
 
     /**
@@ -71,7 +71,7 @@ class FeedUserPostItemView @JvmOverloads constructor(
         initsWithRelay.call(
             FeedUserPostItemInitData(
                 post = post,
-                showPostCommunityDetails = displayedIn == FeedAdapter.DisplayedIn.MAIN_FEED,
+                displayCommunityLinkInHeader = displayedIn == FeedAdapter.DisplayedIn.MAIN_FEED,
                 userNameLinkTarget = UserNameLinkTarget.POST
             )
         )
@@ -123,7 +123,7 @@ class FeedUserPostItemView @JvmOverloads constructor(
         feedPostItemHeader.bind(post, displayCommunityLink, userNameLinkTarget)
 
     override fun bindSocialBar(post: FeedPost) {
-        postItemSocialBar.bind(post, commentsLinkVisibility = CommentsLinkVisibility.VISIBLE)
+        postItemSocialBar.bind(post, displayCommentsLink = CommentsLinkVisibility.VISIBLE)
     }
 
     override fun bindReportPostButton(post: FeedPost) {

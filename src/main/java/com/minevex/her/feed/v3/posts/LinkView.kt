@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.minevex.her.R
 import com.minevex.her.models.feed.ScrapedLink
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 class LinkView @JvmOverloads constructor(
     context: Context,

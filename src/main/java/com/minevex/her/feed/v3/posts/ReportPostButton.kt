@@ -47,12 +47,12 @@ class ReportPostButton @JvmOverloads constructor(
     private val presenterPost: ReportPostButtonPresenter by lazy {
         ReportPostButtonPresenter(
             Feed(
-                NetworkFeedService(HerApplication.getInstance().getRetroCalls().buildRetrofitFeedService()),
-                HerApplication.getInstance().getAndroidAnalytics()
+                NetworkFeedService(HerApplication.instance.retroCalls.buildRetrofitFeedService()),
+                HerApplication.instance.androidAnalytics
             ),
             EventBus,
-            HerApplication.getInstance().getUserId(),
-            HerApplication.getInstance().getThreadSpec()
+            HerApplication.instance.userId,
+            HerApplication.instance.threadSpec
         )
     }
 

@@ -67,7 +67,7 @@ class UserPostCommentContentView @JvmOverloads constructor(
     private val gifClicksRelay: PublishRelay<Unit> = PublishRelay.create()
     private val webViewFinishedLoadingRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val presenter: UserPostCommentContentPresenter by lazy { UserPostCommentContentPresenter(EventBus, HerApplication.getInstance().threadSpec) }
+    private val presenter: UserPostCommentContentPresenter by lazy { UserPostCommentContentPresenter(EventBus, HerApplication.instance.threadSpec) }
     /**
      * Resolved on first use. The context must lead to an AppCompatActivity. Only widthPixels of
      * the default display is read.
@@ -122,7 +122,7 @@ class UserPostCommentContentView @JvmOverloads constructor(
             // User tags become hyperlinks before the HTML conversion, so they come out as URLSpans
             // that replaceUnderlineSpans can restyle.
             val spannable = Spannable.Factory.getInstance().newSpannable(htmlText
-                    .replaceUserServerTagsWithHerHyperlinks(taggedUsers.toMutableList(), HerApplication.getInstance().userId)
+                    .replaceUserServerTagsWithHerHyperlinks(taggedUsers.toMutableList(), HerApplication.instance.userId)
                     .toHtml())
             val spannableWithNoUnderlineGridSpans = replaceUnderlineSpans(spannable)
             text = spannableWithNoUnderlineGridSpans
@@ -189,9 +189,9 @@ class UserPostCommentContentView @JvmOverloads constructor(
         userPostImage.scaleToWidthKeepingAspect(imageDimensions, displayMetrics.widthPixels)
         userPostImage.initWith(
                 imageUrl,
-                onError = { userPostImageAttachmentLoadingProgress.visibility = View.GONE },
-                onSuccess = { userPostImageAttachmentLoadingProgress.visibility = View.GONE },
-                onClick = { gifClicksRelay.call(Unit) },
+                onFailedCallback = { userPostImageAttachmentLoadingProgress.visibility = View.GONE },
+                onLoadCallback = { userPostImageAttachmentLoadingProgress.visibility = View.GONE },
+                onClickCallback = { gifClicksRelay.call(Unit) },
                 clickBehavior = if (openTargetInGallery) ClickBehavior.OPEN_GALLERY else ClickBehavior.INVOKE_ONCLICK_CALLBACK,
                 imageType = if (asGif) ImageType.GIF else ImageType.IMAGE
         )

@@ -23,7 +23,7 @@ class EmbeddedReportingViewModel @Inject constructor(
 
     private val _embeddedReportingUiStateFlow =
         MutableStateFlow(EmbeddedReportingUiState())
-    val embeddedReportingUiStateStateFlow: StateFlow<EmbeddedReportingUiState>
+    internal val embeddedReportingUiStateStateFlow: StateFlow<EmbeddedReportingUiState>
         get() = _embeddedReportingUiStateFlow
 
     /**
@@ -31,7 +31,7 @@ class EmbeddedReportingViewModel @Inject constructor(
      * receiveAsFlow gives each event to one collector only.
      */
     private val _uiEvent = Channel<EmbeddedReportingUiEvent>()
-    val uiEvent: Flow<EmbeddedReportingUiEvent> = _uiEvent.receiveAsFlow()
+    internal val uiEvent: Flow<EmbeddedReportingUiEvent> = _uiEvent.receiveAsFlow()
 
     /**
      * Stays 0 until onViewCreated runs.
@@ -68,7 +68,7 @@ class EmbeddedReportingViewModel @Inject constructor(
         } else {
             submitReportingOption(
                 ReportingOptionSubmission(
-                    reportOption = currentReportOption.text,
+                    description = currentReportOption.text,
                     optionId = currentReportOption.id
                 ),
                 offenderUserId = offenderUserId
@@ -111,15 +111,13 @@ class EmbeddedReportingViewModel @Inject constructor(
         reportingOptionSubmission: ReportingOptionSubmission,
         offenderUserId: Long
     ) {
-        // Runs before the request starts, so loading shows and the back and don't-know buttons are
-        // hidden at once.
+        // Runs before the request starts, so loading shows and the back button is hidden at once.
         _embeddedReportingUiStateFlow.update {
             it.copy(
                 showBackButton = false,
-                isDontKnowButtonVisible = false,
                 isLoading = true,
-                reportingOptionsText = "",
-                reportingOptionsTitle = ""
+                body = "",
+                title = ""
             )
         }
         viewModelScope.launch {
@@ -140,12 +138,11 @@ class EmbeddedReportingViewModel @Inject constructor(
         _embeddedReportingUiStateFlow.value =
             EmbeddedReportingUiState(
                 isLoading = false,
-                isDontKnowButtonVisible = !isOtherOptionId,
                 showBackButton = showBackButton,
-                showOtherOptions = isOtherOptionId,
-                reportingOptionsText = currentReportOption.text,
-                reportingOptionsTitle = currentReportOption.title,
-                reportingOptions = currentReportOption.options.map {
+                showContentEditTextLayout = isOtherOptionId,
+                body = currentReportOption.text,
+                title = currentReportOption.title,
+                itemList = currentReportOption.options.map {
                     EmbeddedReportingItemUiState(it.id, it.text)
                 }
             )
@@ -163,7 +160,7 @@ class EmbeddedReportingViewModel @Inject constructor(
         val currentReportOption = reportingOptionStackList.last()
         submitReportingOption(
             ReportingOptionSubmission(
-                reportOption = text,
+                description = text,
                 optionId = currentReportOption.id) ,
             offenderUserId = offenderId
         )

@@ -6,5 +6,5 @@ interface ReportDialogView {
     /**
      * ReportBottomDialog sets this in onCreateView before initializing the view.
      */
-    var dialog: BottomSheetDialogFragment
+    var dialog: BottomSheetDialogFragment?
 }

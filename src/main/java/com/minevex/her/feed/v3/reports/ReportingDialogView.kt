@@ -94,9 +94,9 @@ class ReportingDialogView @JvmOverloads constructor(context: Context, attrs: Att
     reportingReasonsList.setOnItemClickListener { _, _, i, _ ->
       with(reasons[i]) {
         // A custom reason is emitted only after OK in the text prompt; Cancel emits nothing.
-        if (isCustomReason()) {
+        if (isCustomReason) {
           showCustomReasonInput {
-            blockReasonSelection.call(copy(customMessage = it))
+            blockReasonSelection.call(copy(description = it))
           }
         } else {
           blockReasonSelection.call(this)

@@ -7,7 +7,7 @@ class PhoneNumber(val number: String, val country: Country) {
         /**
          * Empty-number default to use instead of null.
          */
-        val none = PhoneNumber(number = "", country = Country.none)
+        val none = PhoneNumber(number = "", country = Country.getNone())
     }
 
     /**

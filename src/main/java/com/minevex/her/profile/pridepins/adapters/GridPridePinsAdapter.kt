@@ -8,7 +8,7 @@ import com.minevex.coreui.extensions.getColorCompat
 import com.minevex.her.R
 import com.minevex.her.databinding.ItemPridePinBinding
 import com.minevex.her.models.profiles.ProfilePropertyOption
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 class GridPridePinsAdapter(
     private val onItemClick: (Int) -> Unit, // index of child

@@ -108,7 +108,7 @@ class SuperLikePaywallFragment : Fragment() {
         binding.textViewContinue.setOnClickListener {
             // Passes the carousel's currently selected index, which points into products in the
             // same order.
-            onContinueClick?.invoke(binding.recyclerViewPaywall.selectedProductPosition)
+            onContinueClick?.invoke(binding.recyclerViewPaywall.getSelectedProductPosition())
         }
     }
 

@@ -64,7 +64,7 @@ class CommunityDetailsActivity : BaseActivity() {
     private fun startedFromDeepLink(): Boolean {
         var success = false
         intent.data?.toString()?.let {
-            val (isValidDeepLink, communityId) = it.extractCommunity()
+            val (isValidDeepLink, communityId) = extractCommunity(it)
             if (isValidDeepLink) {
                 createWithCommunityId(communityId)
                 success = true

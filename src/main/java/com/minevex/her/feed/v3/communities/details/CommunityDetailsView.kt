@@ -32,7 +32,7 @@ import com.minevex.her.models.communities.Community
 import com.minevex.her.util.circleImage
 import com.minevex.her.util.dpsToPixels
 import com.minevex.her.util.notInEditMode
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 import com.minevex.her.util.startComposer
 import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.HerApplication
@@ -201,10 +201,10 @@ class CommunityDetailsView @JvmOverloads constructor(
         // Because this is lazy, the presenter is built on the first attach and the same instance
         // is reused across later detach and attach cycles.
         CommunityDetailsPresenter(
-            HerApplication.getInstance().createCommunitiesService(),
+            HerApplication.instance.createCommunitiesService(),
             EventBus,
-            HerApplication.getInstance().userLocalRepository,
-            HerApplication.getInstance().threadSpec
+            HerApplication.instance.userLocalRepository,
+            HerApplication.instance.threadSpec
         )
     }
 
@@ -250,7 +250,7 @@ class CommunityDetailsView @JvmOverloads constructor(
     }
 
     override fun displayCommunityIcon(iconUrl: String) {
-        val logoPlaceholderSize = dpsToPixels(2)
+        val logoPlaceholderSize = 2.dpsToPixels()
         communityIconImageView.circleImage(iconUrl, logoPlaceholderSize)
     }
 
@@ -370,7 +370,7 @@ class CommunityDetailsView @JvmOverloads constructor(
     }
 
     override fun openComposer(community: Community) {
-        context.findAppCompatActivity().startComposer(null, community)
+        startComposer(context.findAppCompatActivity(), null, community)
     }
 
     override fun showIncognitoWarning() {

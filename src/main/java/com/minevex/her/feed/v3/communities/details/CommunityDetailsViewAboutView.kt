@@ -15,7 +15,7 @@ import com.minevex.her.feed.v3.communities.CommunityModeratorsAdapter
 import com.minevex.her.models.communities.Community
 import com.minevex.her.models.communities.CommunityModerator
 import com.minevex.her.util.HerApplication
-import com.minevex.her.util.findActivity
+import com.minevex.her.util.ActivityUtils
 import com.minevex.her.util.notInEditMode
 import rx.Observable
 
@@ -89,7 +89,7 @@ class CommunityDetailsViewAboutView @JvmOverloads constructor(
     override fun displayCommunityModerator(userId: Long) {
         // Nothing is started when no activity can be found from the context.
         context?.let { ctx ->
-            findActivity(ctx)?.let {activity ->
+            ActivityUtils.findActivity(ctx)?.let {activity ->
                 activity.startActivity(ProfileActivity.newIntent(activity, userId))
             }
         }

@@ -7,8 +7,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import com.minevex.coredata.image.ImageUtils
 import com.minevex.her.util.HerApplication
-import com.minevex.her.util.HerUtil
 import com.minevex.her.util.isAtLeastAndroidN
 import timber.log.Timber
 import java.io.File
@@ -69,7 +69,7 @@ class CameraPicker {
             resultIntent?.data?.let { outputUri = it }
             // content:// Uris are copied to a local temp file
             return if (outputUri != null && outputUri!!.scheme == "content") {
-                HerUtil.copyContentToTempFile(outputUri!!, sourceActivity, true)
+                ImageUtils.copyContentToTempFile(outputUri!!, sourceActivity, true)
             } else {
                 outputUri
             }

@@ -19,7 +19,7 @@ class TaggableUsersRecyclerView@JvmOverloads constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         // 144dp fits three 48dp rows. AT_MOST lets a shorter list keep its content height instead
         // of always taking 144dp.
-        val maxHeight = dpsToPixels(144 /* 3 * 48 */)
+        val maxHeight = 144 /* 3 * 48 */.dpsToPixels()
         super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))
     }
 }

@@ -138,7 +138,7 @@ class FeedPostCommentSocialBarView @JvmOverloads constructor(
      * The cast assumes the view's context resolves to an Activity.
      */
     override fun openCommentComposer(post: FeedPost, comment: PostComment) =
-        CommentComposerActivity.start(findAppCompatActivity(context) as Activity, post, comment)
+        CommentComposerActivity.start(context.findAppCompatActivity() as Activity, post, comment)
 
     override fun showIncognitoWarning() {
         context.showUserIsIncognitoAlert()

@@ -102,7 +102,7 @@ class PostDetailsView @JvmOverloads constructor(
 
     override fun displayTitle(authorName: String) {
         // The title goes on the hosting activity, not on this view.
-        findAppCompatActivity(context).title = context.getString(R.string.post_details_title, authorName)
+        context.findAppCompatActivity().title = context.getString(R.string.post_details_title, authorName)
     }
 
     override fun bindPostHeader(post: FeedPost, displayCommunityLink: Boolean) {

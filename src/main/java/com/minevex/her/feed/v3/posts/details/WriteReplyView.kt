@@ -61,7 +61,7 @@ class WriteReplyView @JvmOverloads constructor(
     override fun openReplyScreen(post: FeedPost) {
         // Only these three post types open the composer; any other type makes the tap do nothing.
         if (post is FeedPost.FeedUserPost || post is FeedPost.FeedBrandPost || post is FeedPost.FeedLongFormBrandPost) {
-            CommentComposerActivity.start(findAppCompatActivity(context), post)
+            CommentComposerActivity.start(context.findAppCompatActivity(), post)
         }
     }
 

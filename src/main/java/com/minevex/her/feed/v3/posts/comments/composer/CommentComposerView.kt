@@ -26,8 +26,8 @@ import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxbinding.widget.textChanges
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.jakewharton.rxrelay.PublishRelay
-import com.minevex.coreui.extensions.doOnError
-import com.minevex.coreui.extensions.doOnSuccess
+import com.minevex.her.extensions.doOnError
+import com.minevex.her.extensions.doOnSuccess
 import com.minevex.coreui.extensions.setTint
 import com.minevex.coreui.extensions.toast
 import com.minevex.her.R
@@ -60,7 +60,7 @@ import com.minevex.her.util.finish
 import com.minevex.her.util.findAppCompatActivity
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.ui.AndroidBitmapRotation
-import com.minevex.her.util.withGlide
+import com.minevex.coreui.extensions.withGlide
 
 import io.supercharge.shimmerlayout.ShimmerLayout
 

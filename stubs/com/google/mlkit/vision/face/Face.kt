@@ -1,0 +1,5 @@
+// A stand-in for com.google.mlkit.vision.face (ML Kit face detection), not served by the registry.
+package com.google.mlkit.vision.face
+
+/** One face found in an image. */
+class Face internal constructor()
