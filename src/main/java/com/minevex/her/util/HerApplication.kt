@@ -1,6 +1,5 @@
 package com.minevex.her.util
 
-import com.google.firebase.FirebaseApp
 import com.facebook.FacebookSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
@@ -246,9 +245,6 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         get() = SelectedPlaceStorage
 
     override fun onCreate() {
-        // Firebase-backed bindings are injected below. On a device FirebaseInitProvider has set it up
-        // already (the call is then a no-op); a host that runs no content providers needs the call.
-        FirebaseApp.initializeApp(this)
         // Hilt injects the lateinit fields here; every call below depends on that.
         super.onCreate()
         setupUnauthorizedImplementation()

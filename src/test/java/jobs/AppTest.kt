@@ -1,0 +1,168 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
+import com.google.gson.JsonParser
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import standin.StandInBackend
+import standin.backend.Api
+import standin.backend.Req
+
+/** A member on the stand-in backend: her id, session token and phone number. */
+data class Account(val id: Long, val token: String, val phone: String)
+
+/**
+ * Runs the app as its users do: the real application (created on first use, after the stand-in is up),
+ * the real screens started by Robolectric, every call going over HTTP to the backend stand-in.
+ */
+@RunWith(AppRunner::class)
+@LazyApplication(LazyLoad.ON)
+abstract class AppTest {
+    @get:Rule val backend = StandInBackend()
+
+    val api: Api get() = backend.api()
+    /** The app, created on first use as the device starts it; it was installed from the store. An exception that
+     *  ends the main thread's work (a crash on a device) fails the test where it happens. */
+    val app: Application by lazy {
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
+        // The normal permissions the manifest asks for are granted at install, before the app's process starts.
+        val instrumentation = Shadow.extract<Any>(ShadowInstrumentation.getInstrumentation())
+        instrumentation.javaClass.getDeclaredMethod("grantPermissions", Array<String>::class.java).apply { isAccessible = true }
+            .invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
+        // The host runs no service processes: Firebase's session service can't be bound (it then does without).
+        @Suppress("UNCHECKED_CAST")
+        (instrumentation.javaClass.getDeclaredField("unbindableComponents").apply { isAccessible = true }.get(instrumentation) as MutableList<ComponentName>)
+            .add(ComponentName("com.minevex.her", "com.google.firebase.sessions.SessionLifecycleService"))
+        RuntimeEnvironment.getApplication().also {
+            shadowOf(it.packageManager).setInstallSourceInfo(it.packageName, "com.android.vending", "com.android.vending")
+        }
+    }
+    private val started = mutableListOf<Intent>()
+
+    /** Signs a new member up on the backend, without touching the device. */
+    fun member(name: String, age: Int = 30): Account {
+        val phone = newPhone()
+        val token = api.createAccount(phone, name, age)
+        val id = JsonParser.parseString(api.userJson(token)).asJsonObject["profile_dynamic"].asJsonObject["id"].asLong
+        return Account(id, token, phone)
+    }
+
+    fun newPhone() = "+1666" + "%07d".format(phones.incrementAndGet())
+
+    /** The device holds her session as the log-in leaves it: the token and the account as the server sent it. */
+    fun signIn(name: String = "Robin", age: Int = 30, adConsent: Boolean = true): Account {
+        val account = member(name, age)
+        storeSession(account)
+        if (adConsent) ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+        return account
+    }
+
+    /** Stores her token and her account as the server has it now. */
+    fun storeSession(account: Account) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("login_token", account.token)
+            .putString("LAST_USER_NEW", api.userJson(account.token))
+            .commit()
+    }
+
+    /** Another member acting through the backend's API, e.g. liking or writing to the signed-in one. */
+    fun act(who: Account?, method: String, path: String, json: String = "{}"): String {
+        val resp = api.handle(Req(method, path, emptyMap(), mapOf("x-authorization" to (who?.token ?: ""),
+            "content-type" to "application/json"), json.toByteArray()))
+        check(resp.code < 300) { "$method $path: ${resp.code} ${String(resp.body)}" }
+        return String(resp.body)
+    }
+
+    /** A thread of the app that died during the test is a crash of the app. */
+    @After fun noCrash() {
+        if (AppRunner.crashes.isNotEmpty()) throw AssertionError("The app crashed:\n" + AppRunner.crashes.joinToString("\n"))
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** Lets the main thread run (moving its clock on) until [cond] holds; background calls run meanwhile. */
+    fun waitUntil(what: String, seconds: Int = 20, cond: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            collectStarted()
+            if (cond()) return
+            if (System.nanoTime() > end) throw AssertionError("Timed out waiting for $what (screens started: ${startedNames()})")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the app to start [cls] and hands back its intent. */
+    fun awaitStart(cls: Class<*>, seconds: Int = 20): Intent =
+        awaitIntent(cls.simpleName, seconds) { it.component?.className == cls.name }
+
+    /** Waits for the app to start an activity by an intent that matches. */
+    fun awaitIntent(what: String, seconds: Int = 20, matches: (Intent) -> Boolean): Intent {
+        waitUntil("$what to start", seconds) { started.any(matches) }
+        return started.first(matches).also { started.remove(it) }
+    }
+
+    fun startedNames(): List<String> { collectStarted(); return started.map { it.component?.className ?: it.toString() } }
+
+    private fun collectStarted() {
+        while (true) started += shadowOf(app).nextStartedActivity ?: return
+    }
+
+    /** Every text shown in the screen's view tree (visible views only). */
+    fun Activity.texts(): List<String> = window.decorView.texts()
+
+    fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The views with [id] anywhere in this tree, hidden ones included. */
+    fun View.all(id: Int): List<View> = (if (this.id == id) listOf(this) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(id) } else emptyList())
+
+    /** Taps the shown text as a finger would: the nearest clickable view holding it takes the click. */
+    fun View.tap(text: String) {
+        val label = textViews().firstOrNull { it.isShown && it.text.toString() == text } ?: throw AssertionError("no \"$text\" shown")
+        var v: View = label
+        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+        v.performClick()
+    }
+
+    private fun View.textViews(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }
+        else -> emptyList()
+    }
+
+    fun Activity.shows(text: String) = texts().any { it.contains(text) }
+
+    fun <V : View> Activity.view(id: Int): V = findViewById(id) ?: throw AssertionError("no view ${resources.getResourceName(id)}")
+
+    companion object {
+        private val phones = AtomicInteger()
+    }
+}

@@ -1,0 +1,36 @@
+package jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.minevex.her.DeepLinkActivity
+import com.minevex.her.chat.ChatActivity
+import com.minevex.her.util.gcm.FcmListenerService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 2: a chat push shows a notification; tapping it opens the deep link screen, which opens the chat. */
+class J02PushDeepLinkTest : AppTest() {
+    @Test fun chatPushOpensTheConversation() {
+        signIn("Robin")
+        val maya = api.seededMembers().first()
+        val push = Bundle().apply {
+            putString("title", "Maya"); putString("message", "Hi Robin!"); putString("category", "message")
+            putString("push_notification_category", "messages"); putString("user_id", "$maya")
+            putString("target", "her://chat/$maya"); putString("her_push_id", "push-1")
+        }
+        Robolectric.buildService(FcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
+
+        launch(DeepLinkActivity::class.java, Intent(tap).setClass(app, DeepLinkActivity::class.java))
+        assertEquals("her://chat/$maya", awaitStart(ChatActivity::class.java).dataString)
+    }
+}
