@@ -56,6 +56,8 @@ class Api {
     fun sentCode(phone: String) = synchronized(store) { store.pendingCodes[phone.filter { it.isDigit() || it == '+' }] }
     /** Token of a member (seeded or signed up), so a test can act as her through the same API. */
     fun tokenOf(id: Long) = synchronized(store) { store.members[id]?.token }
+    /** How many web sockets member [me] holds open on her conversation with [other]. */
+    fun liveSockets(me: Long, other: Long) = synchronized(store) { sockets.count { it.first == me && it.second == other } }
     /** A finished account (name, age, one picture), as if she had signed up by phone; returns her token. */
     fun createAccount(phone: String, name: String, age: Int): String = synchronized(store) {
         val m = Member(store.nextId(), name, now() - age * 31_557_600L - 86_400L, phone)
@@ -472,7 +474,7 @@ class Api {
         on("POST", "/v4/events/report_comment") { report("event_comment", long("comment_id") ?: 0) }
         on("POST", "/v4/events") { throw HttpError(422, "Facebook could not be reached to import the event") }
 
-        // Premium: the account is not premium, and no purchase can be verified here
+        // Premium: no route makes an account premium (a test alone may), and no purchase can be verified here
         on("GET", "/v4/premium/offerings") {
             j("offer_expiration_timestamp" to null, "member_hub_carousel" to Catalog.tiers.map { (_, tier, _) ->
                 j("title" to "Upgrade to ${tier.replaceFirstChar { it.uppercase() }}", "subtitle" to "See who likes you", "tier" to tier, "button_text" to "Upgrade") },
@@ -480,7 +482,10 @@ class Api {
         }
         on("GET", "/v4/premium/products/mapping") { tiers() }
         on("GET", "/v4/premium/cancel") { emptyList<J>() }
-        on("POST", "/v4/premium/cancel") { throw HttpError(404, "No subscription to cancel") }
+        on("POST", "/v4/premium/cancel") {
+            if (my.premiumTier == null) throw HttpError(404, "No subscription to cancel")
+            my.cancelReason = (long("reason_id")?.toInt() ?: 0) to (str("betterment") ?: ""); null
+        }
         on("POST", "/v4/premium/purchase") { throw HttpError(402, "The purchase could not be verified") }
         on("POST", "/v4/premium/trial1") { throw HttpError(403, "No trial is available for this account") }
 
@@ -618,7 +623,7 @@ class Api {
     }
 
     private fun Call.notices(kind: String): List<J> {
-        val before = q("before_notification_id")?.toLongOrNull() ?: Long.MAX_VALUE
+        val before = q("before_notification_id")?.toLongOrNull()?.takeIf { it > 0 } ?: Long.MAX_VALUE  // 0: the first page
         val items = s.notices.filter { it.user == my.id && it.kind == kind && it.id < before && it.from?.let { f -> !s.blocked(my.id, f) } != false }
             .sortedByDescending { it.id }.take(q("limit")?.toIntOrNull() ?: 20)
         return items.map { s.notice(it, my) }.also { items.forEach { it.unread = false } }

@@ -39,6 +39,11 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     var marketingEmails = false
     var marketingPush = false
     var fcmToken: String? = null
+    /** The paid tier and its features: no route grants them (the store answers unpaid); only a test sets them. */
+    var premiumTier: String? = null
+    val premiumFeatures = mutableListOf<Int>()
+    /** Her reason id and words when she said why she cancels. */
+    var cancelReason: Pair<Int, String>? = null
     var boosts = 0
     var superlikes = 0
     var boostStart = 0L
@@ -46,7 +51,7 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     val ledger = mutableListOf<J>()
     val campaigns = mutableSetOf<String>()
     var feeling: JsonObject? = null
-    val registered = now()
+    var registered = now()
     val push = mutableMapOf("messages" to true, "matches" to true, "likes" to true, "community" to true, "events" to true)
     val communities = mutableSetOf<Int>()
     val age get() = ((now() - dob) / 31_557_600).toInt()
@@ -170,14 +175,14 @@ class Store {
 
     fun user(m: Member): J {
         val filled = Catalog.properties.count { m.props.containsKey(it["id"]) } + minOf(m.images.size, 3) + minOf(m.answers.size, 1)
-        return j("completeness" to filled.toFloat() / (Catalog.properties.size + 4), "dob" to m.dob, "email" to m.email,
+        return j("completeness" to filled * 100f / (Catalog.properties.size + 4), "dob" to m.dob, "email" to m.email,
             "has_password" to false, "images" to m.images.map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
             "incognito" to m.incognito, "sapphic_mode" to m.sapphicMode, "latitude" to m.lat, "longitude" to m.lon,
             "name" to m.name, "data_access" to m.dataAccess, "phone_number" to m.phone, "preuser" to m.preuser,
             "profile_dynamic" to profile(m, m), "push_notifications" to Catalog.push.mapIndexed { i, (key, title) ->
                 j("name" to title, "param" to key, "value" to m.push[key], "category_identifier" to i + 1,
                     "category_title" to title, "category_subtitle" to null) },
-            "premium_status" to j("active_tier" to null, "active_features" to emptyList<Int>()),
+            "premium_status" to j("active_tier" to m.premiumTier, "active_features" to m.premiumFeatures),
             "registration_date" to m.registered, "signup" to m.signup, "status" to "active", "test_user" to false,
             "token" to m.token, "active_boost" to if (m.boostEnd > now()) j("started_at" to m.boostStart, "ends_at" to m.boostEnd) else null,
             "consumables_inventory" to inventory(m), "verified_status" to j("status" to m.verification, "challenge_image_url" to ""),

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.gson.JsonParser
@@ -74,7 +75,10 @@ abstract class AppTest {
     fun signIn(name: String = "Robin", age: Int = 30, adConsent: Boolean = true): Account {
         val account = member(name, age)
         storeSession(account)
-        if (adConsent) ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+        if (adConsent) {
+            ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+            AppLovinPrivacySettings.setHasUserConsent(true, app)
+        }
         return account
     }
 

@@ -1,25 +1,76 @@
 package jobs
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.blocked.UnblockActivity
 import com.minevex.her.chat.ChatActivity
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
-/** Chat (job 10): once the match blocks her, the old messages stay readable but she can't write any more. */
+/** Chat (job 10): read-only chat once blocked, live updates, the inbox, unblocking. */
 class ChatRulesTest : AppTest() {
+    private fun match(me: Account, other: Account) {
+        act(other, "POST", "/v4/likes", """{"id": ${me.id}}""")
+        act(me, "POST", "/v4/likes", """{"id": ${other.id}}""")
+    }
+
+    private fun chatWith(other: Account) =
+        launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_RECIPIENT_ID", other.id))
+
     @Test fun blockedChatIsReadOnly() {
         val me = signIn("Robin")
         val alex = member("Alex")
-        act(alex, "POST", "/v4/likes", """{"id": ${me.id}}""")
-        act(me, "POST", "/v4/likes", """{"id": ${alex.id}}""")
+        match(me, alex)
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "It was nice meeting you."}""")
         act(alex, "POST", "/v4/blocked", """{"id": ${me.id}}""")
 
-        val screen = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_RECIPIENT_ID", alex.id))
+        val screen = chatWith(alex)
         waitUntil("the old message") { screen.shows("It was nice meeting you.") }
         waitUntil("the message bar to go") { !screen.view<View>(R.id.sendMessagesBarWrapper).isShown }
         assertFalse(screen.view<View>(R.id.chatSendButton).isShown)
+    }
+
+    /** A message the match sends while the conversation is open arrives over the web socket. */
+    @Test fun newMessageArrivesLive() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Hi Robin"}""")
+
+        val screen = chatWith(alex)
+        waitUntil("the first message") { screen.shows("Hi Robin") }
+        waitUntil("the live connection") { api.liveSockets(me.id, alex.id) > 0 }
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Are you free tonight?"}""")
+        waitUntil("the live message") { screen.shows("Are you free tonight?") }
+    }
+
+    /** The Chats tab of the main screen lists the conversation with a match. */
+    @Test fun inboxListsTheMatch() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "See you at the market"}""")
+
+        val screen = launch(MainActivity::class.java)
+        screen.view<View>(R.id.action_chat).performClick()
+        waitUntil("the conversation in the inbox") { screen.shows("Alex") && screen.shows("See you at the market") }
+    }
+
+    /** Settings' blocked list: unblocking a member is confirmed and reaches the server. */
+    @Test fun unblockingReachesTheServer() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        act(me, "POST", "/v4/blocked", """{"id": ${alex.id}}""")
+
+        val screen = launch(UnblockActivity::class.java)
+        waitUntil("the blocked member") { screen.shows("Alex") }
+        screen.window.decorView.tap("Unblock")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the unblock to reach the server") { synchronized(api.store) { (me.id to alex.id) !in api.store.blocks } }
     }
 }

@@ -3,6 +3,7 @@ package jobs
 import android.widget.Button
 import android.widget.EditText
 import androidx.preference.PreferenceManager
+import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.minevex.her.MainActivity
@@ -17,6 +18,7 @@ class J03PhoneLoginTest : AppTest() {
         val me = member("Robin")
         // She decided on ads consent when she first used the app on this phone.
         ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+        AppLovinPrivacySettings.setHasUserConsent(true, app)
         val screen = launch(PhoneNumberVerificationActivity::class.java)
 
         screen.view<EditText>(R.id.phoneNumberEditText).setText(me.phone.removePrefix("+1"))

@@ -68,7 +68,7 @@ abstract class BaseCancellationFlowActivity : Hilt_BaseCancellationFlowActivity(
     open fun secondaryButtonClick(reason: String = "") {
         startActivityForResult(manageAccountLauncher.launch(), MANAGE_SUBSCRIPTION_REQUEST_CODE)
         // Runs right after the screen is launched, without waiting for its result.
-        flowViewModel.cancelPremium()
+        flowViewModel.cancelPremium(reason)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

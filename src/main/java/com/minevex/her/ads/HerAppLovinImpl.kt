@@ -104,7 +104,7 @@ class HerAppLovinImpl @Inject constructor(
         return MaxNativeAdView(binder, context)
     }
 
-    override fun getNeedToSeeConsentScreen() = AppLovinPrivacySettings.hasUserConsent(context)
+    override fun getNeedToSeeConsentScreen() = !AppLovinPrivacySettings.isUserConsentSet(context)
 
     override fun grantUserConsent(consent: Boolean) = AppLovinPrivacySettings.setHasUserConsent(consent, context)
 

@@ -185,19 +185,21 @@ class SettingsPresenter(
                 subscribeUntilDetached(
                     getLocationToDisplay().subscribeOn(Schedulers.io()),
                     { location ->
-                        if (userLocationEnabled) {
-                            view.displayCurrentLocationText(location.city)
-                        } else {
-                            view.displayCurrentLocationNotShared()
+                        ui {
+                            if (userLocationEnabled) {
+                                view.displayCurrentLocationText(location.city)
+                            } else {
+                                view.displayCurrentLocationNotShared()
+                            }
                         }
                     },
                     {
-                        view.displayCurrentLocationText("")
+                        ui { view.displayCurrentLocationText("") }
                     }
                 )
             },
             {
-                view.displayCurrentLocationNotShared()
+                ui { view.displayCurrentLocationNotShared() }
             }
         )
 

@@ -34,11 +34,10 @@ class SplashViewModel @Inject constructor(
     private val preferences: Preferences
 ) : ViewModel() {
 
-    private fun emitSideEffect(sideEffect: SplashActivitySideEffect) {
+    private fun emitSideEffect(sideEffect: SplashActivitySideEffect) =
         viewModelScope.launch {
             _sideEffect.trySend(sideEffect)
         }
-    }
 
     /**
      * Each side effect is received by one collector once.
@@ -95,7 +94,7 @@ class SplashViewModel @Inject constructor(
             // to maintenance: failure gives true, success(false) gives false.
             val apiWorkingNormally = if (isApiHealthUnknown) true else response.getOrNull() == true
             if (!apiWorkingNormally) {
-                emitSideEffect(SplashActivitySideEffect.NavigateToMaintenanceScreen)
+                emitSideEffect(SplashActivitySideEffect.NavigateToMaintenanceScreen).join()
                 // Closing the channel makes later trySend calls fail, so navigation from the
                 // session check is dropped once maintenance is chosen.
                 _sideEffect.close()

@@ -61,9 +61,13 @@ class CancellationFlowRepositoryImpl @Inject constructor(
         }
     }
 
+    /**
+     * Removes the flow's own keys only: the file is the app's default one, which also holds the
+     * session.
+     */
     override suspend fun clearPreferences() {
         withContext(Dispatchers.IO) {
-            preferences.clear()
+            listOf(KEY_CANCELLATION_ID, KEY_CANCELLATION_REASON, KEY_HAS_FINISHED_CANCELLATION_FLOW).forEach { preferences.remove(it) }
         }
     }
 
