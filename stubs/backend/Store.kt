@@ -158,7 +158,7 @@ class Store {
         val liked = viewer?.let { liked(it.id, m.id) }
         val likedMe = viewer?.let { liked(m.id, it.id) }
         return j("id" to m.id, "name" to m.name, "age" to m.age, "about" to m.about, "username" to "member${m.id}",
-            "images" to m.images.map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
+            "images" to m.images.drop(1).map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
             "properties" to Catalog.properties.filter { m.props.containsKey(it["id"]) }.map { property(it, m) },
             "answers" to m.answers.map { (q, a) -> question(q, a) }, "available" to true,
             "distance" to if (viewer == null || mine) 0.0 else Math.round(distance(viewer, m) * 10) / 10.0,
@@ -176,7 +176,7 @@ class Store {
     fun user(m: Member): J {
         val filled = Catalog.properties.count { m.props.containsKey(it["id"]) } + minOf(m.images.size, 3) + minOf(m.answers.size, 1)
         return j("completeness" to filled * 100f / (Catalog.properties.size + 4), "dob" to m.dob, "email" to m.email,
-            "has_password" to false, "images" to m.images.map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
+            "has_password" to false, "images" to m.images.drop(1).map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
             "incognito" to m.incognito, "sapphic_mode" to m.sapphicMode, "latitude" to m.lat, "longitude" to m.lon,
             "name" to m.name, "data_access" to m.dataAccess, "phone_number" to m.phone, "preuser" to m.preuser,
             "profile_dynamic" to profile(m, m), "push_notifications" to Catalog.push.mapIndexed { i, (key, title) ->

@@ -1,0 +1,81 @@
+package jobs
+
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import com.appyvet.materialrangebar.RangeBar
+import com.minevex.her.MainActivity
+import com.minevex.her.R
+import com.minevex.her.meet.MatchRainbowDialog
+import com.minevex.her.meet.NewMeetProfilesRepository
+import com.minevex.her.models.subscription.KnownPremiumFeatures
+import com.minevex.her.premium.PremiumPurchaseActivity
+import com.minevex.her.settings.FilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds. */
+class MeetRulesTest : AppTest() {
+    /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
+    @Before fun newProcess() {
+        for (c in listOf(NewMeetProfilesRepository::class.java to "instance", AppInitializer::class.java to "sInstance"))
+            c.first.getDeclaredField(c.second).apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun meet(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return launch(MainActivity::class.java)
+    }
+
+    private fun MainActivity.tapShown(id: Int) = window.decorView.all(id).first { it.isShown }.performClick()
+
+    @Test fun likingAMemberWhoLikedHerIsAMatch() {
+        val me = signIn("Robin")
+        val ava = member("Ava")
+        act(ava, "POST", "/v4/likes", """{"id": ${me.id}}""")
+        val screen = meet()
+        waitUntil("Ava among the profiles") { screen.shows("Ava") }
+
+        screen.tapShown(R.id.newProfileLikeCardView)
+        waitUntil("the match screen") { screen.supportFragmentManager.fragments.any { it is MatchRainbowDialog && it.dialog?.isShowing == true } }
+        assertTrue(synchronized(api.store) { api.store.matched(me.id, ava.id) })
+    }
+
+    @Test fun aSkipReachesTheServerAndItsRewindIsSoldToAnUnpaidMember() {
+        val me = signIn("Robin")
+        val screen = meet()
+        waitUntil("profiles to swipe") { screen.shows("Maya") }
+
+        screen.tapShown(R.id.newProfileSkipCardView)
+        waitUntil("the skip to reach the server") { synchronized(api.store) { api.store.skips.any { it.first == me.id } } }
+        waitUntil("the rewind button") { screen.window.decorView.all(R.id.profileRewindIcon).any { it.isShown } }
+        screen.tapShown(R.id.profileRewindIcon)
+        val paywall = awaitStart(PremiumPurchaseActivity::class.java)
+        assertEquals(KnownPremiumFeatures.REWIND_PROFILES, paywall.getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
+    }
+
+    @Test fun herAgeFilterLimitsTheProfilesShown() {
+        signIn("Robin")
+        val filters = launch(FilterActivity::class.java)
+        val bar = filters.view<RangeBar>(R.id.ageRange)
+        waitUntil("her age range") { filters.view<TextView>(R.id.displayAge).text.isNotEmpty() }
+        // her finger drags the lower pin to 30, on a bar of one tick a year from 18 to "65+" (66)
+        val r = 12 * app.resources.displayMetrics.density
+        fun x(age: Int) = r + (bar.width - 2 * r) * (age - 18) / 48
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to bar.leftPinValue.toInt(), MotionEvent.ACTION_MOVE to 30, MotionEvent.ACTION_UP to 30))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x(at), bar.height / 2f, 0))
+        waitUntil("her new age range") { filters.view<TextView>(R.id.displayAge).text.startsWith("30 - ") }
+        filters.onBackPressedDispatcher.onBackPressed()
+
+        val screen = meet()
+        waitUntil("profiles aged 30 or more") { screen.shows("Alex") }
+        assertFalse(screen.shows("Maya"))
+    }
+}
