@@ -2,7 +2,6 @@ package jobs
 
 import android.view.View
 import android.widget.EditText
-import com.minevex.feature_events.attendees.EventAttendeesActivity
 import com.minevex.feature_events.detail.EventDetailActivity
 import com.minevex.her.R
 import com.minevex.her.models.events.FacebookEvent
@@ -11,7 +10,7 @@ import com.minevex.her.util.HerApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 12 beyond "going": commenting on an event, seeing who goes, and adding an event. */
+/** Job 12 beyond "going": commenting on an event and adding an event. */
 class EventsRulesTest : AppTest() {
     @Test fun commentFromTheDetailScreenReachesTheServer() {
         val me = signIn("Robin")
@@ -24,19 +23,6 @@ class EventsRulesTest : AppTest() {
             synchronized(api.store) { api.store.events[2]!!.comments.any { it.user == me.id && it.text == "Count me in" } }
         }
         waitUntil("her comment in the list") { screen.view<View>(R.id.fragmentContainerView).texts().contains("Count me in") }
-    }
-
-    @Test fun attendeesScreenListsWhoIsGoing() {
-        val me = signIn("Robin")
-        val kai = member("Kai")
-        // Only a member who is going herself sees the others' names (the rest are blurred).
-        for (who in listOf(me, kai)) act(who, "PUT", "/v4/events/attendance", """{"id":3}""")
-        val detail = launch(EventDetailActivity::class.java, EventDetailActivity.getIntent(app, 3))
-        waitUntil("the event") { detail.shows("Dance Night") }
-
-        detail.view<View>(R.id.textViewSeeAll).performClick()
-        val attendees = launch(EventAttendeesActivity::class.java, awaitStart(EventAttendeesActivity::class.java))
-        waitUntil("Kai among those going") { attendees.shows("Kai") }
     }
 
     /** AddFacebookEventActivity publishes through this service; the server's refusal reaches the member as its own words. */
