@@ -224,7 +224,7 @@ class Store {
         val other = members.getValue(c.other(me.id))
         val last = c.messages.lastOrNull()
         return j("id" to c.id, "message" to last?.text, "sent_at" to (last?.at ?: c.created), "display_timestamp" to (last?.at ?: c.created),
-            "your_turn" to (last != null && last.sender != me.id), "is_empty" to (last == null), "expiration_status" to null,
+            "your_turn" to (last != null && last.sender != me.id), "is_empty" to (last == null), "expiration_status" to (if (me.id in c.hiddenFor) "expired" else null),
             "unread" to c.messages.count { it.sender != me.id && it.readAt == 0L },
             "profile_stub" to feedUser(other, me), "profile_dynamic" to profile(other, me))
     }
