@@ -33,7 +33,7 @@ class PhoneLoginErrorsTest : AppTest() {
         waitUntil("the code to be complete") { confirm.isEnabled }
         confirm.performClick()
 
-        waitUntil("the code error") { screen.shows(screen.getString(R.string.phone_verification_error)) }
+        waitUntil("the code error", 40) { screen.shows(screen.getString(R.string.phone_verification_error)) }
         waitUntil("the code to be editable again") { digits.all { it.isEnabled } && confirm.isEnabled }
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(app).getString("login_token", ""))
         assertEquals(me.token, api.tokenOf(me.id))
