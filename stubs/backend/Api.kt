@@ -176,7 +176,15 @@ class Api {
             s.user(my)
         }
         on("POST", "/v4/login/preusers/finalize") { finalize(); s.user(my) }
-        on("POST", "/v4/login/preusers/finalize/onboarding") { finalize(); j("user" to s.user(my), "onboarding_questions" to emptyList<J>()) }
+        on("POST", "/v4/login/preusers/finalize/onboarding") {
+            finalize(picture = false) // her pictures are the onboarding's first step
+            val steps = mutableListOf<J>()
+            if (my.images.isEmpty()) steps += j("type" to "profile_images", "is_required" to true, "subtitle" to "Add a picture",
+                "profile_images" to j("id" to 0, "key" to "profile_images", "title" to "Pictures", "required_length" to 1))
+            if (my.answers.isEmpty()) steps += j("type" to "profile_questions", "is_required" to false, "subtitle" to "Answer a question",
+                "questions" to j("id" to 5, "key" to "questions", "title" to "Questions", "questions" to s.questionsSection(my)))
+            j("user" to s.user(my), "onboarding_questions" to steps)
+        }
         on("GET", "/v4/logout") { my.token = null; ok() }
         on("GET", "/v4/login/profile") { s.user(my) }
         on("PUT", "/v4/login/profile") {
@@ -366,6 +374,13 @@ class Api {
             else send(my, to, str("message") ?: "", str("type")?.takeIf { it.isNotEmpty() } ?: "message", null, str("tag"))
         }
         on("POST", "/v4/send_gif_message") { send(my, long("user_id") ?: 0, str("message") ?: "", "gif", null, null, str("gif_ratio")?.toFloatOrNull()) }
+        // GIPHY's API (api.giphy.com), which the GIF dialog searches
+        on("GET", "/v1/gifs/{kind}", false) {
+            if (p(0) != "trending" && p(0) != "search") throw HttpError(404, "Not found")
+            if (q("api_key") == null) throw HttpError(401, "No API key")
+            val term = q("q").takeIf { p(0) == "search" }
+            j("data" to s.gifs.filter { term == null || it.title.contains(term, true) }.take(q("limit")?.toIntOrNull() ?: 25).map { it.json() })
+        }
         on("GET", "/v4/notifications/unread") {
             val mine = s.notices.filter { it.user == my.id && it.unread && it.visible }
             j("unread_conversations" to s.conversations.count { (it.a == my.id || it.b == my.id) && it.messages.any { m -> m.sender != my.id && m.readAt == 0L } },
@@ -491,7 +506,7 @@ class Api {
 
         // Consumables: boosts, super likes, credits
         on("GET", "/v4/iap/google/consumables") {
-            fun product(id: String, n: Int) = j("store_product_id" to id, "duration" to 30, "quantity" to n, "default_selection" to (n == 5))
+            fun product(id: String, n: Int) = j("store_product_id" to id, "duration" to 30 * 60, "quantity" to n, "default_selection" to (n == 5))
             j("boost_products" to listOf(product("boost_1", 1), product("boost_5", 5)), "superlike_products" to listOf(product("superlike_5", 5)))
         }
         on("POST", "/v4/iap/google/consumables") { throw HttpError(402, "The purchase could not be verified") }
@@ -529,10 +544,10 @@ class Api {
         return phone
     }
 
-    private fun Call.finalize() {
+    private fun Call.finalize(picture: Boolean = true) {
         if (my.name.isBlank() || my.dob == 0L) throw HttpError(400, "Name and birthday are required")
         if (my.age < 18) throw HttpError(403, "You must be 18 or older")
-        if (my.images.isEmpty()) throw HttpError(400, "Add at least one picture")
+        if (picture && my.images.isEmpty()) throw HttpError(400, "Add at least one picture")
         my.preuser = false
     }
 
@@ -634,7 +649,13 @@ class Api {
             ?.let { j("notification_id" to n.id, "profile" to s.profile(it, my)) } }
 
     private fun Call.feed(posts: List<Post>): Resp {
-        val all = posts.filter { !s.blocked(my.id, it.user) }.sortedByDescending { it.at }
+        // The feed filters (FeedFilter keys): each one set narrows the posts to authors it selects; max_distance is in miles.
+        val on = { k: String -> q(k) == "true" }
+        val all = posts.filter { !s.blocked(my.id, it.user) }.filter { p ->
+            (!on("matched") || s.matched(my.id, p.user)) && (!on("in_likes") || s.liked(p.user, my.id) != null) &&
+                (!on("out_likes") || s.liked(my.id, p.user) != null) &&
+                q("max_distance")?.toDoubleOrNull()?.let { d -> s.member(p.user)?.let { s.distance(my, it) <= d } } != false
+        }.sortedByDescending { it.at }
         val page = (q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
         val items = all.drop((page - 1) * 10).take(10).map { j("type" to "user_post", "post" to s.post(it, my)) }
         return list(items, "x-page" to "$page", "x-feed-etag" to etag(all.map { j("id" to it.id) }))
@@ -645,7 +666,7 @@ class Api {
     private fun tiers() = Catalog.tiers.map { (id, tier, features) ->
         j("id" to id, "tier" to tier, "name" to tier.replaceFirstChar { it.uppercase() }, "desc" to "Her ${tier.replaceFirstChar { it.uppercase() }}",
             "features" to features.map { f -> j("id" to f, "title" to "Feature $f", "desc" to "", "image" to "", "icon_url" to "", "copy_1" to "", "copy_2" to "") },
-            "prices" to listOf(1, 3, 12).map { months -> j("duration" to months, "name" to "$months months", "play_store_id" to "${tier}_$months",
+            "prices" to listOf(1, 3, 12).map { months -> j("duration" to months * 30, "name" to "$months months", "play_store_id" to "${tier}_$months",
                 "show_discount" to (months == 12), "trial_duration" to 0, "callout_text" to if (months == 12) "Best value" else null) })
     }
 

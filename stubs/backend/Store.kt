@@ -92,6 +92,15 @@ class Comment(val id: Long, val item: Long, val user: Long, val text: String, va
     val likes = mutableSetOf<Long>()
 }
 
+/** A GIF in GIPHY's catalogue, as its API lists it (GIPHY's hosts are answered by the stand-in too). */
+class Gif(val id: String, val title: String, val width: Int, val height: Int) {
+    fun json(): J {
+        val url = "https://media.giphy.com/media/$id/"
+        return j("id" to id, "title" to title, "images" to j("original" to j("url" to url + "giphy.gif", "width" to width, "height" to height),
+            "fixed_height" to j("url" to url + "200.gif", "width" to width * 200 / height, "height" to 200)))
+    }
+}
+
 class Event(val id: Int, val owner: Long?, val title: String, val body: String, val city: String, val address: String,
             val starts: Long, val ends: Long, val image: String) {
     val attending = linkedSetOf<Long>()
@@ -114,6 +123,7 @@ class Store {
     val events = linkedMapOf<Int, Event>()
     val files = mutableMapOf<Long, Pair<String, ByteArray>>()
     val pendingCodes = mutableMapOf<String, Int>()
+    val gifs = listOf(Gif("hello-wave", "Hello wave", 480, 270), Gif("coffee-time", "Coffee time", 400, 400), Gif("happy-dance", "Happy dance", 360, 480))
 
     fun byToken(t: String?) = t?.let { tok -> members.values.firstOrNull { it.token == tok && !it.closed } }
     fun member(id: Long) = members[id]?.takeIf { !it.closed }
@@ -244,7 +254,8 @@ class Store {
         val id = o["id"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
         val custom = o["custom"]?.takeIf { !it.isJsonNull }?.asString
         val display = options.firstOrNull { it["id"] == id }?.get("name") ?: o["display"]?.takeIf { !it.isJsonNull }?.asString ?: custom
-        return if (id == 0 && (display as String?).isNullOrBlank()) null else j("id" to id, "display" to display, "custom" to custom)
+        return if (id == 0 && (display as String?).isNullOrBlank()) null else j("id" to id, "display" to display, "custom" to custom,
+            "icon_url" to options.firstOrNull { it["id"] == id }?.get("icon_url"))
     }
 
     private fun seedMember(name: String, age: Int, about: String, dLat: Double, dLon: Double, online: Boolean, vararg picks: Pair<Int, Int>) =
@@ -300,7 +311,8 @@ object Catalog {
         "category_key" to category, "type" to type, "selection" to selection, "style" to style, "required" to false,
         "for_filter" to (selection != "" && options.isNotEmpty()), "min" to if (key == "height") 120 else null,
         "limit" to if (selection == "multiple") 5 else null, "section" to if (category == "identity") "basics" else "lifestyle",
-        "options" to options.map { (i, n) -> j("id" to i, "name" to n, "is_selected" to false, "is_free_text" to false, "limit" to 100) })
+        "options" to options.map { (i, n) -> j("id" to i, "name" to n, "is_selected" to false, "is_free_text" to false, "limit" to 100,
+            "icon_url" to if (category == "pride_pins") "https://cdn.app.example/img/pin$i.png" else null) })
 
     val properties = listOf(
         prop(1, "pronoun", "Pronouns", "identity", "string", "single", "select", 11 to "she/her", 12 to "they/them", 13 to "she/they"),
@@ -311,7 +323,7 @@ object Catalog {
         prop(6, "relationship_status", "Relationship status", "fun_facts", "string", "single", "select", 61 to "Single", 62 to "In a relationship", 63 to "It's complicated"),
         prop(7, "looking_for", "Looking for", "fun_facts", "string", "multiple", "select", 71 to "Friends", 72 to "Dating", 73 to "Relationship"),
         prop(8, "star_sign", "Star sign", "fun_facts", "string", "single", "select", 81 to "Aries", 82 to "Leo", 83 to "Virgo", 84 to "Pisces"),
-        prop(9, "pride_pins", "Pride pins", "pride_pins", "string", "multiple", "select", 91 to "Rainbow", 92 to "Trans", 93 to "Bi", 94 to "Lesbian"))
+        prop(18, "pride_pins", "Pride pins", "pride_pins", "string", "multiple", "select", 91 to "Rainbow", 92 to "Trans", 93 to "Bi", 94 to "Lesbian"))
 
     val groups = listOf("identity" to "Identity", "bio" to "Bio", "fun_facts" to "Fun facts", "pride_pins" to "Pride pins")
 

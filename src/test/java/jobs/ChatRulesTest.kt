@@ -3,16 +3,24 @@ package jobs
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.blocked.UnblockActivity
 import com.minevex.her.chat.ChatActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Chat (job 10): read-only chat once blocked, live updates, the inbox, unblocking. */
+/**
+ * Chat (job 10): read-only chat once blocked, live updates, a GIF, the inbox, unblocking. The app offers no action
+ * that hides a conversation (the server archives it after days of inactivity; see HiddenInboxTest).
+ */
 class ChatRulesTest : AppTest() {
     private fun match(me: Account, other: Account) {
         act(other, "POST", "/v4/likes", """{"id": ${me.id}}""")
@@ -47,6 +55,30 @@ class ChatRulesTest : AppTest() {
         waitUntil("the live connection") { api.liveSockets(me.id, alex.id) > 0 }
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Are you free tonight?"}""")
         waitUntil("the live message") { screen.shows("Are you free tonight?") }
+    }
+
+    /** A GIF picked in the GIPHY dialog (opened by the chat's GIF button) is sent to the match. */
+    @Test fun gifReachesTheServer() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+
+        val screen = chatWith(alex)
+        waitUntil("the GIF button") { screen.findViewById<View>(R.id.pickGifButton)?.isShown == true }
+        screen.view<View>(R.id.pickGifButton).performClick()
+        lateinit var grid: RecyclerView
+        waitUntil("the trending GIFs") {
+            val dialog = screen.supportFragmentManager.findFragmentByTag("giphy") as? DialogFragment
+            (dialog?.view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.also { grid = it }
+                ?.let { it.childCount > 0 } == true
+        }
+        grid.getChildAt(0).performClick()
+        val gif = api.store.gifs.first()
+        waitUntil("the GIF to reach the server") {
+            synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.type == "gif" && gif.id in it.text } }
+        }
+        val sent = synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.last() }
+        assertEquals(gif.width.toFloat() / gif.height, sent.gifRatio!!, 0.01f)
     }
 
     /** The Chats tab of the main screen lists the conversation with a match. */

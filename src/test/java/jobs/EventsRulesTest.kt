@@ -1,17 +1,45 @@
 package jobs
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minevex.feature_events.attendees.EventAttendeesActivity
 import com.minevex.feature_events.detail.EventDetailActivity
 import com.minevex.her.R
+import com.minevex.her.feed.FeedWrapperActivity
 import com.minevex.her.models.events.FacebookEvent
 import com.minevex.her.models.events.PublishFacebookEventResponse
 import com.minevex.her.util.HerApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 12 beyond "going": commenting on an event and adding an event. */
+/** Job 12 beyond "going": who else goes, commenting on an event and adding an event. */
 class EventsRulesTest : AppTest() {
+    /** "See all" on the detail screen opens the full list of who goes, as the server holds it (names shown once she goes too).
+     *  She scrolls through it: once the event's picture has loaded, only the first cards fit on the host's small screen. */
+    @Test fun seeingAllWhoGoListsEveryAttendeeFromTheServer() {
+        val me = signIn("Robin")
+        act(member("Quinn"), "PUT", "/v4/events/attendance", """{"id": 1}""")
+        act(me, "PUT", "/v4/events/attendance", """{"id": 1}""")
+        val screen = launch(EventDetailActivity::class.java, EventDetailActivity.getIntent(app, 1))
+        waitUntil("the event") { screen.shows("Picnic in the Park") }
+        screen.view<View>(R.id.textViewSeeAll).performClick()
+
+        val attendees = launch(EventAttendeesActivity::class.java, awaitStart(EventAttendeesActivity::class.java))
+        val going = synchronized(api.store) { api.store.events[1]!!.attending.map { api.store.members.getValue(it).name } }
+        val list = attendees.view<RecyclerView>(R.id.attendeesRecycler)
+        val seen = mutableSetOf<String>()
+        var at = 0
+        waitUntil("everyone going") {
+            seen += list.texts()
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(at++ % it) }
+            going.all { name -> seen.any { it.startsWith(name) } }
+        }
+        assertEquals(5, going.size)
+    }
+
     @Test fun commentFromTheDetailScreenReachesTheServer() {
         val me = signIn("Robin")
         val screen = launch(EventDetailActivity::class.java, EventDetailActivity.getIntent(app, 2))
@@ -23,6 +51,18 @@ class EventsRulesTest : AppTest() {
             synchronized(api.store) { api.store.events[2]!!.comments.any { it.user == me.id && it.text == "Count me in" } }
         }
         waitUntil("her comment in the list") { screen.view<View>(R.id.fragmentContainerView).texts().contains("Count me in") }
+    }
+
+    /** The feed's add-event button is how the app adds an event: it opens the events form in the browser. */
+    @Test fun addingAnEventFromTheFeedOpensTheEventsForm() {
+        signIn("Robin")
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
+        val feed = launch(FeedWrapperActivity::class.java)
+        waitUntil("the feed") { feed.shows("Hello from the east side!") }
+        feed.view<View>(R.id.feedV3FABAddEvent).performClick()
+        val form = awaitIntent("the events form") { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://forms.example/to/FORM_ID", form.dataString)
     }
 
     /** AddFacebookEventActivity publishes through this service; the server's refusal reaches the member as its own words. */

@@ -2,18 +2,24 @@ package jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import com.minevex.her.R
 import com.minevex.her.feed.FeedWrapperActivity
+import com.minevex.her.feed.filters.FeedFiltersActivity
+import com.minevex.her.feed.v3.communities.details.CommunityDetailsActivity
 import com.minevex.her.feed.v3.composer.ComposerActivity
 import com.minevex.her.feed.v3.composer.ComposerCommunityPickerActivity
 import com.minevex.her.feed.v3.posts.comments.composer.CommentComposerActivity
 import com.minevex.her.feed.v3.posts.details.PostDetailsActivity
+import com.minevex.her.models.subscription.KnownPremiumFeatures
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The feed's writing paths: a post in a community she picks, a comment on a post she opened from the feed. */
+/** The feed's paths beyond reading: writing a post and a comment, filtering the feed, opening a community, reporting a post. */
 class FeedRulesTest : AppTest() {
     @Test fun aPostWrittenInAPickedCommunityReachesThatCommunity() {
         val me = signIn("Robin")
@@ -47,6 +53,77 @@ class FeedRulesTest : AppTest() {
         composer.view<View>(R.id.postButton).performClick()
         waitUntil("the comment on the backend") { synchronized(api.store) { post.comments.any { it.user == me.id } } }
         assertEquals("Try the market on 5th!", synchronized(api.store) { post.comments.first { it.user == me.id }.text })
+    }
+
+    /** A paid member filters the feed to her matches: the feed then holds only their posts, as the server selects them. */
+    @Test fun filteringTheFeedToHerMatchesShowsOnlyTheirPosts() {
+        val me = signIn("Robin")
+        val maya = synchronized(api.store) { api.store.posts.first { it.text.startsWith("Hi all!") }.user }
+        act(Account(maya, api.tokenOf(maya)!!, ""), "POST", "/v4/likes", """{"id": ${me.id}}""")
+        act(me, "POST", "/v4/likes", """{"id": $maya}""")
+        synchronized(api.store) { api.store.members.getValue(me.id).premiumFeatures += KnownPremiumFeatures.FILTERS.id }
+        storeSession(me)
+        val feed = openFeed()
+        waitUntil("the feed") { feed.shows("Hello from the east side!") }
+
+        shadowOf(feed).clickMenuItem(R.id.action_filters)
+        val filters = launch(FeedFiltersActivity::class.java, awaitStart(FeedFiltersActivity::class.java))
+        filters.view<View>(R.id.feedFiltersMatchesButton).performClick()
+        filters.onBackPressed()
+        waitUntil("only her match's post") { feed.shows("Hi all!") && !feed.shows("Hello from the east side!") }
+    }
+
+    /** From the communities tab she opens a community she has not joined: its details and its posts come from the server. */
+    @Test fun openingACommunityShowsItsDetailsAndPosts() {
+        signIn("Robin")
+        val feed = openFeed()
+        waitUntil("the communities") { feed.shows("Dating Advice") }
+        feed.window.decorView.tap("Dating Advice")
+
+        val community = launch(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
+        waitUntil("the community's post") { community.shows("What is the best first-date spot you know?") }
+        assertEquals(true, community.shows("Ask and share."))
+    }
+
+    /** She reports another member's post from its menu, giving a reason: the report reaches the server for that post. */
+    @Test fun aPostReportedFromItsMenuReachesTheServer() {
+        val me = signIn("Robin")
+        val feed = openFeed()
+        val post = synchronized(api.store) { api.store.posts.first { it.text == "Hello from the east side!" } }
+        waitUntil("the post in the feed") { feed.shows(post.text) }
+        postRow(feed, post.text).findViewById<View>(R.id.postReportButtonReportMenuImageView).performClick()
+        pick(shadowOf(app).latestPopupWindow.contentView.listView(), "Report post")
+
+        waitUntil("the reasons") { reasons(feed)?.adapter?.count ?: 0 > 0 }
+        pick(reasons(feed)!!, "Spam")
+        waitUntil("the report on the server") {
+            synchronized(api.store) { api.store.reports.any { it["by"] == me.id && it["kind"] == "post" && it["id"] == post.id && "spam" in it["body"].toString() } }
+        }
+    }
+
+    private fun openFeed(): FeedWrapperActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
+        return launch(FeedWrapperActivity::class.java)
+    }
+
+    /** The feed row that shows [text]: the nearest ancestor holding a report button. */
+    private fun postRow(feed: FeedWrapperActivity, text: String): View {
+        var v: View = feed.window.decorView.textViewsWith(text).first()
+        while (v.findViewById<View>(R.id.postReportButtonReportMenuImageView) == null) v = v.parent as View
+        return v
+    }
+
+    private fun reasons(activity: AppCompatActivity): ListView? =
+        activity.supportFragmentManager.findFragmentByTag("ReportBottomDialog")?.view?.findViewById(R.id.reportingReasonsList)
+
+    private fun View.listView(): ListView = this as? ListView ?: (this as android.view.ViewGroup).let { g ->
+        (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).listView() }.getOrNull() } }
+
+    /** Picks the list's entry shown as [text], as a finger on that row would. */
+    private fun pick(list: ListView, text: String) {
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(null, i, list.adapter.getItemId(i))
     }
 
     private fun View.textViewsWith(text: String): List<TextView> = when {

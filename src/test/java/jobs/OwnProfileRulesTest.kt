@@ -1,22 +1,39 @@
 package jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minevex.feature_memberhub.membershub.MemberHubTabFragment
+import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.items.AddItemActivity
 import com.minevex.her.profile.EditProfileActivity
+import com.minevex.her.profile.feelings.FeelingCreationActivity
+import com.minevex.her.profile.pridepins.PridePinPickerActivity
 import com.minevex.her.profile.questions.ProfileQuestionsActivity
 import com.minevex.her.profile.questions.QuestionAnswerInputSheet
+import java.io.File
+import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 13, editing: an answer she writes in the question screen is saved on the server and listed in her editor. */
+/** Job 13, editing: what she changes in her editor and member hub is saved on the server and shown back to her. */
 class OwnProfileRulesTest : AppTest() {
+    private fun stored(id: Long) = synchronized(api.store) { api.store.member(id)!! }
+
     @Test fun answerWrittenInTheQuestionScreenIsSavedAndListed() {
         val me = signIn("Robin")
-        val edit = launch(EditProfileActivity::class.java, EditProfileActivity.getIntent(app, questionId = 2))
+        val edit = open(EditProfileActivity::class.java, EditProfileActivity.getIntent(app, questionId = 2))
         val start = awaitStart(ProfileQuestionsActivity::class.java)
-        val questions = launch(ProfileQuestionsActivity::class.java, start)
+        val questions = open(ProfileQuestionsActivity::class.java, start)
         var sheet: QuestionAnswerInputSheet? = null
         waitUntil("the answer sheet") {
             sheet = (questions as FragmentActivity).supportFragmentManager.fragments
@@ -32,5 +49,110 @@ class OwnProfileRulesTest : AppTest() {
         // The question screen hands the edited answer back to the editor, which lists it.
         shadowOf(edit).receiveResult(start, Activity.RESULT_OK, shadowOf(questions).resultIntent)
         waitUntil("her answer in the editor") { edit.shows("Homemade pasta.") }
+    }
+
+    @Test fun funFactAndPridePinChosenInTheEditorAreSavedAndShown() {
+        val me = signIn("Robin")
+        val edit = open(EditProfileActivity::class.java)
+
+        // A fun fact: its tag opens the property dialog; the option she picks is saved and the editor shows it.
+        waitUntil("the star sign tag") { edit.shows("Star sign") }
+        edit.window.decorView.tap("Star sign")
+        waitUntil("the star sign options") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains("Leo") == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.window!!.decorView.tap("Leo")
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil("Leo on the server") { synchronized(api.store) { stored(me.id).props[8]?.first?.get("display") } == "Leo" }
+        waitUntil("Leo in the editor") { !dialog.isShowing && edit.shows("Leo") }
+
+        // Pride pins: the section opens the pin picker; the pin she picks is saved and shown back in the section.
+        edit.view<View>(R.id.pridePinsContainerOverlay).performClick()
+        val start = awaitStart(PridePinPickerActivity::class.java)
+        val picker = open(PridePinPickerActivity::class.java, start)
+        waitUntil("the pins, ready to save") {
+            picker.window.decorView.all(R.id.pridePinItemContainer).isNotEmpty() && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown
+        }
+        picker.window.decorView.all(R.id.pridePinItemContainer).first().performClick()
+        picker.view<View>(R.id.pridePinPickerSaveButton).performClick()
+        waitUntil("the pin on the server and the picker closed") {
+            synchronized(api.store) { stored(me.id).props[18]?.second?.map { it["id"] } } == listOf(91) && picker.isFinishing
+        }
+        shadowOf(edit).receiveResult(start, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitUntil("her pin in the editor") {
+            edit.view<View>(R.id.pridePinsEmptyView).visibility == View.GONE &&
+                edit.view<View>(R.id.pridePinsView).all(R.id.pridePinsRecyclerView).first().let { (it as RecyclerView).adapter?.itemCount } == 1
+        }
+    }
+
+    @Test fun pictureChosenFromTheGalleryIsUploadedAndShownInTheEditor() {
+        val me = signIn("Robin")
+        val edit = open(EditProfileActivity::class.java)
+        val grid = edit.view<RecyclerView>(R.id.imageRecyclerView)
+        waitUntil("the free slot") { grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.profileItemButton)?.isEnabled == true }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.profileItemButton).performClick()
+        waitUntil("the source sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewFromGallery) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewFromGallery).performClick()
+
+        // She allows the app to read her pictures, and picks one in the system's photo picker.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val start = awaitStart(AddItemActivity::class.java)
+        val adder = open(AddItemActivity::class.java, start)
+        val photo = File(app.cacheDir, "beach.png").apply { writeBytes(PNG) }
+        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(adder).nextStartedActivityForResult
+        shadowOf(adder).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        adder.view<View>(R.id.btn_submit_photo).performClick()
+        waitUntil("the picker screen to close") { adder.isFinishing }
+
+        shadowOf(edit).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
+        waitUntil("the upload on the server") { synchronized(api.store) { stored(me.id).images.size } == 2 }
+        val url = synchronized(api.store) { stored(me.id).images[1].url }
+        waitUntil("the picture in her editor and her stored account") {
+            grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.profileItemImageView)?.visibility == View.VISIBLE &&
+                app.getSharedPreferences(app.packageName + "_preferences", 0).getString("LAST_USER_NEW", "")!!.contains(url)
+        }
+    }
+
+    @Test fun feelingSharedFromTheMemberHubIsSavedAndShownThere() {
+        val me = signIn("Robin")
+        val main = open(MainActivity::class.java)
+        main.view<View>(R.id.action_profile).performClick()
+        var hub: MemberHubTabFragment? = null
+        waitUntil("the member hub") {
+            hub = main.supportFragmentManager.fragments.filterIsInstance<MemberHubTabFragment>().firstOrNull { it.isResumed }
+            hub?.view?.findViewById<View>(R.id.buttonAddFeeling)?.isShown == true
+        }
+        hub!!.requireView().findViewById<View>(R.id.buttonAddFeeling).performClick()
+        val feelings = open(FeelingCreationActivity::class.java, awaitStart(FeelingCreationActivity::class.java))
+        waitUntil("the feelings") { feelings.shows("Cozy") }
+        feelings.window.decorView.tap("Cozy")
+        feelings.view<View>(R.id.buttonNext).performClick()
+        waitUntil("the note step") { feelings.view<View>(R.id.buttonUpdate).isShown }
+        feelings.view<EditText>(R.id.textInput).setText("Tea and a film tonight.")
+        feelings.view<View>(R.id.buttonUpdate).performClick()
+        waitUntil("the feeling on the server and the screen closed") {
+            synchronized(api.store) { stored(me.id).feeling?.get("text")?.asString } == "Tea and a film tonight." && feelings.isFinishing
+        }
+        waitUntil("her feeling in the hub") { main.shows("Tea and a film tonight.") && main.shows("Cozy") }
+
+        // When she opens the app again, her account as the server sends it still carries the feeling.
+        storeSession(me)
+        val again = open(MainActivity::class.java).also { it.view<View>(R.id.action_profile).performClick() }
+        waitUntil("her feeling from the server") { again.shows("Tea and a film tonight.") && again.shows("Cozy") }
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Starts a screen as [launch] does, and keeps it to close at the end. */
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().also { controllers += it }.get()
+
+    /** The app's process ends with the test, as on a device: its screens close, and with them what they listen to
+     *  (the app's event bus is static, so a screen left open would act on the next test's events with its own member). */
+    @After fun closeScreens() = controllers.asReversed().forEach { it.pause().stop().destroy() }
+
+    companion object {
+        /** A 1×1 PNG. */
+        private val PNG = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0)
     }
 }

@@ -13,6 +13,8 @@ import com.minevex.cancellationflow.main.CancellationFlowActivity
 import com.minevex.cancellationflow.main.input.ui.TellUsMoreCancellationFlowActivity
 import com.minevex.cancellationflow.main.optionlist.ui.CancellationFlowOptionListActivity
 import com.minevex.her.R
+import com.minevex.her.consumables.BoostCreditsActivity
+import com.minevex.her.consumables.BoostPurchaseActivity
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.settings.SettingsActivity
 import com.minevex.her.thirstmode.ThirstModeCreditActivity
@@ -20,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import standin.PlayStoreStandIn
 
 /** Rules jobs 15-17 rest on: what a paid state unlocks, credits given by a campaign, the cancellation steps. */
 class PremiumRulesTest : AppTest() {
@@ -61,6 +65,22 @@ class PremiumRulesTest : AppTest() {
         waitUntil("her credited boost") { screen.shows(screen.getString(R.string.available_boosts, 1)) }
         assertEquals(screen.getString(R.string.turn_on_boost), screen.view<Button>(R.id.thirstModeCreditsTopButton).text.toString())
         synchronized(api.store) { assertEquals(1, api.store.members[me.id]!!.boosts) }
+    }
+
+    /** The boost paywall prices the backend's boosts as the store lists them; the store takes no payment: she is told, no boost. */
+    @Test fun aBoostTheStoreDoesNotSellLeavesHerWithout() {
+        val me = signIn("Robin")
+        launch(BoostCreditsActivity::class.java).apply {
+            waitUntil("the buy button") { shows(getString(R.string.button_boost_title)) }
+            view<Button>(R.id.boostCreditsTopButton).performClick()
+        }
+        val paywall = launch(BoostPurchaseActivity::class.java, awaitStart(BoostPurchaseActivity::class.java))
+        waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
+        paywall.view<Button>(R.id.boostPurchaseButton).performClick()
+        waitUntil("the purchase error") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.boost_load_error_message)) == true
+        }
+        synchronized(api.store) { assertEquals(0, api.store.members[me.id]!!.boosts) }
     }
 
     @Test fun herReasonTypedInTheStepsReachesTheServer() {

@@ -259,7 +259,7 @@ class PaywallDialog : DialogFragment() {
             args.putSerializable(ARG_PRODUCTS, products)
             args.putSerializable(ARG_KNOWN_PREMIUM_FEATURE, knownPremiumFeatures)
             args.putBoolean(ARG_SHOW_FULL_PRICE, showFullPrice)
-            args.putSerializable(ARG_TIER_TYPE, tierType)
+            args.putString(ARG_TIER_TYPE, tierType.tierName)
 
             this.onVouchedCodeClicked = onVouchedCodeClicked
             this.onContinueButtonClicked = onContinueButtonClicked

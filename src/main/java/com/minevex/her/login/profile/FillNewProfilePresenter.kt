@@ -224,7 +224,7 @@ class FillNewProfilePresenter(
      */
     private fun showStepAndSetIsRequired(view: View, skipWholeOnboarding: Boolean) {
         storeRemainingOnboardingSteps(notAnsweredOnBoardingSteps.reversed())
-        popToNextOnboardingStepOrNull(skipWholeOnboarding)?.let {
+        popToNextOnboardingStepOrNull(skipWholeOnboarding)?.also {
             if (skipWholeOnboarding) {
                 // When skipping, the optional steps before the required one are left out of the
                 // saved list. That list is the rest of the stack with the required step put back
