@@ -10,6 +10,9 @@ import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.meet.MatchRainbowDialog
 import com.minevex.her.meet.NewMeetProfilesRepository
+import com.minevex.her.meet.adapter.MeetSwipeAdapter
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
 import com.minevex.her.settings.FilterActivity
@@ -58,6 +61,25 @@ class MeetRulesTest : AppTest() {
         screen.tapShown(R.id.profileRewindIcon)
         val paywall = awaitStart(PremiumPurchaseActivity::class.java)
         assertEquals(KnownPremiumFeatures.REWIND_PROFILES, paywall.getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
+    }
+
+    @Test fun aPaidMemberRewindsHerSkipAndTheProfileIsBackOnTop() {
+        val me = signIn("Robin")
+        synchronized(api.store) { api.store.members[me.id]!!.apply {
+            premiumTier = "platinum"; premiumFeatures += KnownPremiumFeatures.REWIND_PROFILES.id } }
+        storeSession(me)
+        val screen = meet()
+        val deck = screen.view<CardStackView>(R.id.swipeToLikeView)
+        fun top() = (deck.adapter as MeetSwipeAdapter).getProfileItem((deck.layoutManager as CardStackLayoutManager).topPosition)?.id
+        waitUntil("profiles to swipe") { top() != null && screen.shows("Maya") }
+        val skipped = top()
+
+        screen.tapShown(R.id.newProfileSkipCardView)
+        waitUntil("the skip to reach the server") { synchronized(api.store) { api.store.skips.any { it.first == me.id } } && top() != skipped }
+        waitUntil("the rewind button") { screen.window.decorView.all(R.id.profileRewindIcon).any { it.isShown } }
+        screen.tapShown(R.id.profileRewindIcon)
+        waitUntil("the skipped profile back on top") { top() == skipped }
+        assertTrue(startedNames().none { it == PremiumPurchaseActivity::class.java.name })
     }
 
     @Test fun herAgeFilterLimitsTheProfilesShown() {

@@ -12,12 +12,17 @@ import com.minevex.cancellationflow.main.CancellationActivity
 import com.minevex.cancellationflow.main.CancellationFlowActivity
 import com.minevex.cancellationflow.main.input.ui.TellUsMoreCancellationFlowActivity
 import com.minevex.cancellationflow.main.optionlist.ui.CancellationFlowOptionListActivity
+import com.minevex.her.DeepLinkActivity
+import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.consumables.BoostCreditsActivity
 import com.minevex.her.consumables.BoostPurchaseActivity
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.settings.SettingsActivity
 import com.minevex.her.thirstmode.ThirstModeCreditActivity
+import com.minevex.her.thirstmode.ThirstModePurchaseActivity
+import com.minevex.her.thirstmode.paywall.ConsumablesPaywallActivity
+import com.minevex.her.thirstmode.superlike.SuperLikeBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,6 +86,35 @@ class PremiumRulesTest : AppTest() {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.boost_load_error_message)) == true
         }
         synchronized(api.store) { assertEquals(0, api.store.members[me.id]!!.boosts) }
+    }
+
+    /** The thirst-mode link, while she has no boost, opens its paywall priced as the store lists the boost; the store takes no payment: she is told, no boost. */
+    @Test fun theThirstModePaywallTheStoreDoesNotSellLeavesHerWithout() {
+        val me = signIn("Robin")
+        launch(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("her://thirst_mode")).setClass(app, DeepLinkActivity::class.java))
+        val paywall = launch(ThirstModePurchaseActivity::class.java, awaitStart(ThirstModePurchaseActivity::class.java))
+        waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
+        paywall.view<Button>(R.id.purchaseButton).performClick()
+        waitUntil("the purchase error") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.thirst_mode_load_error_message)) == true
+        }
+        synchronized(api.store) { assertEquals(0, api.store.members[me.id]!!.boosts) }
+    }
+
+    /** Her super likes on the server show in the sheet her link opens; its button opens the super-like paywall with the store's prices. */
+    @Test fun herSuperLikesShowAndTheirPaywallListsThem() {
+        val me = signIn("Robin")
+        act(me, "POST", "/v4/superlikes/credits", """{"campaign_id": "welcome-superlike"}""")
+        storeSession(me)
+        val main = launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("her://wildflowers")).setClass(app, MainActivity::class.java))
+        var sheet: View? = null
+        waitUntil("her one super like") {
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<SuperLikeBottomSheet>().firstOrNull()?.view
+            sheet?.texts()?.contains(main.getString(R.string.wildflowers_left, "1")) == true
+        }
+        sheet!!.findViewById<View>(R.id.buttonPrimaryWildflower).performClick()
+        val paywall = launch(ConsumablesPaywallActivity::class.java, awaitStart(ConsumablesPaywallActivity::class.java))
+        waitUntil("the super likes' price") { paywall.shows(PlayStoreStandIn.price("superlike_5")) }
     }
 
     @Test fun herReasonTypedInTheStepsReachesTheServer() {
