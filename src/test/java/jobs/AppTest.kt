@@ -71,6 +71,16 @@ abstract class AppTest {
 
     fun newPhone() = "+1666" + "%07d".format(phones.incrementAndGet())
 
+    /** A new member who just confirmed her phone number by the texted code; the device holds her session. Gives her token. */
+    fun signUpByPhone(): String {
+        val phone = newPhone()
+        act(null, "POST", "/v4/login/phonenumber/start", """{"phone_number": "$phone"}""")
+        val user = act(null, "POST", "/v4/login/phonenumber/confirm", """{"phone_number": "$phone", "verification_code": ${api.sentCode(phone)}}""")
+        val token = JsonParser.parseString(user).asJsonObject["token"].asString
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_token", token).putString("LAST_USER_NEW", user).commit()
+        return token
+    }
+
     /** The device holds her session as the log-in leaves it: the token and the account as the server sent it. */
     fun signIn(name: String = "Robin", age: Int = 30, adConsent: Boolean = true): Account {
         val account = member(name, age)

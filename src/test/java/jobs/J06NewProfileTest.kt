@@ -3,8 +3,6 @@ package jobs
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.preference.PreferenceManager
-import com.google.gson.JsonParser
 import com.minevex.her.R
 import com.minevex.her.login.profile.FillNewProfileActivity
 import org.junit.Test
@@ -12,11 +10,7 @@ import org.junit.Test
 /** Job 6: a member who just signed up by phone enters her name, birthday and e-mail; her new profile has them on the server. */
 class J06NewProfileTest : AppTest() {
     @Test fun newMemberEntersNameAndBirthday() {
-        val phone = newPhone()
-        act(null, "POST", "/v4/login/phonenumber/start", """{"phone_number": "$phone"}""")
-        val user = act(null, "POST", "/v4/login/phonenumber/confirm", """{"phone_number": "$phone", "verification_code": ${api.sentCode(phone)}}""")
-        val token = JsonParser.parseString(user).asJsonObject["token"].asString
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_token", token).putString("LAST_USER_NEW", user).commit()
+        val token = signUpByPhone()
 
         val screen = launch(FillNewProfileActivity::class.java)
         screen.view<EditText>(R.id.nameEditText).setText("Robin")

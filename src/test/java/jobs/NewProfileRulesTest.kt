@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceManager
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonParser
 import com.minevex.her.R
 import com.minevex.her.login.profile.FillNewProfileActivity
 import com.minevex.her.settings.SettingsActivity
@@ -22,11 +20,7 @@ class NewProfileRulesTest : AppTest() {
 
     /** An empty or blank name keeps Continue off; an invalid e-mail is refused on Continue and nothing reaches the server. */
     @Test fun emptyNameAndBadEmailAreRefused() {
-        val phone = newPhone()
-        act(null, "POST", "/v4/login/phonenumber/start", """{"phone_number": "$phone"}""")
-        val user = act(null, "POST", "/v4/login/phonenumber/confirm", """{"phone_number": "$phone", "verification_code": ${api.sentCode(phone)}}""")
-        val token = JsonParser.parseString(user).asJsonObject["token"].asString
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_token", token).putString("LAST_USER_NEW", user).commit()
+        val token = signUpByPhone()
 
         val screen = launch(FillNewProfileActivity::class.java)
         screen.view<EditText>(R.id.emailEditText).setText("robin@")
