@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
@@ -116,6 +117,16 @@ abstract class AppTest {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Starts a screen as [launch] does, and keeps it to close at the end. */
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().also { controllers += it }.get()
+
+    /** The app's process ends with the test, as on a device: its screens close, and with them what they listen to
+     *  (the app's event bus is static, so a screen left open would act on the next test's events with its own member). */
+    @After fun closeScreens() = controllers.asReversed().forEach { it.pause().stop().destroy() }
+
     /** Lets the main thread run (moving its clock on) until [cond] holds; background calls run meanwhile. */
     fun waitUntil(what: String, seconds: Int = 20, cond: () -> Boolean) {
         val end = System.nanoTime() + seconds * 1_000_000_000L
@@ -178,5 +189,7 @@ abstract class AppTest {
 
     companion object {
         private val phones = AtomicInteger()
+        /** A 1×1 PNG. */
+        val PNG: ByteArray = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0)
     }
 }

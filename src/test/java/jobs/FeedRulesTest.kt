@@ -30,7 +30,7 @@ class FeedRulesTest : AppTest() {
         val composer = launch(ComposerActivity::class.java, awaitStart(ComposerActivity::class.java))
         composer.view<EditText>(R.id.postEditText).setText("Anyone up for coffee on Sunday?")
         composer.view<View>(R.id.postButton).performClick()
-        waitUntil("the post on the backend") { synchronized(api.store) { api.store.posts.any { it.user == me.id } } }
+        waitUntil("the post on the backend and the composer closed") { synchronized(api.store) { api.store.posts.any { it.user == me.id } } && composer.isFinishing }
         val post = synchronized(api.store) { api.store.posts.first { it.user == me.id } }
         assertEquals("Anyone up for coffee on Sunday?" to 1, post.text to post.community)
     }
@@ -51,7 +51,7 @@ class FeedRulesTest : AppTest() {
         val composer = launch(CommentComposerActivity::class.java, awaitStart(CommentComposerActivity::class.java))
         composer.view<EditText>(R.id.commentEditText).setText("Try the market on 5th!")
         composer.view<View>(R.id.postButton).performClick()
-        waitUntil("the comment on the backend") { synchronized(api.store) { post.comments.any { it.user == me.id } } }
+        waitUntil("the comment on the backend and the composer closed") { synchronized(api.store) { post.comments.any { it.user == me.id } } && composer.isFinishing }
         assertEquals("Try the market on 5th!", synchronized(api.store) { post.comments.first { it.user == me.id }.text })
     }
 

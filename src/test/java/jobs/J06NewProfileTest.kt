@@ -1,18 +1,30 @@
 package jobs
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import com.minevex.coreui.modal.ChoosePhotoFromBottomSheet
+import com.minevex.gdpr.marketingoptin.MarketingOptInActivity
+import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.items.AddItemActivity
 import com.minevex.her.login.profile.FillNewProfileActivity
+import com.minevex.her.permission.RequestNotificationPermissionActivity
+import java.io.File
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: a member who just signed up by phone enters her name, birthday and e-mail; her new profile has them on the server. */
+/** Job 6: a member who just signed up by phone fills in her new profile (name, birthday, a picture) and lands on the main screen. */
 class J06NewProfileTest : AppTest() {
-    @Test fun newMemberEntersNameAndBirthday() {
+    @Test fun newMemberFillsHerProfileAndLandsOnTheMainScreen() {
         val token = signUpByPhone()
 
-        val screen = launch(FillNewProfileActivity::class.java)
+        val screen = open(FillNewProfileActivity::class.java)
         screen.view<EditText>(R.id.nameEditText).setText("Robin")
         screen.view<EditText>(R.id.emailEditText).setText("robin@example.com")
         screen.view<View>(R.id.birthdayWrapperView).performClick()
@@ -26,5 +38,39 @@ class J06NewProfileTest : AppTest() {
         waitUntil("the name and birthday on the server") {
             synchronized(api.store) { api.store.members.values.first { it.token == token }.let { it.name == "Robin" && it.age >= 18 } }
         }
+
+        // She adds her first picture from the gallery: it is uploaded before she saves.
+        val slot = { screen.profileImagesView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.addProfileImageButton) }
+        waitUntil("the pictures step") { screen.profileImagesView.isShown && slot()?.isEnabled == true }
+        slot()!!.performClick()
+        val gallery = { (screen.supportFragmentManager.findFragmentByTag(ChoosePhotoFromBottomSheet.TAG) as DialogFragment?)?.dialog?.findViewById<View>(R.id.textViewFromGallery) }
+        waitUntil("the source sheet") { gallery() != null }
+        gallery()!!.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val start = awaitStart(AddItemActivity::class.java)
+        val adder = open(AddItemActivity::class.java, start)
+        val photo = File(app.cacheDir, "me.png").apply { writeBytes(PNG) }
+        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
+        shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        adder.view<View>(R.id.btn_submit_photo).performClick()
+        waitUntil("the picker screen to close") { adder.isFinishing }
+        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
+        waitUntil("the picture uploaded") { screen.profileImagesView.imagesAdapter.getAddedImagesUrl().any { it.startsWith("http") } }
+        screen.view<View>(R.id.signupQuestionsPickerViewSaveButton).performClick()
+        // No face is found in it, so she is asked whether it is her.
+        val itsMe = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(com.minevex.coreui.R.id.dialogCancelButton) } }
+        waitUntil("the face check's question") { itsMe() != null }
+        itsMe()!!.performClick()
+
+        // She skips the questions, the notification prompt and the marketing choices.
+        waitUntil("the questions step") { screen.view<View>(R.id.signupSkipButton).isShown && screen.signupQuestionsPickerView.isShown }
+        screen.view<View>(R.id.signupSkipButton).performClick()
+        val prompt = open(RequestNotificationPermissionActivity::class.java, awaitStart(RequestNotificationPermissionActivity::class.java))
+        prompt.view<View>(R.id.skipButton).performClick()
+        val optIn = open(MarketingOptInActivity::class.java, awaitStart(MarketingOptInActivity::class.java))
+        optIn.view<View>(com.calmetec.feature_gdpr.R.id.optInContinueButton).performClick()
+        awaitStart(MainActivity::class.java)
+        synchronized(api.store) { check(api.store.members.values.first { it.token == token }.images.isNotEmpty()) }
     }
+
 }

@@ -18,10 +18,7 @@ import com.minevex.her.profile.pridepins.PridePinPickerActivity
 import com.minevex.her.profile.questions.ProfileQuestionsActivity
 import com.minevex.her.profile.questions.QuestionAnswerInputSheet
 import java.io.File
-import org.junit.After
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -139,20 +136,5 @@ class OwnProfileRulesTest : AppTest() {
         storeSession(me)
         val again = open(MainActivity::class.java).also { it.view<View>(R.id.action_profile).performClick() }
         waitUntil("her feeling from the server") { again.shows("Tea and a film tonight.") && again.shows("Cozy") }
-    }
-
-    private val controllers = mutableListOf<ActivityController<*>>()
-
-    /** Starts a screen as [launch] does, and keeps it to close at the end. */
-    private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().also { controllers += it }.get()
-
-    /** The app's process ends with the test, as on a device: its screens close, and with them what they listen to
-     *  (the app's event bus is static, so a screen left open would act on the next test's events with its own member). */
-    @After fun closeScreens() = controllers.asReversed().forEach { it.pause().stop().destroy() }
-
-    companion object {
-        /** A 1×1 PNG. */
-        private val PNG = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0)
     }
 }

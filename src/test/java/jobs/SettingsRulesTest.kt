@@ -53,8 +53,8 @@ class SettingsRulesTest : AppTest() {
         tapRow(support, R.string.settings_close_dialog)
         val warning = dialog()
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("the reasons") { ShadowDialog.getLatestDialog().let { it !== warning && it.isShowing } }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
+        waitUntil("the warning to close") { !warning.isShowing }
+        dialog().listView.let { it.performItemClick(it, 1, 1) }
 
         waitUntil("the account to be closed") { synchronized(api.store) { api.store.members[me.id]!!.let { it.closed && it.token == null } } }
         awaitStart(LoginActivity::class.java)
@@ -101,9 +101,10 @@ class SettingsRulesTest : AppTest() {
         waitUntil("$seconds s") { System.nanoTime() > end }
     }
 
+    /** The app's dialog on top (the main screen, left open by another test, may add Play services' own dialog). */
     private fun dialog(): AlertDialog {
-        waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as AlertDialog
+        waitUntil("the dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
     }
 
     /** Scrolls the screen's list to the row, as a finger would, and taps it. */
