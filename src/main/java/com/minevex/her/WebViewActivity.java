@@ -54,6 +54,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
+        configureToolbar(findViewById(R.id.toolbar));
         View content = this.findViewById(android.R.id.content);
         if (content != null) {
             ViewExtensionKt.applySystemBarInsets(content, null, null, null);
