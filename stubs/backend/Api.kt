@@ -496,7 +496,7 @@ class Api {
                 "premium_feature_sets" to tiers())
         }
         on("GET", "/v4/premium/products/mapping") { tiers() }
-        on("GET", "/v4/premium/cancel") { emptyList<J>() }
+        on("GET", "/v4/premium/cancel") { tiers().take(1) } // the retention offer: the first tier at its prices
         on("POST", "/v4/premium/cancel") {
             if (my.premiumTier == null) throw HttpError(404, "No subscription to cancel")
             my.cancelReason = (long("reason_id")?.toInt() ?: 0) to (str("betterment") ?: ""); null
