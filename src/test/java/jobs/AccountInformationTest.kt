@@ -28,7 +28,7 @@ class AccountInformationTest : AppTest() {
         waitUntil("the e-mail dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("robin@example.org")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
 
         waitUntil("the e-mail on the server") { synchronized(api.store) { api.store.members[me.id]!!.email == "robin@example.org" } }
     }

@@ -15,7 +15,7 @@ class AdConsentRulesTest : AppTest() {
         signIn("Robin", adConsent = false)
         launch(SplashActivity::class.java)
         val gdpr = launch(GdprActivity::class.java, awaitStart(GdprActivity::class.java))
-        gdpr.view<View>(R.id.grantButton).performClick()
+        gdpr.view<View>(R.id.grantButton).tap()
         awaitStart(MainActivity::class.java)
 
         // Two days later she starts the app again.

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -169,12 +173,27 @@ abstract class AppTest {
     fun View.all(id: Int): List<View> = (if (this.id == id) listOf(this) else emptyList()) +
         (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(id) } else emptyList())
 
-    /** Taps the shown text as a finger would: the nearest clickable view holding it takes the click. */
+    /** Taps the shown text as a finger would. */
     fun View.tap(text: String) {
         val label = textViews().firstOrNull { it.isShown && it.text.toString() == text } ?: throw AssertionError("no \"$text\" shown")
-        var v: View = label
-        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
-        v.performClick()
+        label.tap()
+    }
+
+    /** Taps this view as a finger does: brought into sight as a finger would scroll to it, then a down and an up touch at
+     *  its centre, sent to its window, which hands them to whatever lies there (a covered, hidden or zero-sized control misses). */
+    fun View.tap() {
+        val main = shadowOf(Looper.getMainLooper())
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        main.idleFor(Duration.ofMillis(100))
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        if (!isShown || width == 0 || height == 0 || x >= rootView.width || y >= rootView.height)
+            throw AssertionError("${runCatching { resources.getResourceName(id) }.getOrDefault(toString())} can't be tapped: not on the screen (at $x,$y size ${width}x$height shown=$isShown window ${rootView.width}x${rootView.height})")
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        main.idle()
     }
 
     private fun View.textViews(): List<TextView> = when (this) {
@@ -185,7 +204,10 @@ abstract class AppTest {
 
     fun Activity.shows(text: String) = texts().any { it.contains(text) }
 
-    fun <V : View> Activity.view(id: Int): V = findViewById(id) ?: throw AssertionError("no view ${resources.getResourceName(id)}")
+    /** The view with [id] that shows, else the first one in the tree. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> Activity.view(id: Int): V = window.decorView.all(id).firstOrNull { it.isShown } as V? ?: findViewById(id)
+        ?: throw AssertionError("no view ${resources.getResourceName(id)}")
 
     companion object {
         private val phones = AtomicInteger()

@@ -65,14 +65,14 @@ class ChatRulesTest : AppTest() {
 
         val screen = chatWith(alex)
         waitUntil("the GIF button") { screen.findViewById<View>(R.id.pickGifButton)?.isShown == true }
-        screen.view<View>(R.id.pickGifButton).performClick()
+        screen.view<View>(R.id.pickGifButton).tap()
         lateinit var grid: RecyclerView
         waitUntil("the trending GIFs") {
             val dialog = screen.supportFragmentManager.findFragmentByTag("giphy") as? DialogFragment
             (dialog?.view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.also { grid = it }
                 ?.let { it.childCount > 0 } == true
         }
-        grid.getChildAt(0).performClick()
+        grid.getChildAt(0).tap()
         val gif = api.store.gifs.first()
         waitUntil("the GIF to reach the server") {
             synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.type == "gif" && gif.id in it.text } }
@@ -89,7 +89,7 @@ class ChatRulesTest : AppTest() {
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "See you at the market"}""")
 
         val screen = launch(MainActivity::class.java)
-        screen.view<View>(R.id.action_chat).performClick()
+        screen.view<View>(R.id.action_chat).tap()
         waitUntil("the conversation in the inbox") { screen.shows("Alex") && screen.shows("See you at the market") }
     }
 
@@ -102,7 +102,7 @@ class ChatRulesTest : AppTest() {
         val screen = launch(UnblockActivity::class.java)
         waitUntil("the blocked member") { screen.shows("Alex") }
         screen.window.decorView.tap("Unblock")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the unblock to reach the server") { synchronized(api.store) { (me.id to alex.id) !in api.store.blocks } }
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class DiscoverRulesTest : AppTest() {
     private fun likesTab(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return launch(MainActivity::class.java).also { it.view<View>(R.id.action_wlm).performClick() }
+        return launch(MainActivity::class.java).also { it.view<View>(R.id.action_wlm).tap() }
     }
 
     @Test fun anUnpaidMemberSeesWhoLikedHerBlurredAndIsSoldTheList() {
@@ -34,7 +34,7 @@ class DiscoverRulesTest : AppTest() {
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue("her card is blurred", card.findViewById<View>(R.id.cardViewName).isShown)
         assertFalse("her name is hidden", card.findViewById<View>(R.id.textViewName).isShown)
-        card.performClick()
+        card.tap()
         val paywall = awaitStart(PremiumPurchaseActivity::class.java)
         assertEquals(KnownPremiumFeatures.WHO_LIKED_YOU, paywall.getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
     }
@@ -48,7 +48,7 @@ class DiscoverRulesTest : AppTest() {
         }
         val featured = screen.view<View>(R.id.featuredLikeCard)
 
-        featured.performClick()
+        featured.tap()
         awaitStart(FeaturedLikeActivity::class.java)
     }
 }

@@ -43,7 +43,7 @@ class DiscoverTabsTest : AppTest() {
     private fun discoverTabs(initialTab: BubbleTabType): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = launch(MainActivity::class.java)
-        screen.view<View>(R.id.action_wlm).performClick()
+        screen.view<View>(R.id.action_wlm).tap()
         // No screen of this version hosts the tabbed discover screen: the test puts it where the likes tab shows its fragment.
         screen.supportFragmentManager.beginTransaction()
             .replace(R.id.mainFragmentContainer, DiscoverTabbedFragment.getInstance(initialTab)).commitNow()

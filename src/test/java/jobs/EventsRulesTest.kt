@@ -25,7 +25,7 @@ class EventsRulesTest : AppTest() {
         act(me, "PUT", "/v4/events/attendance", """{"id": 1}""")
         val screen = launch(EventDetailActivity::class.java, EventDetailActivity.getIntent(app, 1))
         waitUntil("the event") { screen.shows("Picnic in the Park") }
-        screen.view<View>(R.id.textViewSeeAll).performClick()
+        screen.view<View>(R.id.textViewSeeAll).tap()
 
         val attendees = launch(EventAttendeesActivity::class.java, awaitStart(EventAttendeesActivity::class.java))
         val going = synchronized(api.store) { api.store.events[1]!!.attending.map { api.store.members.getValue(it).name } }
@@ -46,7 +46,7 @@ class EventsRulesTest : AppTest() {
         waitUntil("the event") { screen.shows("Queer Book Club") }
 
         screen.view<EditText>(R.id.editTextMessageContent).setText("Count me in")
-        screen.view<View>(R.id.imageViewSend).performClick()
+        screen.view<View>(R.id.imageViewSend).tap()
         waitUntil("her comment on the server") {
             synchronized(api.store) { api.store.events[2]!!.comments.any { it.user == me.id && it.text == "Count me in" } }
         }
@@ -60,7 +60,7 @@ class EventsRulesTest : AppTest() {
             .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
         val feed = launch(FeedWrapperActivity::class.java)
         waitUntil("the feed") { feed.shows("Hello from the east side!") }
-        feed.view<View>(R.id.feedV3FABAddEvent).performClick()
+        feed.view<View>(R.id.feedV3FABAddEvent).tap()
         val form = awaitIntent("the events form") { it.action == Intent.ACTION_VIEW }
         assertEquals("https://forms.example/to/FORM_ID", form.dataString)
     }

@@ -29,7 +29,7 @@ class FeedRulesTest : AppTest() {
 
         val composer = launch(ComposerActivity::class.java, awaitStart(ComposerActivity::class.java))
         composer.view<EditText>(R.id.postEditText).setText("Anyone up for coffee on Sunday?")
-        composer.view<View>(R.id.postButton).performClick()
+        composer.view<View>(R.id.postButton).tap()
         waitUntil("the post on the backend and the composer closed") { synchronized(api.store) { api.store.posts.any { it.user == me.id } } && composer.isFinishing }
         val post = synchronized(api.store) { api.store.posts.first { it.user == me.id } }
         assertEquals("Anyone up for coffee on Sunday?" to 1, post.text to post.community)
@@ -42,15 +42,15 @@ class FeedRulesTest : AppTest() {
         val feed = launch(FeedWrapperActivity::class.java)
         val post = synchronized(api.store) { api.store.posts.first { it.text == "Hello from the east side!" } }
         waitUntil("the post in the feed") { feed.shows(post.text) }
-        feed.window.decorView.textViewsWith(post.text).first().performClick()
+        feed.window.decorView.textViewsWith(post.text).first().tap()
 
         val details = launch(PostDetailsActivity::class.java, awaitStart(PostDetailsActivity::class.java))
         waitUntil("the post's comment") { details.shows("Welcome! Happy to help.") }
-        details.view<View>(R.id.replyToUserPostView).performClick()
+        details.view<View>(R.id.replyToUserPostView).tap()
 
         val composer = launch(CommentComposerActivity::class.java, awaitStart(CommentComposerActivity::class.java))
         composer.view<EditText>(R.id.commentEditText).setText("Try the market on 5th!")
-        composer.view<View>(R.id.postButton).performClick()
+        composer.view<View>(R.id.postButton).tap()
         waitUntil("the comment on the backend and the composer closed") { synchronized(api.store) { post.comments.any { it.user == me.id } } && composer.isFinishing }
         assertEquals("Try the market on 5th!", synchronized(api.store) { post.comments.first { it.user == me.id }.text })
     }
@@ -68,7 +68,7 @@ class FeedRulesTest : AppTest() {
 
         shadowOf(feed).clickMenuItem(R.id.action_filters)
         val filters = launch(FeedFiltersActivity::class.java, awaitStart(FeedFiltersActivity::class.java))
-        filters.view<View>(R.id.feedFiltersMatchesButton).performClick()
+        filters.view<View>(R.id.feedFiltersMatchesButton).tap()
         filters.onBackPressed()
         waitUntil("only her match's post") { feed.shows("Hi all!") && !feed.shows("Hello from the east side!") }
     }
@@ -91,7 +91,7 @@ class FeedRulesTest : AppTest() {
         val feed = openFeed()
         val post = synchronized(api.store) { api.store.posts.first { it.text == "Hello from the east side!" } }
         waitUntil("the post in the feed") { feed.shows(post.text) }
-        postRow(feed, post.text).findViewById<View>(R.id.postReportButtonReportMenuImageView).performClick()
+        postRow(feed, post.text).findViewById<View>(R.id.postReportButtonReportMenuImageView).tap()
         pick(shadowOf(app).latestPopupWindow.contentView.listView(), "Report post")
 
         waitUntil("the reasons") { reasons(feed)?.adapter?.count ?: 0 > 0 }

@@ -24,14 +24,14 @@ class HiddenInboxTest : AppTest() {
         storeSession(me)
 
         val main = launch(MainActivity::class.java)
-        main.view<View>(R.id.action_chat).performClick()
+        main.view<View>(R.id.action_chat).tap()
         waitUntil("the archive button") { main.findViewById<View>(R.id.inboxArchiveConversationButton)?.isShown == true }
         assertTrue(!main.shows("Alex"))
-        main.view<View>(R.id.inboxArchiveConversationButton).performClick()
+        main.view<View>(R.id.inboxArchiveConversationButton).tap()
 
         val hidden = launch(HiddenInboxActivity::class.java, awaitStart(HiddenInboxActivity::class.java))
         waitUntil("the hidden conversation") { hidden.shows("Alex") }
-        hidden.view<View>(R.id.textViewReMatch).performClick()
+        hidden.view<View>(R.id.textViewReMatch).tap()
         waitUntil("the conversation to be unhidden") {
             synchronized(api.store) { me.id !in api.store.conversation(me.id, alex.id)!!.hiddenFor }
         }

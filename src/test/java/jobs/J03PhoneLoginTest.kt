@@ -8,6 +8,7 @@ import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.login.LoginActivity
 import com.minevex.her.login.phonenumber.PhoneNumberVerificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,12 +20,13 @@ class J03PhoneLoginTest : AppTest() {
         // She decided on ads consent when she first used the app on this phone.
         ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
         AppLovinPrivacySettings.setHasUserConsent(true, app)
-        val screen = launch(PhoneNumberVerificationActivity::class.java)
+        launch(LoginActivity::class.java).view<Button>(R.id.loginPhoneButton).tap()
+        val screen = launch(PhoneNumberVerificationActivity::class.java, awaitStart(PhoneNumberVerificationActivity::class.java))
 
         screen.view<EditText>(R.id.phoneNumberEditText).setText(me.phone.removePrefix("+1"))
         val send = screen.view<Button>(R.id.enterPhoneNumberButton)
         waitUntil("continue to be enabled") { send.isEnabled }
-        send.performClick()
+        send.tap()
         waitUntil("the code to be texted") { api.sentCode(me.phone) != null }
         val code = api.sentCode(me.phone).toString()
 
@@ -32,7 +34,7 @@ class J03PhoneLoginTest : AppTest() {
             .forEachIndexed { i, id -> screen.view<EditText>(id).setText(code.substring(i, i + 1)); waitUntil("digit") { true } }
         val confirm = screen.view<Button>(R.id.enterVerificationCodeContinueButton)
         waitUntil("the code to be complete") { confirm.isEnabled }
-        confirm.performClick()
+        confirm.tap()
 
         awaitStart(MainActivity::class.java)
         val stored = PreferenceManager.getDefaultSharedPreferences(app).getString("login_token", "")

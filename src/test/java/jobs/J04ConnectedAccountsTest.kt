@@ -18,7 +18,7 @@ class J04ConnectedAccountsTest : AppTest() {
         assertEquals(false, switch(R.id.facebookToggle).isChecked)
         assertEquals(false, switch(R.id.googleToggle).isChecked)
 
-        screen.view<View>(R.id.phoneNumberToggle).findViewById<View>(R.id.viewOverlay).performClick()
+        screen.view<View>(R.id.phoneNumberToggle).findViewById<View>(R.id.viewOverlay).tap()
         waitUntil("the can't-unlink dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val title = screen.getString(R.string.connected_account_disconnect_not_able_account_dialog_title)
         waitUntil("its title") { ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(title) }

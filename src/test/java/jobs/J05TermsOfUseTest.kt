@@ -10,7 +10,7 @@ class J05TermsOfUseTest : AppTest() {
     @Test fun memberAcceptsTheTerms() {
         val me = signIn("Robin")
         val screen = launch(TermsOfUseActivity::class.java)
-        screen.view<View>(R.id.termsOfUseCta).performClick()
+        screen.view<View>(R.id.termsOfUseCta).tap()
         waitUntil("the acceptance to reach the server") { synchronized(api.store) { api.store.members[me.id]!!.termsAccepted } }
         waitUntil("the screen to close") { screen.isFinishing }
     }

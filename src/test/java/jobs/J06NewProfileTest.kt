@@ -27,14 +27,14 @@ class J06NewProfileTest : AppTest() {
         val screen = open(FillNewProfileActivity::class.java)
         screen.view<EditText>(R.id.nameEditText).setText("Robin")
         screen.view<EditText>(R.id.emailEditText).setText("robin@example.com")
-        screen.view<View>(R.id.birthdayWrapperView).performClick()
+        screen.view<View>(R.id.birthdayWrapperView).tap()
         var picker: DialogFragment? = null
         waitUntil("the birthday picker") { picker = screen.supportFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment?; picker?.dialog?.isShowing == true }
-        picker!!.dialog!!.findViewById<View>(R.id.okTextView).performClick()
+        picker!!.dialog!!.findViewById<View>(R.id.okTextView).tap()
 
         val next = screen.view<View>(R.id.enterNameContinueButton)
         waitUntil("continue to be enabled") { next.isEnabled }
-        next.performClick()
+        next.tap()
         waitUntil("the name and birthday on the server") {
             synchronized(api.store) { api.store.members.values.first { it.token == token }.let { it.name == "Robin" && it.age >= 18 } }
         }
@@ -42,33 +42,33 @@ class J06NewProfileTest : AppTest() {
         // She adds her first picture from the gallery: it is uploaded before she saves.
         val slot = { screen.profileImagesView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.addProfileImageButton) }
         waitUntil("the pictures step") { screen.profileImagesView.isShown && slot()?.isEnabled == true }
-        slot()!!.performClick()
+        slot()!!.tap()
         val gallery = { (screen.supportFragmentManager.findFragmentByTag(ChoosePhotoFromBottomSheet.TAG) as DialogFragment?)?.dialog?.findViewById<View>(R.id.textViewFromGallery) }
         waitUntil("the source sheet") { gallery() != null }
-        gallery()!!.performClick()
+        gallery()!!.tap()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val start = awaitStart(AddItemActivity::class.java)
         val adder = open(AddItemActivity::class.java, start)
         val photo = File(app.cacheDir, "me.png").apply { writeBytes(PNG) }
         waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
         shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        adder.view<View>(R.id.btn_submit_photo).performClick()
+        adder.view<View>(R.id.btn_submit_photo).tap()
         waitUntil("the picker screen to close") { adder.isFinishing }
         shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
         waitUntil("the picture uploaded") { screen.profileImagesView.imagesAdapter.getAddedImagesUrl().any { it.startsWith("http") } }
-        screen.view<View>(R.id.signupQuestionsPickerViewSaveButton).performClick()
+        screen.view<View>(R.id.signupQuestionsPickerViewSaveButton).tap()
         // No face is found in it, so she is asked whether it is her.
         val itsMe = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(com.minevex.coreui.R.id.dialogCancelButton) } }
         waitUntil("the face check's question") { itsMe() != null }
-        itsMe()!!.performClick()
+        itsMe()!!.tap()
 
         // She skips the questions, the notification prompt and the marketing choices.
         waitUntil("the questions step") { screen.view<View>(R.id.signupSkipButton).isShown && screen.signupQuestionsPickerView.isShown }
-        screen.view<View>(R.id.signupSkipButton).performClick()
+        screen.view<View>(R.id.signupSkipButton).tap()
         val prompt = open(RequestNotificationPermissionActivity::class.java, awaitStart(RequestNotificationPermissionActivity::class.java))
-        prompt.view<View>(R.id.skipButton).performClick()
+        prompt.view<View>(R.id.skipButton).tap()
         val optIn = open(MarketingOptInActivity::class.java, awaitStart(MarketingOptInActivity::class.java))
-        optIn.view<View>(com.calmetec.feature_gdpr.R.id.optInContinueButton).performClick()
+        optIn.view<View>(com.calmetec.feature_gdpr.R.id.optInContinueButton).tap()
         awaitStart(MainActivity::class.java)
         synchronized(api.store) { check(api.store.members.values.first { it.token == token }.images.isNotEmpty()) }
     }

@@ -16,7 +16,7 @@ class J07MeetTest : AppTest() {
         waitUntil("profiles to swipe") { screen.shows("Maya") }
 
         val like = screen.window.decorView.all(R.id.newProfileLikeCardView).first { it.isShown }
-        like.performClick()
+        like.tap()
         waitUntil("the like to reach the server") { synchronized(api.store) { api.store.likes.any { it.from == me.id } } }
     }
 }

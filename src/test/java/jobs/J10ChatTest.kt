@@ -20,7 +20,7 @@ class J10ChatTest : AppTest() {
         waitUntil("Alex's message") { screen.shows("Coffee on Sunday?") }
 
         screen.view<EditText>(R.id.sendMessageEditText).setText("Yes, at ten!")
-        screen.view<View>(R.id.chatSendButton).performClick()
+        screen.view<View>(R.id.chatSendButton).tap()
         waitUntil("the reply to reach the server") {
             synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.text == "Yes, at ten!" } }
         }

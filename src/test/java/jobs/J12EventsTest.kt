@@ -11,13 +11,13 @@ class J12EventsTest : AppTest() {
     @Test fun memberGoesToAnEvent() {
         val me = signIn("Robin")
         val main = launch(MainActivity::class.java)
-        main.view<View>(R.id.action_notifications).performClick()
+        main.view<View>(R.id.action_notifications).tap()
         waitUntil("the events listed") { main.shows("Picnic in the Park") }
 
         main.window.decorView.tap("Picnic in the Park")
         val screen = launch(EventDetailActivity::class.java, awaitStart(EventDetailActivity::class.java))
         waitUntil("the event") { screen.shows("Picnic in the Park") }
-        screen.view<View>(R.id.attendanceButtons).findViewById<View>(R.id.attendLabel).performClick()
+        screen.view<View>(R.id.attendanceButtons).findViewById<View>(R.id.attendLabel).tap()
         waitUntil("her attendance on the server") { synchronized(api.store) { me.id in api.store.events[1]!!.attending } }
     }
 }

@@ -23,7 +23,7 @@ class J15PremiumTest : AppTest() {
             button = screen.supportFragmentManager.fragments.filterIsInstance<PaywallDialog>().firstOrNull()?.view?.findViewById(R.id.buttonContinue)
             button?.text == screen.getString(R.string.continue_for, PlayStoreStandIn.price("gold_3"))
         }
-        button!!.performClick()
+        button!!.tap()
         waitUntil("the purchase error") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.purchase_error_unknown) }
         assertTrue(HerApplication.instance.user!!.premiumStatus?.premiumFeatures.isNullOrEmpty())
         synchronized(api.store) { assertNull(api.store.members[me.id]!!.premiumTier) }

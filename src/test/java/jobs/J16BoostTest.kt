@@ -14,7 +14,7 @@ class J16BoostTest : AppTest() {
 
         val screen = launch(BoostCreditsActivity::class.java)
         waitUntil("her one boost") { screen.shows(screen.getString(R.string.available_boosts, 1)) }
-        screen.view<Button>(R.id.boostCreditsTopButton).performClick()
+        screen.view<Button>(R.id.boostCreditsTopButton).tap()
         waitUntil("the boost to run on the server") { synchronized(api.store) { api.store.members[me.id]!!.boostEnd > System.currentTimeMillis() / 1000 } }
     }
 }

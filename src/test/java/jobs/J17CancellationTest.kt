@@ -11,8 +11,8 @@ class J17CancellationTest : AppTest() {
     @Test fun memberCancelsWithAReason() {
         signIn("Robin")
         val screen = launch(CancellationActivity::class.java, CancellationActivity.getIntent(app))
-        screen.view<RadioButton>(R.id.tooExpensiveButton).performClick()
-        screen.view<View>(R.id.continueButton).performClick()
+        screen.view<RadioButton>(R.id.tooExpensiveButton).tap()
+        screen.view<View>(R.id.continueButton).tap()
         awaitIntent("the store's subscriptions page") { it.dataString.orEmpty().startsWith("https://play.google.com/store/account/subscriptions") }
     }
 }

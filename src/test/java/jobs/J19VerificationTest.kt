@@ -26,7 +26,7 @@ class J19VerificationTest : AppTest() {
 
         val send = screen.view<View>(R.id.verificationSubmitSelfieCta)
         waitUntil("the send button") { send.isShown }
-        send.performClick()
+        send.tap()
         waitUntil("the selfie on the server") { synchronized(api.store) { api.store.members[me.id]!!.verification == "pending" } }
     }
 }

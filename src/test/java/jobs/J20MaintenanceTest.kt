@@ -17,12 +17,12 @@ class J20MaintenanceTest : AppTest() {
         val intent = awaitStart(MaintenanceMainActivity::class.java)
 
         val screen = launch(MaintenanceMainActivity::class.java, intent)
-        screen.view<TextView>(R.id.maintenanceRefreshButton).performClick()
+        screen.view<TextView>(R.id.maintenanceRefreshButton).tap()
         waitUntil("the not-yet message") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.app_not_available_yet), ShadowToast.getTextOfLatestToast())
 
         api.maintenance = false
-        screen.view<TextView>(R.id.maintenanceRefreshButton).performClick()
+        screen.view<TextView>(R.id.maintenanceRefreshButton).tap()
         awaitStart(SplashActivity::class.java)
         waitUntil("the maintenance screen to close") { screen.isFinishing }
     }

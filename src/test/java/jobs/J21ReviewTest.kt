@@ -16,12 +16,12 @@ class J21ReviewTest : AppTest() {
         waitUntil("the prompt to be recorded") { PreferenceManager.getDefaultSharedPreferences(app).getBoolean("HAS_REVIEWED_BEFORE", false) }
 
         val rate = screen.view<View>(R.id.buttonRateTheApp)
-        rate.performClick()
+        rate.tap()
         waitUntil("the refused trial") { rate.isEnabled }
         assertTrue(startedNames().none { it.contains("play.google") })
         assertFalse(screen.isFinishing)
 
-        screen.view<View>(R.id.imageViewClose).performClick()
+        screen.view<View>(R.id.imageViewClose).tap()
         waitUntil("the prompt to close") { screen.isFinishing }
     }
 }

@@ -36,7 +36,7 @@ class MeetRulesTest : AppTest() {
         return launch(MainActivity::class.java)
     }
 
-    private fun MainActivity.tapShown(id: Int) = window.decorView.all(id).first { it.isShown }.performClick()
+    private fun MainActivity.tapShown(id: Int) = window.decorView.all(id).first { it.isShown }.tap()
 
     @Test fun likingAMemberWhoLikedHerIsAMatch() {
         val me = signIn("Robin")

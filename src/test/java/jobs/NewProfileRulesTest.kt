@@ -24,10 +24,10 @@ class NewProfileRulesTest : AppTest() {
 
         val screen = launch(FillNewProfileActivity::class.java)
         screen.view<EditText>(R.id.emailEditText).setText("robin@")
-        screen.view<View>(R.id.birthdayWrapperView).performClick()
+        screen.view<View>(R.id.birthdayWrapperView).tap()
         var picker: DialogFragment? = null
         waitUntil("the birthday picker") { picker = screen.supportFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment?; picker?.dialog?.isShowing == true }
-        picker!!.dialog!!.findViewById<View>(R.id.okTextView).performClick()
+        picker!!.dialog!!.findViewById<View>(R.id.okTextView).tap()
 
         val name = screen.view<EditText>(R.id.nameEditText)
         val next = screen.view<View>(R.id.enterNameContinueButton)
@@ -39,7 +39,7 @@ class NewProfileRulesTest : AppTest() {
 
         name.setText("Robin")
         waitUntil("continue to be enabled") { next.isEnabled }
-        next.performClick()
+        next.tap()
         waitUntil("the e-mail error") { screen.view<TextInputLayout>(R.id.emailEditTextLayout).error == screen.getString(R.string.please_enter_valid_email) }
         assertFalse(synchronized(api.store) { api.store.members.values.first { it.token == token }.name == "Robin" })
     }
@@ -58,9 +58,9 @@ class NewProfileRulesTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-        screen.view<View>(R.id.stopUsingMyDataTextView).performClick()
+        screen.view<View>(R.id.stopUsingMyDataTextView).tap()
         waitUntil("the confirmation dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirmButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirmButton).tap()
 
         waitUntil("the choice on the server") { synchronized(api.store) { api.store.members[me.id]!!.dataAccess == 0 } }
         waitUntil("the confirmation") { screen.shows(screen.getString(R.string.gdpr_stop_using_my_data_confirmation_message)) }

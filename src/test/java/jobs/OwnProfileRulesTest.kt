@@ -38,7 +38,7 @@ class OwnProfileRulesTest : AppTest() {
             sheet != null
         }
         sheet!!.requireView().findViewById<EditText>(R.id.profileQuestionInputField).setText("Homemade pasta.")
-        sheet!!.requireView().findViewById<android.view.View>(R.id.profileQuestionInputSaveButton).performClick()
+        sheet!!.requireView().findViewById<android.view.View>(R.id.profileQuestionInputSaveButton).tap()
         waitUntil("the answer on the server and the screen closed") {
             synchronized(api.store) { api.store.member(me.id)!!.answers[2] } == "Homemade pasta." && questions.isFinishing
         }
@@ -58,19 +58,19 @@ class OwnProfileRulesTest : AppTest() {
         waitUntil("the star sign options") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains("Leo") == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.tap("Leo")
-        dialog.findViewById<View>(R.id.saveButton).performClick()
+        dialog.findViewById<View>(R.id.saveButton).tap()
         waitUntil("Leo on the server") { synchronized(api.store) { stored(me.id).props[8]?.first?.get("display") } == "Leo" }
         waitUntil("Leo in the editor") { !dialog.isShowing && edit.shows("Leo") }
 
         // Pride pins: the section opens the pin picker; the pin she picks is saved and shown back in the section.
-        edit.view<View>(R.id.pridePinsContainerOverlay).performClick()
+        edit.view<View>(R.id.pridePinsContainerOverlay).tap()
         val start = awaitStart(PridePinPickerActivity::class.java)
         val picker = open(PridePinPickerActivity::class.java, start)
         waitUntil("the pins, ready to save") {
             picker.window.decorView.all(R.id.pridePinItemContainer).isNotEmpty() && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown
         }
-        picker.window.decorView.all(R.id.pridePinItemContainer).first().performClick()
-        picker.view<View>(R.id.pridePinPickerSaveButton).performClick()
+        picker.window.decorView.all(R.id.pridePinItemContainer).first().tap()
+        picker.view<View>(R.id.pridePinPickerSaveButton).tap()
         waitUntil("the pin on the server and the picker closed") {
             synchronized(api.store) { stored(me.id).props[18]?.second?.map { it["id"] } } == listOf(91) && picker.isFinishing
         }
@@ -86,9 +86,9 @@ class OwnProfileRulesTest : AppTest() {
         val edit = open(EditProfileActivity::class.java)
         val grid = edit.view<RecyclerView>(R.id.imageRecyclerView)
         waitUntil("the free slot") { grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.profileItemButton)?.isEnabled == true }
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.profileItemButton).performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.profileItemButton).tap()
         waitUntil("the source sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewFromGallery) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewFromGallery).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewFromGallery).tap()
 
         // She allows the app to read her pictures, and picks one in the system's photo picker.
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -98,7 +98,7 @@ class OwnProfileRulesTest : AppTest() {
         waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(adder).nextStartedActivityForResult
         shadowOf(adder).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        adder.view<View>(R.id.btn_submit_photo).performClick()
+        adder.view<View>(R.id.btn_submit_photo).tap()
         waitUntil("the picker screen to close") { adder.isFinishing }
 
         shadowOf(edit).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
@@ -113,20 +113,20 @@ class OwnProfileRulesTest : AppTest() {
     @Test fun feelingSharedFromTheMemberHubIsSavedAndShownThere() {
         val me = signIn("Robin")
         val main = open(MainActivity::class.java)
-        main.view<View>(R.id.action_profile).performClick()
+        main.view<View>(R.id.action_profile).tap()
         var hub: MemberHubTabFragment? = null
         waitUntil("the member hub") {
             hub = main.supportFragmentManager.fragments.filterIsInstance<MemberHubTabFragment>().firstOrNull { it.isResumed }
             hub?.view?.findViewById<View>(R.id.buttonAddFeeling)?.isShown == true
         }
-        hub!!.requireView().findViewById<View>(R.id.buttonAddFeeling).performClick()
+        hub!!.requireView().findViewById<View>(R.id.buttonAddFeeling).tap()
         val feelings = open(FeelingCreationActivity::class.java, awaitStart(FeelingCreationActivity::class.java))
         waitUntil("the feelings") { feelings.shows("Cozy") }
         feelings.window.decorView.tap("Cozy")
-        feelings.view<View>(R.id.buttonNext).performClick()
+        feelings.view<View>(R.id.buttonNext).tap()
         waitUntil("the note step") { feelings.view<View>(R.id.buttonUpdate).isShown }
         feelings.view<EditText>(R.id.textInput).setText("Tea and a film tonight.")
-        feelings.view<View>(R.id.buttonUpdate).performClick()
+        feelings.view<View>(R.id.buttonUpdate).tap()
         waitUntil("the feeling on the server and the screen closed") {
             synchronized(api.store) { stored(me.id).feeling?.get("text")?.asString } == "Tea and a film tonight." && feelings.isFinishing
         }
@@ -134,7 +134,7 @@ class OwnProfileRulesTest : AppTest() {
 
         // When she opens the app again, her account as the server sends it still carries the feeling.
         storeSession(me)
-        val again = open(MainActivity::class.java).also { it.view<View>(R.id.action_profile).performClick() }
+        val again = open(MainActivity::class.java).also { it.view<View>(R.id.action_profile).tap() }
         waitUntil("her feeling from the server") { again.shows("Tea and a film tonight.") && again.shows("Cozy") }
     }
 }

@@ -18,12 +18,12 @@ class PhoneLoginErrorsTest : AppTest() {
 
         number.setText("12")
         waitUntil("continue to be enabled") { send.isEnabled }
-        send.performClick()
+        send.tap()
         waitUntil("the server's message") { screen.shows("Invalid phone number") }
         waitUntil("the number to be editable again") { number.isEnabled && send.isEnabled }
 
         number.setText(me.phone.removePrefix("+1"))
-        send.performClick()
+        send.tap()
         waitUntil("the code to be texted") { api.sentCode(me.phone) != null }
         val wrong = ((api.sentCode(me.phone)!! - 1000 + 1) % 9000 + 1000).toString()
         val digits = listOf(R.id.verificationCodeDigit1, R.id.verificationCodeDigit2, R.id.verificationCodeDigit3, R.id.verificationCodeDigit4)
@@ -31,7 +31,7 @@ class PhoneLoginErrorsTest : AppTest() {
         digits.forEachIndexed { i, d -> d.setText(wrong.substring(i, i + 1)); waitUntil("digit") { true } }
         val confirm = screen.view<Button>(R.id.enterVerificationCodeContinueButton)
         waitUntil("the code to be complete") { confirm.isEnabled }
-        confirm.performClick()
+        confirm.tap()
 
         waitUntil("the code error", 40) { screen.shows(screen.getString(R.string.phone_verification_error)) }
         waitUntil("the code to be editable again") { digits.all { it.isEnabled } && confirm.isEnabled }

@@ -77,11 +77,11 @@ class PremiumRulesTest : AppTest() {
         val me = signIn("Robin")
         launch(BoostCreditsActivity::class.java).apply {
             waitUntil("the buy button") { shows(getString(R.string.button_boost_title)) }
-            view<Button>(R.id.boostCreditsTopButton).performClick()
+            view<Button>(R.id.boostCreditsTopButton).tap()
         }
         val paywall = launch(BoostPurchaseActivity::class.java, awaitStart(BoostPurchaseActivity::class.java))
         waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
-        paywall.view<Button>(R.id.boostPurchaseButton).performClick()
+        paywall.view<Button>(R.id.boostPurchaseButton).tap()
         waitUntil("the purchase error") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.boost_load_error_message)) == true
         }
@@ -94,7 +94,7 @@ class PremiumRulesTest : AppTest() {
         launch(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("her://thirst_mode")).setClass(app, DeepLinkActivity::class.java))
         val paywall = launch(ThirstModePurchaseActivity::class.java, awaitStart(ThirstModePurchaseActivity::class.java))
         waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
-        paywall.view<Button>(R.id.purchaseButton).performClick()
+        paywall.view<Button>(R.id.purchaseButton).tap()
         waitUntil("the purchase error") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.thirst_mode_load_error_message)) == true
         }
@@ -112,7 +112,7 @@ class PremiumRulesTest : AppTest() {
             sheet = main.supportFragmentManager.fragments.filterIsInstance<SuperLikeBottomSheet>().firstOrNull()?.view
             sheet?.texts()?.contains(main.getString(R.string.wildflowers_left, "1")) == true
         }
-        sheet!!.findViewById<View>(R.id.buttonPrimaryWildflower).performClick()
+        sheet!!.findViewById<View>(R.id.buttonPrimaryWildflower).tap()
         val paywall = launch(ConsumablesPaywallActivity::class.java, awaitStart(ConsumablesPaywallActivity::class.java))
         waitUntil("the super likes' price") { paywall.shows(PlayStoreStandIn.price("superlike_5")) }
     }
@@ -122,11 +122,11 @@ class PremiumRulesTest : AppTest() {
         makePaid(me)
         launch(CancellationFlowActivity::class.java)
         val list = launch(CancellationFlowOptionListActivity::class.java, awaitStart(CancellationFlowOptionListActivity::class.java))
-        list.view<RadioButton>(R.id.otherReasonButton).performClick()
-        list.view<View>(R.id.continueButton).performClick()
+        list.view<RadioButton>(R.id.otherReasonButton).tap()
+        list.view<View>(R.id.continueButton).tap()
         val step = launch(TellUsMoreCancellationFlowActivity::class.java, awaitStart(TellUsMoreCancellationFlowActivity::class.java))
         step.view<EditText>(R.id.textInput).setText("Too few events near me")
-        step.view<View>(R.id.cancelButton).performClick()
+        step.view<View>(R.id.cancelButton).tap()
         awaitIntent("the store's subscriptions page") { it.dataString.orEmpty().startsWith("https://play.google.com/store/account/subscriptions") }
         waitUntil("her reason on the server") { synchronized(api.store) { api.store.members[me.id]!!.cancelReason == (6 to "Too few events near me") } }
     }

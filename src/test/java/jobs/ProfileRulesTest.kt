@@ -42,7 +42,7 @@ class ProfileRulesTest : AppTest() {
         val me = signIn("Robin")
         val (screen, maya) = openMaya()
 
-        screen.button(R.id.buttonReport).performClick()
+        screen.button(R.id.buttonReport).tap()
         val reasons = screen.sheet<EmbeddedReportingFragment>()
         waitUntil("the reasons") { "Harassment" in reasons.texts() }
         reasons.tap("Harassment")
@@ -58,10 +58,10 @@ class ProfileRulesTest : AppTest() {
         val me = signIn("Robin")
         val (screen, maya) = openMaya()
 
-        screen.button(R.id.buttonBlock).performClick()
+        screen.button(R.id.buttonBlock).tap()
         var dialog: AlertDialog? = null
         waitUntil("the block question") { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
 
         waitUntil("the block to reach the server") { synchronized(api.store) { (me.id to maya) in api.store.blocks } }
         waitUntil("her profile to close") { screen.isFinishing }

@@ -46,13 +46,13 @@ class SettingsRulesTest : AppTest() {
 
         // Cancelling the warning leaves the account as it is.
         tapRow(support, R.string.settings_close_dialog)
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertFalse(synchronized(api.store) { api.store.members[me.id]!!.closed })
 
         // Confirming, then giving a reason, closes it on the server and ends the session.
         tapRow(support, R.string.settings_close_dialog)
         val warning = dialog()
-        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the warning to close") { !warning.isShowing }
         dialog().listView.let { it.performItemClick(it, 1, 1) }
 
