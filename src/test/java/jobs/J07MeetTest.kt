@@ -4,19 +4,33 @@ import android.Manifest
 import android.view.View
 import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.meet.MatchRainbowDialog
+import com.minevex.her.meet.adapter.MeetSwipeAdapter
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: on the Meet tab the member sees profiles nearby and likes the one on top. */
+/** Job 7: on the Meet tab the member sees profiles nearby and likes the one on top; the one under it comes up next. */
 class J07MeetTest : AppTest() {
     @Test fun memberLikesTheTopProfile() {
         val me = signIn("Robin")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = launch(MainActivity::class.java)
-        waitUntil("profiles to swipe") { screen.shows("Maya") }
+        val deck = screen.view<CardStackView>(R.id.swipeToLikeView)
+        fun top() = (deck.adapter as MeetSwipeAdapter).getProfileItem((deck.layoutManager as CardStackLayoutManager).topPosition)?.id
+        waitUntil("profiles to swipe") { screen.shows("Maya") && top() != null }
+        val (maya, alex) = api.seededMembers().take(2)
+        // Alex, the next card, likes her while the deck is shown.
+        act(Account(alex, api.tokenOf(alex)!!, ""), "POST", "/v4/likes", """{"id": ${me.id}}""")
 
         val like = screen.window.decorView.all(R.id.newProfileLikeCardView).first { it.isShown }
         like.tap()
-        waitUntil("the like to reach the server") { synchronized(api.store) { api.store.likes.any { it.from == me.id } } }
+        waitUntil("the like to reach the server") { synchronized(api.store) { api.store.liked(me.id, maya) != null } }
+        waitUntil("Alex, who lay under Maya, on top") { top() == alex }
+
+        screen.window.decorView.all(R.id.newProfileLikeCardView).first { it.isShown }.tap()
+        waitUntil("the match with Alex") { synchronized(api.store) { api.store.matched(me.id, alex) } }
+        waitUntil("the match screen") { screen.supportFragmentManager.fragments.any { it is MatchRainbowDialog && it.dialog?.isShowing == true } }
     }
 }

@@ -96,6 +96,16 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
+    /** Cards removed before the top one move it down with them, so the same card stays on top. */
+    @Override
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        if (positionStart >= topPosition) return;
+        boolean sameTop = positionStart + itemCount <= topPosition;
+        boolean appeared = lastAppearedPosition == topPosition;
+        topPosition -= Math.min(itemCount, topPosition - positionStart);
+        if (appeared) lastAppearedPosition = sameTop ? topPosition : -1;
+    }
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
