@@ -98,6 +98,7 @@ class Api {
     private fun file(path: String): Resp {
         val id = path.substringAfterLast('/').toLongOrNull()
         val f = synchronized(store) { id?.let { store.files[it] } }
+        if (f == null && path == CHALLENGE_IMAGE.substringAfter(".example")) return Resp(200, CHALLENGE_PNG, "image/png")
         return if (f != null) Resp(200, f.second, f.first) else Resp(200, PNG, "image/png")
     }
 
@@ -266,9 +267,9 @@ class Api {
         on("DELETE", "/v4/feelings") { my.feeling = null; null }
         on("POST", "/v4/account/verification/photos") {
             if (parts["image"] == null) throw HttpError(400, "No photo")
-            my.verification = "pending"; j("status" to my.verification, "challenge_image_url" to "")
+            my.verification = "pending"; s.verifiedStatus(my)
         }
-        on("PATCH", "/v4/account/verification/status") { j("status" to my.verification, "challenge_image_url" to "") }
+        on("PATCH", "/v4/account/verification/status") { s.verifiedStatus(my) }
 
         // Meet: profiles to swipe, like, skip, match, filters
         on("GET", "/v4/meet/config") {
@@ -672,6 +673,25 @@ class Api {
 
     companion object {
         const val FREE_ACTIONS = 50
+        /** The challenge picture: a plain grey 240x320 placeholder. */
+        private val CHALLENGE_PNG: ByteArray by lazy { plainPng(240, 320, 0xB0B0B0) }
+        private fun plainPng(w: Int, h: Int, rgb: Int): ByteArray {
+            val row = byteArrayOf(0) + ByteArray(w * 3) { ((rgb shr (16 - 8 * (it % 3))) and 255).toByte() }
+            val raw = java.io.ByteArrayOutputStream().apply { repeat(h) { write(row) } }.toByteArray()
+            val out = java.io.ByteArrayOutputStream()
+            fun chunk(type: String, data: ByteArray) {
+                val body = type.toByteArray() + data
+                out.write(java.nio.ByteBuffer.allocate(4).putInt(data.size).array()); out.write(body)
+                out.write(java.nio.ByteBuffer.allocate(4).putInt(java.util.zip.CRC32().apply { update(body) }.value.toInt()).array())
+            }
+            out.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+            chunk("IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put(8).put(2).put(0).put(0).put(0).array())
+            val z = java.util.zip.Deflater().apply { setInput(raw); finish() }
+            val buf = ByteArray(raw.size + 64)
+            chunk("IDAT", buf.copyOf(z.deflate(buf)))
+            chunk("IEND", ByteArray(0))
+            return out.toByteArray()
+        }
         private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
     }
 }

@@ -107,6 +107,9 @@ class Event(val id: Int, val owner: Long?, val title: String, val body: String, 
     val comments = mutableListOf<Comment>()
 }
 
+/** The verification challenge picture: a plain placeholder that the stand-in serves itself (Api.file). */
+const val CHALLENGE_IMAGE = "https://cdn.app.example/img/challenge.png"
+
 class Store {
     private var seq = 1000L
     fun nextId() = ++seq
@@ -195,12 +198,15 @@ class Store {
             "premium_status" to j("active_tier" to m.premiumTier, "active_features" to m.premiumFeatures),
             "registration_date" to m.registered, "signup" to m.signup, "status" to "active", "test_user" to false,
             "token" to m.token, "active_boost" to if (m.boostEnd > now()) j("started_at" to m.boostStart, "ends_at" to m.boostEnd) else null,
-            "consumables_inventory" to inventory(m), "verified_status" to j("status" to m.verification, "challenge_image_url" to ""),
+            "consumables_inventory" to inventory(m), "verified_status" to verifiedStatus(m),
             "offensive_content_flags" to j("flags" to emptyList<String>()), "last_online" to m.lastOnline,
             "marketing_emails_allowed" to m.marketingEmails, "marketing_notifications_allowed" to m.marketingPush,
             "consent_for_moderating_messages_needed" to false, "consent_for_moderating_messages_granted" to false,
             "is_docker" to false, "friend_requests" to 0, "friend_requests_sent" to 0, "terms_accepted" to m.termsAccepted)
     }
+
+    /** Her verification state; the terms-of-use screen is asked for while she has not accepted the terms. */
+    fun verifiedStatus(m: Member) = j("status" to m.verification, "challenge_image_url" to CHALLENGE_IMAGE, "show_terms_of_use" to !m.termsAccepted)
 
     fun inventory(m: Member) = j("boosts" to m.boosts, "superlikes" to m.superlikes)
 

@@ -7,17 +7,25 @@ import android.net.Uri
 import android.view.View
 import com.minevex.her.R
 import com.minevex.her.items.AddItemActivity
+import com.minevex.her.verification.VerificationFirstStepActivity
 import com.minevex.her.verification.VerificationUserPictureActivity
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import standin.backend.CHALLENGE_IMAGE
 
-/** Job 19: the member takes the challenge selfie and sends it; her verification is pending on the server. */
+/** Job 19: the member sees the challenge picture, takes the challenge selfie and sends it; her verification is pending on the server. */
 class J19VerificationTest : AppTest() {
     @Test fun memberSendsHerSelfie() {
         val me = signIn("Robin")
-        val screen = launch(VerificationUserPictureActivity::class.java, Intent(app, VerificationUserPictureActivity::class.java)
-            .putExtra(VerificationUserPictureActivity.CHALLENGE_PHOTO_URL_KEY, "https://cdn.app.example/img/challenge.png"))
+        // The first step shows the server's challenge picture; once it has loaded she may take her selfie.
+        val first = launch(VerificationFirstStepActivity::class.java)
+        waitUntil("the take-selfie button") { first.findViewById<View>(R.id.verificationTakeSelfieCta)?.isShown == true }
+        first.view<View>(R.id.verificationTakeSelfieCta).tap()
+        val step = awaitStart(VerificationUserPictureActivity::class.java)
+        assertEquals(CHALLENGE_IMAGE, step.getStringExtra(VerificationUserPictureActivity.CHALLENGE_PHOTO_URL_KEY))
+        val screen = launch(VerificationUserPictureActivity::class.java, step)
         val camera = awaitStart(AddItemActivity::class.java)
 
         val selfie = File(app.cacheDir, "selfie.jpg")
