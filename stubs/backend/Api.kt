@@ -147,13 +147,7 @@ class Api {
     init {
         // Health check, configuration, tracking
         on("GET", "/check", false) { if (maintenance) Resp(529, "{}".toByteArray()) else ok() }
-        on("GET", "/v4/abtests") {
-            j("new_feed" to true, "one_day_trial" to false, "premium_buttons_layout" to 1, "premium_filters" to true, "show_about_me" to true,
-                "open_feed" to true, "show_push_settings" to true, "swipes_allowed" to FREE_ACTIONS, "use_mopub_meet" to false,
-                "use_mopub_notifications" to false, "clear_notifications_threshold" to 15, "default_age_range_value" to 10,
-                "trial_benefits_reminder" to false, "heron_new_likes_on_meet" to true, "heron_events" to true, "heron_swly" to true,
-                "feelings_frequency_in_days" to 7, "learning_mode_requirement" to 0)
-        }
+        on("GET", "/v4/abtests") { my.abTests }
         on("GET", "/v4/settings") { j("show_incognito" to true, "phone_numimages_required" to 1) }
         on("POST", "/v4/track", false) { j("response" to "ok", "success" to true) }
         on("POST", "/v4/track/android/attestations", false) { true }
@@ -321,6 +315,7 @@ class Api {
         }
         on("GET", "/v4/profiles/views") {
             val items = viewers(my).map { m -> s.profile(m, my) + ("viewed_me_timestamp" to s.views[m.id to my.id]) }
+            my.viewsSeenAt = now()
             list(items, "x-views-etag" to etag(items))
         }
 
@@ -387,7 +382,8 @@ class Api {
             j("unread_conversations" to s.conversations.count { (it.a == my.id || it.b == my.id) && it.messages.any { m -> m.sender != my.id && m.readAt == 0L } },
                 "unread_notifications" to mine.size, "unread_likes" to mine.count { it.kind == "likes" }, "unread_notifications_likes" to mine.count { it.kind == "likes" },
                 "unread_notifications_matches" to mine.count { it.kind == "matches" }, "unread_notifications_communities" to mine.count { it.kind == "communities" },
-                "unread_notifications_events" to mine.count { it.kind == "events" })
+                "unread_notifications_events" to mine.count { it.kind == "events" },
+                "unprocessed_views" to s.views.count { (k, at) -> k.second == my.id && at > my.viewsSeenAt && s.member(k.first)?.takeIf { !s.blocked(my.id, it.id) } != null })
         }
 
         // Notifications

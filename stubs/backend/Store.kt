@@ -36,6 +36,14 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     var verification = "initial"
     var dataAccess = -1
     var termsAccepted = false
+    /** When she last looked at who viewed her: views after it are unprocessed. */
+    var viewsSeenAt = 0L
+    /** The A/B test values the server hands her (GET /v4/abtests); a test may set others. */
+    val abTests: J = j("new_feed" to true, "one_day_trial" to false, "premium_buttons_layout" to 1, "premium_filters" to true, "show_about_me" to true,
+        "open_feed" to true, "show_push_settings" to true, "swipes_allowed" to Api.FREE_ACTIONS, "use_mopub_meet" to false,
+        "use_mopub_notifications" to false, "clear_notifications_threshold" to 15, "default_age_range_value" to 10,
+        "trial_benefits_reminder" to false, "heron_new_likes_on_meet" to true, "heron_events" to true, "heron_swly" to true,
+        "feelings_frequency_in_days" to 7, "learning_mode_requirement" to 0)
     var marketingEmails = false
     var marketingPush = false
     var fcmToken: String? = null

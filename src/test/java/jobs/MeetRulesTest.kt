@@ -3,8 +3,12 @@ package jobs
 import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.startup.AppInitializer
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
 import com.appyvet.materialrangebar.RangeBar
 import com.minevex.her.MainActivity
 import com.minevex.her.R
@@ -23,7 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds. */
+/** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds;
+ *  learning mode counts down her likes. */
 class MeetRulesTest : AppTest() {
     /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
     @Before fun newProcess() {
@@ -99,5 +104,21 @@ class MeetRulesTest : AppTest() {
         val screen = meet()
         waitUntil("profiles aged 30 or more") { screen.shows("Alex") }
         assertFalse(screen.shows("Maya"))
+    }
+
+    /** The server puts her in learning mode (3 likes): Meet shows its banner, which counts down each like. */
+    @Test fun learningModeBannerCountsDownHerLikes() {
+        val me = member("Robin")
+        synchronized(api.store) { api.store.members[me.id]!!.abTests["learning_mode_requirement"] = 3 }
+        storeSession(me)
+        ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+        AppLovinPrivacySettings.setHasUserConsent(true, app)
+        val screen = meet()
+        fun banner(left: Int) = screen.findViewById<View>(R.id.learningModeBanner)
+            ?.let { it.isShown && it.texts().contains(screen.getString(R.string.learning_mode_banner_body, left)) } == true
+        waitUntil("the learning mode banner") { banner(3) && screen.window.decorView.all(R.id.newProfileLikeCardView).any { it.isShown } }
+
+        screen.tapShown(R.id.newProfileLikeCardView)
+        waitUntil("her like counted on the banner") { banner(2) }
     }
 }
