@@ -614,7 +614,7 @@ class Api {
     }
 
     private fun Call.inbox(hidden: Boolean): Resp {
-        val all = s.conversations.filter { (it.a == my.id || it.b == my.id) && (my.id in it.hiddenFor) == hidden && s.member(it.other(my.id)) != null }
+        val all = s.conversations.filter { (it.a == my.id || it.b == my.id) && (my.id in it.hiddenFor) == hidden && s.members[it.other(my.id)] != null }
             .sortedByDescending { it.messages.lastOrNull()?.at ?: it.created }
         val offset = q("offset")?.toIntOrNull() ?: 0
         val limit = q("limit")?.toIntOrNull() ?: 20
@@ -624,7 +624,8 @@ class Api {
     }
 
     private fun Call.conversation(userId: Long, before: Long?, since: Long?): J {
-        val other = s.member(userId) ?: throw HttpError(404, "Profile not found")
+        // A match who closed her account keeps the conversation, shown as unavailable.
+        val other = s.member(userId) ?: s.members[userId]?.takeIf { s.conversation(my.id, it.id) != null } ?: throw HttpError(404, "Profile not found")
         val c = s.conversation(my.id, other.id)
         c?.messages?.filter { it.sender != my.id && it.readAt == 0L }?.forEach { it.readAt = now() }
         val msgs = c?.messages.orEmpty().filter { (before == null || it.id < before) && (since == null || it.id > since) }.takeLast(30)

@@ -181,7 +181,7 @@ class Store {
         return j("id" to m.id, "name" to m.name, "age" to m.age, "about" to m.about, "username" to "member${m.id}",
             "images" to m.images.drop(1).map { it.json() }, "profile_image" to m.images.firstOrNull()?.json(),
             "properties" to Catalog.properties.filter { m.props.containsKey(it["id"]) }.map { property(it, m) },
-            "answers" to m.answers.map { (q, a) -> question(q, a) }, "available" to true,
+            "answers" to m.answers.map { (q, a) -> question(q, a) }, "available" to !m.closed,
             "distance" to if (viewer == null || mine) 0.0 else Math.round(distance(viewer, m) * 10) / 10.0,
             "events" to attending.map { j("id" to it.id, "image_url" to it.image) },
             "future_event_count" to attending.count { it.starts > now() }, "past_event_count" to attending.count { it.starts <= now() },

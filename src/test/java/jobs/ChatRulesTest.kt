@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.minevex.feature_chat_inbox.inbox.UnavailableChatActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.blocked.UnblockActivity
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Chat (job 10): read-only chat once blocked, live updates, a GIF, the inbox, unblocking. The app offers no action
+ * Chat (job 10): read-only chat once blocked or once the match has left, live updates, a GIF, the inbox, unblocking. The app offers no action
  * that hides a conversation (the server archives it after days of inactivity; see HiddenInboxTest).
  */
 class ChatRulesTest : AppTest() {
@@ -81,16 +82,36 @@ class ChatRulesTest : AppTest() {
         assertEquals(gif.width.toFloat() / gif.height, sent.gifRatio!!, 0.01f)
     }
 
-    /** The Chats tab of the main screen lists the conversation with a match. */
+    /** The Chats tab of the main screen lists the conversation with a match, and marks unavailable a match who left. */
     @Test fun inboxListsTheMatch() {
         val me = signIn("Robin")
         val alex = member("Alex")
         match(me, alex)
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "See you at the market"}""")
+        val quinn = member("Quinn")
+        match(me, quinn)
+        act(quinn, "POST", "/v4/account/close")
 
         val screen = launch(MainActivity::class.java)
         screen.view<View>(R.id.action_chat).tap()
         waitUntil("the conversation in the inbox") { screen.shows("Alex") && screen.shows("See you at the market") }
+        waitUntil("Quinn's conversation, unavailable") { screen.shows("Quinn") && screen.shows(screen.getString(R.string.this_person_is_unavailable)) }
+        screen.window.decorView.tap("Quinn")
+        awaitStart(UnavailableChatActivity::class.java)
+    }
+
+    /** A match who closed her account: her conversation still opens, read-only. */
+    @Test fun chatWithAMatchWhoLeftIsReadOnly() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Moving away, take care!"}""")
+        act(alex, "POST", "/v4/account/close")
+
+        val screen = chatWith(alex)
+        waitUntil("her last message") { screen.shows("Moving away, take care!") }
+        waitUntil("the message bar to go") { !screen.view<View>(R.id.sendMessagesBarWrapper).isShown }
+        assertEquals(View.VISIBLE, screen.view<View>(R.id.userUnavailableWrapper).visibility)
     }
 
     /** Settings' blocked list: unblocking a member is confirmed and reaches the server. */
