@@ -1,5 +1,6 @@
 package jobs
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -7,13 +8,15 @@ import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.minevex.her.DeepLinkActivity
 import com.minevex.her.chat.ChatActivity
+import com.minevex.her.notifications.HerNotificationChannels
 import com.minevex.her.util.gcm.FcmListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a chat push shows a notification; tapping it opens the deep link screen, which opens the chat. */
+/** Job 2: a chat push shows a notification, and with no screen open to take its target the receiver shows that too;
+ *  tapping it opens the deep link screen, which opens the chat. */
 class J02PushDeepLinkTest : AppTest() {
     @Test fun chatPushOpensTheConversation() {
         signIn("Robin")
@@ -27,6 +30,9 @@ class J02PushDeepLinkTest : AppTest() {
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
+        waitUntil("its target shown by the receiver, no screen being open") {
+            notifications.allNotifications.any { it.channelId == HerNotificationChannels.LEGACY.channelId && it.extras.getString(Notification.EXTRA_TEXT) == "Hi Robin!" }
+        }
         val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
 
