@@ -93,7 +93,7 @@ class StandInServer(val api: Api = Api()) : AutoCloseable {
                     .associate { dec(it.substringBefore('=')) to dec(it.substringAfter('=', "")) }
                 val req = Req(method, dec(uri.substringBefore('?')), query, headers, body)
                 if (headers["upgrade"].equals("websocket", true)) return@use webSocket(req, inp, out)
-                val resp = runCatching { api.handle(req) }.getOrElse { it.printStackTrace(); Resp(500, "{}".toByteArray()) }
+                val resp = runCatching { PaywallVendor.handle(req) ?: api.handle(req) }.getOrElse { it.printStackTrace(); Resp(500, "{}".toByteArray()) }
                 val head = StringBuilder("HTTP/1.1 ${resp.code} ${if (resp.code < 400) "OK" else "Error"}\r\n")
                 head.append("Content-Type: ${resp.type}\r\nContent-Length: ${resp.body.size}\r\n")
                 resp.headers.forEach { (k, v) -> head.append("$k: $v\r\n") }
