@@ -4,11 +4,10 @@ import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
 
 /**
- * Holds the connection to Google Play Billing. Play Billing cannot be reached from this build, so
- * no client is made and every connection attempt reports billing unavailable.
+ * Holds the connection to Google Play Billing: one client, connected on start and again when it
+ * was lost. Its purchase updates end the purchase under way (see [PurchaseStrategy.endPurchase]).
  */
 internal object BillingManager {
     var billingClient: BillingClient? = null
@@ -16,11 +15,12 @@ internal object BillingManager {
     val errorMessages = BillingErrorMessages
 
     fun connect(context: Context, listener: BillingClientStateListener) {
-        val result = BillingResult.newBuilder()
-            .setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE)
-            .setDebugMessage(errorMessages.describe(BillingResponseCode.BILLING_UNAVAILABLE))
+        val client = billingClient ?: BillingClient.newBuilder(context)
+            .setListener { result, _ -> PurchaseStrategy.endPurchase(result.responseCode, result.debugMessage) }
+            .enablePendingPurchases()
             .build()
-        listener.onBillingSetupFinished(result)
+            .also { billingClient = it }
+        client.startConnection(listener)
     }
 }
 

@@ -24,6 +24,7 @@ import com.minevex.her.account.NetworkAccountsService
 import com.minevex.her.analytics.AndroidAnalytics
 import com.minevex.her.apiModels.HerSessionManager
 import com.minevex.her.billing.BillingClientService
+import com.minevex.her.billing.PaywallManagerProvider
 import com.minevex.her.events.EventsDomainService
 import com.minevex.her.events.RetrofitEventsService
 import com.minevex.her.extensions.getSharedPreferences
@@ -268,6 +269,8 @@ class HerApplication : Hilt_HerApplication(), GlobalLocation, ProfileRepository,
         initNotificationCounter()
 
         brazeAnalytics.init()
+        // The paywall SDK loads its campaigns as the app comes to the foreground, for PremiumScreenLauncher's campaign path
+        PaywallManagerProvider().provide().init(this, localeRepository.getSelectedLocale())
         observeUserChanges()
         observePostPurchaseActions()
         observeANewMatch()
