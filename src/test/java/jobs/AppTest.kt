@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -185,6 +187,7 @@ abstract class AppTest {
         val main = shadowOf(Looper.getMainLooper())
         requestRectangleOnScreen(Rect(0, 0, width, height), true)
         main.idleFor(Duration.ofMillis(100))
+        drawFrames()
         val at = IntArray(2).also { getLocationInWindow(it) }
         val x = at[0] + width / 2f
         val y = at[1] + height / 2f
@@ -194,6 +197,20 @@ abstract class AppTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         main.idle()
+    }
+
+    /** The window draws its frames as a device's does until this view stands still: a pager moves to the page it was
+     *  set to, and a scroller to its end, only as they are drawn (the host draws nothing by itself). */
+    private fun View.drawFrames() {
+        val frame = Bitmap.createBitmap(rootView.width.coerceAtLeast(1), rootView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        var last: List<Int>? = null
+        for (i in 0 until 60) {
+            rootView.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val at = IntArray(2).also { getLocationInWindow(it) }.toList()
+            if (at == last) return
+            last = at
+        }
     }
 
     private fun View.textViews(): List<TextView> = when (this) {
