@@ -365,7 +365,9 @@ class Api {
         }
         on("GET", "/v4/messages/{id}/conversation") { conversation(pl(0), q("before")?.toLongOrNull(), q("since")?.toLongOrNull()) }
         on("POST", "/v4/messages") {
-            val to = long("user_id") ?: throw HttpError(400, "No recipient")
+            // A picture names its conversation in the user_id part (RetrofitChatService.sendImageMessage); a text names the recipient.
+            val to = long("user_id")?.let { id -> s.conversations.firstOrNull { it.id == id && (it.a == my.id || it.b == my.id) }?.other(my.id) ?: id }
+                ?: throw HttpError(400, "No recipient")
             if (parts["image"] != null) send(my, to, "", "image", upload("image"), null)
             else send(my, to, str("message") ?: "", str("type")?.takeIf { it.isNotEmpty() } ?: "message", null, str("tag"))
         }
