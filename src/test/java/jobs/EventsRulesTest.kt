@@ -60,7 +60,11 @@ class EventsRulesTest : AppTest() {
             .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
         val feed = launch(FeedWrapperActivity::class.java)
         waitUntil("the feed") { feed.shows("Hello from the east side!") }
-        feed.view<View>(R.id.feedV3FABAddEvent).tap()
+        // The add-event button sits in the feed's button menu: she opens the menu first.
+        feed.view<View>(R.id.feedV3FAB).findViewById<View>(R.id.fab_expand_menu_button).tap()
+        val addEvent = feed.view<View>(R.id.feedV3FABAddEvent)
+        waitUntil("the menu open") { addEvent.alpha == 1f && addEvent.translationY == 0f }
+        addEvent.tap()
         val form = awaitIntent("the events form") { it.action == Intent.ACTION_VIEW }
         assertEquals("https://forms.example/to/FORM_ID", form.dataString)
     }

@@ -6,6 +6,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.minevex.her.R
 import com.minevex.her.feed.FeedWrapperActivity
 import com.minevex.her.feed.filters.FeedFiltersActivity
@@ -78,6 +80,9 @@ class FeedRulesTest : AppTest() {
         signIn("Robin")
         val feed = openFeed()
         waitUntil("the communities") { feed.shows("Dating Advice") }
+        feed.view<TabLayout>(R.id.feedV3Tabs).getTabAt(1)!!.view.tap()
+        val pager = feed.view<ViewPager>(R.id.feedV3ViewPager)
+        waitUntil("the communities page in sight") { pager.currentItem == 1 && pager.scrollX == pager.width }
         feed.window.decorView.tap("Dating Advice")
 
         val community = launch(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
