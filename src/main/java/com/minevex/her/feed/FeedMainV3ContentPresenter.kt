@@ -166,7 +166,8 @@ class FeedMainV3ContentPresenter(
         bg {
             subscribeUntilDetached(feed.main(page, etag), { pagedFeedResponse ->
                 lastResponseEtag = pagedFeedResponse.responseEtag
-                if (pagedFeedResponse.posts.isEmpty()) {
+                // Only an empty first page is an empty feed; an empty later page ends the paging below.
+                if (pagedFeedResponse.posts.isEmpty() && page == 1) {
                     ui {
                         view.setRefreshing(false)
                         view.hideGeneralLoader()
