@@ -82,7 +82,8 @@ class FeedRulesTest : AppTest() {
         waitUntil("the communities") { feed.shows("Dating Advice") }
         feed.view<TabLayout>(R.id.feedV3Tabs).getTabAt(1)!!.view.tap()
         val pager = feed.view<ViewPager>(R.id.feedV3ViewPager)
-        waitUntil("the communities page in sight") { pager.currentItem == 1 && pager.scrollX == pager.width }
+        // The host draws no frames: the pager's scroll moves on here as each drawn frame moves it on a device.
+        waitUntil("the communities page in sight") { pager.computeScroll(); pager.currentItem == 1 && pager.scrollX == pager.width }
         feed.window.decorView.tap("Dating Advice")
 
         val community = launch(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
