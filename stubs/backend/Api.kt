@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
 import kotlin.random.Random
@@ -69,6 +70,14 @@ class Api {
     /** The account as GET /v4/login/profile answers it. */
     fun userJson(token: String) = synchronized(store) { store.byToken(token)?.let { gson.toJson(store.user(it)) } }
     fun seededMembers() = synchronized(store) { store.members.values.filter { it.phone.startsWith("+1555010") }.map { it.id } }
+    /** An account at a log-in provider (facebook, google, instagram): gives the token that the provider hands the app for it. */
+    fun providerToken(provider: String, name: String, email: String = ""): String = synchronized(store) {
+        UUID.randomUUID().toString().also { store.providerTokens[it] = ProviderAccount(provider, "${store.nextId()}", name, email) }
+    }
+    /** The code Instagram's log-in page redirects with after she logs in to the account of [token]. */
+    fun instagramCode(token: String): String = synchronized(store) {
+        UUID.randomUUID().toString().also { store.instagramCodes[it] = store.providerTokens.getValue(token) }
+    }
 
     fun handle(req: Req): Resp {
         val path = req.path.trimEnd('/').ifEmpty { "/" }
@@ -166,6 +175,35 @@ class Api {
             s.user(m)
         }
         on("POST", "/v4/link/phonenumber") { my.phone = checkCode(); accounts(my) }
+        // Log-in and linking with a provider: the provider's token names her account there; a token it never gave is refused
+        for (provider in listOf("facebook", "google", "instagram")) on("POST", "/v4/login/$provider/start", false) {
+            val account = providerAccount(provider)
+            val m = s.members.values.firstOrNull { it.linked[provider] == account.id && !it.closed }
+                ?: Member(s.nextId(), account.name, 0, "").also {
+                    it.email = account.email; it.preuser = true; it.signup = true; it.communities += 1; it.linked[provider] = account.id; s.members[it.id] = it
+                }
+            m.token = UUID.randomUUID().toString()
+            s.user(m)
+        }
+        for (provider in listOf("facebook", "google")) {
+            on("POST", "/v4/link/$provider") {
+                val account = providerAccount(provider)
+                if (s.members.values.any { it.id != my.id && !it.closed && it.linked[provider] == account.id })
+                    throw HttpError(409, "This account is linked to another member")
+                my.linked[provider] = account.id; accounts(my)
+            }
+            on("DELETE", "/v4/link/$provider") {
+                if (accounts(my).count { it["link_state"] == true } < 2) throw HttpError(409, "This is your only way to log in")
+                my.linked.remove(provider); accounts(my)
+            }
+        }
+        // Instagram's token exchange (api.instagram.com), answered on this host: the code from its log-in page gives a token
+        on("POST", "/oauth/access_token", false) {
+            val form = String(req.body).split('&').associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            val account = s.instagramCodes.remove(form["code"] ?: "") ?: throw HttpError(400, "Invalid authorization code")
+            val token = UUID.randomUUID().toString().also { s.providerTokens[it] = account }
+            j("access_token" to token, "user_id" to account.id.toLong())
+        }
         on("PATCH", "/v4/login/preusers/update") {
             long("dob")?.let { my.dob = it }; str("name")?.let { my.name = it }; str("email")?.let { my.email = it }
             s.user(my)
@@ -197,7 +235,10 @@ class Api {
 
         // Account, settings, privacy
         on("GET", "/v4/link/accounts") { accounts(my) }
-        on("DELETE", "/v4/link/phonenumber") { throw HttpError(409, "The phone number is your only way to log in") }
+        on("DELETE", "/v4/link/phonenumber") {
+            if (my.linked.keys.none { it == "facebook" || it == "google" }) throw HttpError(409, "The phone number is your only way to log in")
+            my.phone = ""; accounts(my)
+        }
         on("PUT", "/v4/account/incognito") {
             val enable = bool("enabled") ?: body["nameValuePairs"]?.asJsonObject?.get("enabled")?.asBoolean ?: false
             if (enable) throw HttpError(403, "Incognito mode is a premium feature")
@@ -556,7 +597,11 @@ class Api {
     }
 
     private fun accounts(m: Member) = listOf(j("login_method" to "pnl", "link_state" to m.phone.isNotEmpty()),
-        j("login_method" to "facebook", "link_state" to false), j("login_method" to "google", "link_state" to false))
+        j("login_method" to "facebook", "link_state" to ("facebook" in m.linked)), j("login_method" to "google", "link_state" to ("google" in m.linked)))
+
+    /** The provider account that the token sent names (Google's log-in sends it as "value"); a token the provider never gave is refused. */
+    private fun Call.providerAccount(provider: String) = s.providerTokens[str("token") ?: str("value") ?: ""]?.takeIf { it.provider == provider }
+        ?: throw HttpError(401, "The $provider token could not be verified")
 
     private fun Call.prop() = Catalog.properties.firstOrNull { it["id"] == p(0).toIntOrNull() } ?: throw HttpError(404, "Property not found")
     private fun Call.question() = p(0).toIntOrNull()?.takeIf { it in Catalog.questions } ?: throw HttpError(404, "Question not found")

@@ -47,6 +47,8 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     var marketingEmails = false
     var marketingPush = false
     var fcmToken: String? = null
+    /** Her accounts at the log-in providers she linked: provider (facebook, google, instagram) -> the account's id there. */
+    val linked = mutableMapOf<String, String>()
     /** The paid tier and its features: no route grants them (the store answers unpaid); only a test sets them. */
     var premiumTier: String? = null
     val premiumFeatures = mutableListOf<Int>()
@@ -71,6 +73,9 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
         const val PROP_ABOUT = 4
     }
 }
+
+/** An account at a log-in provider (Facebook, Google, Instagram), as the provider's token names it. */
+class ProviderAccount(val provider: String, val id: String, val name: String, val email: String)
 
 class Like(val from: Long, val to: Long, val superLike: Boolean, val at: Long = now())
 
@@ -134,6 +139,9 @@ class Store {
     val events = linkedMapOf<Int, Event>()
     val files = mutableMapOf<Long, Pair<String, ByteArray>>()
     val pendingCodes = mutableMapOf<String, Int>()
+    /** The tokens the log-in providers gave out -> the account each names; Instagram's authorization codes -> the account. */
+    val providerTokens = mutableMapOf<String, ProviderAccount>()
+    val instagramCodes = mutableMapOf<String, ProviderAccount>()
     val gifs = listOf(Gif("hello-wave", "Hello wave", 480, 270), Gif("coffee-time", "Coffee time", 400, 400), Gif("happy-dance", "Happy dance", 360, 480))
 
     fun byToken(t: String?) = t?.let { tok -> members.values.firstOrNull { it.token == tok && !it.closed } }
