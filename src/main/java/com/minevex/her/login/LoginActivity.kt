@@ -444,6 +444,7 @@ class LoginActivity : Hilt_LoginActivity(), Validator.ValidationListener {
     private fun doGoogleLogin(googleToken: String) {
         HerApplication.instance.retroCalls.userService.googleLogin(FcmToken(googleToken))
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.preuser == true) {
                     savePreUserAndContinueToCompleteProfile(it.toPreUser())
