@@ -11,7 +11,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * the process, and a thread that dies has a default handler to go to (Android's kills the app; here the exception is
  * kept for the test to fail on), so the crash reporter hands on to it instead of ending the JVM. Retrofit looks for
  * the Dalvik VM to deliver its callbacks on the main thread, as it does on a device. The Play Store's billing service
- * is there before the app starts (PlayStoreStandIn).
+ * is there before the app starts (PlayStoreStandIn), and Google's one-tap sign-in is answered on the host (GoogleSignInStandIn).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -29,6 +29,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .first { it.type == it.declaringClass }.apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Class.forName("standin.PlayStoreStandIn")).getMethod("install").invoke(null)
+        sandbox.bootstrappedClass<Any>(Class.forName("standin.GoogleSignInStandIn")).getMethod("install").invoke(null)
     }
 
     companion object {
