@@ -2,13 +2,23 @@ package jobs
 
 import android.view.View
 import android.widget.CompoundButton
+import androidx.preference.PreferenceManager
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
+import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.login.LoginActivity
 import com.minevex.her.settings.connectedaccounts.ConnectedAccountsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.GoogleSignInStandIn
 
-/** Job 4: the connected accounts screen shows which log-in methods are linked; the only one can't be unlinked. */
+/** Job 4: log-in with Google or Facebook, and the connected accounts screen, which shows and links log-in methods. */
 class J04ConnectedAccountsTest : AppTest() {
     @Test fun linkedMethodsAreShownAndTheLastOneStays() {
         signIn("Robin")
@@ -22,5 +32,62 @@ class J04ConnectedAccountsTest : AppTest() {
         waitUntil("the can't-unlink dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val title = screen.getString(R.string.connected_account_disconnect_not_able_account_dialog_title)
         waitUntil("its title") { ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(title) }
+    }
+
+    @Test fun linkingGoogleShowsItLinked() {
+        signIn("Robin")
+        val google = api.providerToken("google", "Robin", "robin@example.com")
+        GoogleSignInStandIn.account = GoogleSignInStandIn.Account("robin@example.com", "Robin", google)
+        val screen = launch(ConnectedAccountsActivity::class.java)
+        fun switch(toggle: Int) = screen.view<View>(toggle).findViewById<CompoundButton>(R.id.switchConnectedAccount)
+        waitUntil("the linked phone number") { switch(R.id.phoneNumberToggle).isChecked }
+
+        screen.view<View>(R.id.googleToggle).findViewById<View>(R.id.viewOverlay).tap()
+        waitUntil("Google to show linked") { switch(R.id.googleToggle).isChecked }
+        assertEquals(true, switch(R.id.phoneNumberToggle).isChecked)
+    }
+
+    @Test fun logInWithGoogleReachesTheMainScreen() {
+        val me = member("Robin")
+        val google = api.providerToken("google", "Robin", "robin@example.com")
+        act(me, "POST", "/v4/link/google", """{"token": "$google"}""")
+        GoogleSignInStandIn.account = GoogleSignInStandIn.Account("robin@example.com", "Robin", google)
+        decidedAdConsent()
+
+        val screen = launch(LoginActivity::class.java)
+        screen.view<View>(R.id.textViewContinueWithSocial).tap()
+        screen.view<View>(R.id.loginGoogleButton).tap()
+        awaitStart(MainActivity::class.java)
+        assertEquals(api.tokenOf(me.id), PreferenceManager.getDefaultSharedPreferences(app).getString("login_token", ""))
+    }
+
+    @Test fun aTokenTheProviderNeverGaveIsRefused() {
+        decidedAdConsent()
+        val screen = launch(LoginActivity::class.java)
+        waitUntil("Facebook's SDK") { FacebookSdk.isInitialized() }
+        AccessToken.setCurrentAccessToken(AccessToken("not-from-facebook", FacebookSdk.getApplicationId(), "1001", null, null, null, null, null, null, null))
+        screen.view<View>(R.id.textViewContinueWithSocial).tap()
+        screen.view<View>(R.id.loginCustomFacebookButton).tap()
+        val error = screen.getString(R.string.error_logging_in)
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == error }
+
+        GoogleSignInStandIn.account = GoogleSignInStandIn.Account("someone@example.com", "Someone", "not-from-google")
+        ShadowToast.reset()
+        screen.view<View>(R.id.loginGoogleButton).tap()
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == error }
+        assertEquals(emptyList<String>(), startedNames().filter { it == MainActivity::class.java.name })
+    }
+
+    @Test fun googleWithNoAccountOnThePhoneShowsTheError() {
+        val screen = launch(LoginActivity::class.java)
+        screen.view<View>(R.id.textViewContinueWithSocial).tap()
+        screen.view<View>(R.id.loginGoogleButton).tap()
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_logging_in) }
+    }
+
+    /** She decided on ads consent when she first used the app on this phone. */
+    private fun decidedAdConsent() {
+        ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+        AppLovinPrivacySettings.setHasUserConsent(true, app)
     }
 }
