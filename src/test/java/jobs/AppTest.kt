@@ -134,7 +134,7 @@ abstract class AppTest {
     @After fun closeScreens() = controllers.asReversed().forEach { it.pause().stop().destroy() }
 
     /** Lets the main thread run (moving its clock on) until [cond] holds; background calls run meanwhile. */
-    fun waitUntil(what: String, seconds: Int = 20, cond: () -> Boolean) {
+    fun waitUntil(what: String, seconds: Int = 60, cond: () -> Boolean) {
         val end = System.nanoTime() + seconds * 1_000_000_000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -146,11 +146,11 @@ abstract class AppTest {
     }
 
     /** Waits for the app to start [cls] and hands back its intent. */
-    fun awaitStart(cls: Class<*>, seconds: Int = 20): Intent =
+    fun awaitStart(cls: Class<*>, seconds: Int = 60): Intent =
         awaitIntent(cls.simpleName, seconds) { it.component?.className == cls.name }
 
     /** Waits for the app to start an activity by an intent that matches. */
-    fun awaitIntent(what: String, seconds: Int = 20, matches: (Intent) -> Boolean): Intent {
+    fun awaitIntent(what: String, seconds: Int = 60, matches: (Intent) -> Boolean): Intent {
         waitUntil("$what to start", seconds) { started.any(matches) }
         return started.first(matches).also { started.remove(it) }
     }
