@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -20,6 +21,9 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.gson.JsonParser
+import com.minevex.her.R
+import com.minevex.her.items.AddItemActivity
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
@@ -143,6 +147,22 @@ abstract class AppTest {
             if (System.nanoTime() > end) throw AssertionError("Timed out waiting for $what (screens started: ${startedNames()})")
             Thread.sleep(20)
         }
+    }
+
+    /** In the source sheet that [screen] shows, she taps "from gallery" ([gallery] finds it), allows the app to read her
+     *  pictures and picks the picture [name] in the system's photo picker; the picker screen hands it back to [screen]. */
+    fun pickFromGallery(screen: Activity, name: String, gallery: () -> View?) {
+        waitUntil("the source sheet") { gallery() != null }
+        gallery()!!.tap()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val start = awaitStart(AddItemActivity::class.java)
+        val adder = open(AddItemActivity::class.java, start)
+        val photo = File(app.cacheDir, name).apply { writeBytes(PNG) }
+        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
+        shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        adder.view<View>(R.id.btn_submit_photo).tap()
+        waitUntil("the picker screen to close") { adder.isFinishing }
+        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
     }
 
     /** Waits for the app to start [cls] and hands back its intent. */

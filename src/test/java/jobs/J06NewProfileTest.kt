@@ -1,9 +1,5 @@
 package jobs
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -11,12 +7,9 @@ import com.minevex.coreui.modal.ChoosePhotoFromBottomSheet
 import com.minevex.gdpr.marketingoptin.MarketingOptInActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
-import com.minevex.her.items.AddItemActivity
 import com.minevex.her.login.profile.FillNewProfileActivity
 import com.minevex.her.permission.RequestNotificationPermissionActivity
-import java.io.File
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 6: a member who just signed up by phone fills in her new profile (name, birthday, a picture) and lands on the main screen. */
@@ -43,18 +36,9 @@ class J06NewProfileTest : AppTest() {
         val slot = { screen.profileImagesView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.addProfileImageButton) }
         waitUntil("the pictures step") { screen.profileImagesView.isShown && slot()?.isEnabled == true }
         slot()!!.tap()
-        val gallery = { (screen.supportFragmentManager.findFragmentByTag(ChoosePhotoFromBottomSheet.TAG) as DialogFragment?)?.dialog?.findViewById<View>(R.id.textViewFromGallery) }
-        waitUntil("the source sheet") { gallery() != null }
-        gallery()!!.tap()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val start = awaitStart(AddItemActivity::class.java)
-        val adder = open(AddItemActivity::class.java, start)
-        val photo = File(app.cacheDir, "me.png").apply { writeBytes(PNG) }
-        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
-        shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        adder.view<View>(R.id.btn_submit_photo).tap()
-        waitUntil("the picker screen to close") { adder.isFinishing }
-        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
+        pickFromGallery(screen, "me.png") {
+            (screen.supportFragmentManager.findFragmentByTag(ChoosePhotoFromBottomSheet.TAG) as DialogFragment?)?.dialog?.findViewById<View>(R.id.textViewFromGallery)
+        }
         waitUntil("the picture uploaded") { screen.profileImagesView.imagesAdapter.getAddedImagesUrl().any { it.startsWith("http") } }
         screen.view<View>(R.id.signupQuestionsPickerViewSaveButton).tap()
         // No face is found in it, so she is asked whether it is her.

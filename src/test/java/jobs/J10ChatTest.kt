@@ -1,9 +1,6 @@
 package jobs
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +8,8 @@ import com.minevex.coreui.modal.ChoosePhotoFromBottomSheet
 import com.minevex.her.R
 import com.minevex.her.chat.ChatActivity
 import com.minevex.her.chat.ChatAdapter
-import com.minevex.her.items.AddItemActivity
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Job 10: two matched members chat; her message shows, the member's reply and a picture reach the server. */
 class J10ChatTest : AppTest() {
@@ -38,18 +32,9 @@ class J10ChatTest : AppTest() {
 
         // She sends a picture from her gallery: it reaches Alex and is not marked undelivered.
         screen.view<View>(R.id.pickImageButton).tap()
-        val gallery = { screen.supportFragmentManager.fragments.filterIsInstance<ChoosePhotoFromBottomSheet>().firstOrNull()?.dialog?.findViewById<View>(R.id.textViewFromGallery) }
-        waitUntil("the source sheet") { gallery() != null }
-        gallery()!!.tap()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val start = awaitStart(AddItemActivity::class.java)
-        val adder = open(AddItemActivity::class.java, start)
-        val photo = File(app.cacheDir, "sunday.png").apply { writeBytes(PNG) }
-        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
-        shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        adder.view<View>(R.id.btn_submit_photo).tap()
-        waitUntil("the picker screen to close") { adder.isFinishing }
-        shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
+        pickFromGallery(screen, "sunday.png") {
+            screen.supportFragmentManager.fragments.filterIsInstance<ChoosePhotoFromBottomSheet>().firstOrNull()?.dialog?.findViewById<View>(R.id.textViewFromGallery)
+        }
         waitUntil("the picture to reach the server") {
             synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.type == "image" && it.image != null } }
         }

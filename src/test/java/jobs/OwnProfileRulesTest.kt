@@ -1,9 +1,6 @@
 package jobs
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -11,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_memberhub.membershub.MemberHubTabFragment
 import com.minevex.her.MainActivity
 import com.minevex.her.R
-import com.minevex.her.items.AddItemActivity
 import com.minevex.her.profile.EditProfileActivity
 import com.minevex.her.profile.feelings.FeelingCreationActivity
 import com.minevex.her.profile.pridepins.PridePinPickerActivity
 import com.minevex.her.profile.questions.ProfileQuestionsActivity
 import com.minevex.her.profile.questions.QuestionAnswerInputSheet
-import java.io.File
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -87,21 +82,7 @@ class OwnProfileRulesTest : AppTest() {
         val grid = edit.view<RecyclerView>(R.id.imageRecyclerView)
         waitUntil("the free slot") { grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.profileItemButton)?.isEnabled == true }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.profileItemButton).tap()
-        waitUntil("the source sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewFromGallery) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewFromGallery).tap()
-
-        // She allows the app to read her pictures, and picks one in the system's photo picker.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val start = awaitStart(AddItemActivity::class.java)
-        val adder = open(AddItemActivity::class.java, start)
-        val photo = File(app.cacheDir, "beach.png").apply { writeBytes(PNG) }
-        waitUntil("the photo picker") { shadowOf(adder).peekNextStartedActivityForResult() != null }
-        val pick = shadowOf(adder).nextStartedActivityForResult
-        shadowOf(adder).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        adder.view<View>(R.id.btn_submit_photo).tap()
-        waitUntil("the picker screen to close") { adder.isFinishing }
-
-        shadowOf(edit).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
+        pickFromGallery(edit, "beach.png") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewFromGallery) }
         waitUntil("the upload on the server") { synchronized(api.store) { stored(me.id).images.size } == 2 }
         val url = synchronized(api.store) { stored(me.id).images[1].url }
         waitUntil("the picture in her editor and her stored account") {
