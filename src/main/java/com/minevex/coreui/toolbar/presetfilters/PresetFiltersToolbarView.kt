@@ -80,8 +80,9 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         // at position 0.
         updatedList.add(0, BasePresetFilterItem.BoostItem(boostTimer))
 
-        adapter.submitList(updatedList)
-        binding.recyclerView.smoothScrollToPosition(0)
+        // The list is diffed off the main thread; scroll once it has landed, or the items
+        // inserted before the first shown one stay out of sight.
+        adapter.submitList(updatedList) { binding.recyclerView.smoothScrollToPosition(0) }
     }
 
     fun setupPresetFilters(
@@ -166,8 +167,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
             }
         }
 
-        adapter.submitList(updatedList)
-        binding.recyclerView.smoothScrollToPosition(0)
+        adapter.submitList(updatedList) { binding.recyclerView.smoothScrollToPosition(0) }
     }
 
     fun setPresetFiltersClickListener(
