@@ -287,7 +287,10 @@ class Store {
             m.images += Img(nextId().toInt(), "https://cdn.app.example/img/member${m.id}-1.png")
             m.images += Img(nextId().toInt(), "https://cdn.app.example/img/member${m.id}-2.png")
             m.props[Member.PROP_ABOUT] = j("id" to 0, "display" to about) to emptyList()
-            for ((prop, option) in picks) Catalog.properties.first { it["id"] == prop }.let { m.props[prop] = normalise(it, JsonObject().apply { addProperty("id", option) }) to emptyList() }
+            for ((prop, option) in picks) Catalog.properties.first { it["id"] == prop }.let {
+                val picked = normalise(it, JsonObject().apply { addProperty("id", option) })
+                m.props[prop] = if (it["selection"] == "multiple") null to listOfNotNull(picked) else picked to emptyList()
+            }
             m.answers[1] = "Sunday markets and a long walk by the water."
             m.verification = if (members.size % 2 == 0) "verified" else "initial"
             m.communities += listOf(1, 2, 3)
@@ -337,9 +340,9 @@ object Catalog {
             "icon_url" to if (category == "pride_pins") "https://cdn.app.example/img/pin$i.png" else null) })
 
     val properties = listOf(
-        prop(1, "pronoun", "Pronouns", "identity", "string", "single", "select", 11 to "she/her", 12 to "they/them", 13 to "she/they"),
-        prop(2, "gender", "Gender identity", "identity", "string", "single", "select", 21 to "Woman", 22 to "Non-binary", 23 to "Trans woman"),
-        prop(3, "sexuality", "Sexual identity", "identity", "string", "single", "select", 31 to "Lesbian", 32 to "Bisexual", 33 to "Queer", 34 to "Pansexual"),
+        prop(1, "pronoun", "Pronouns", "identity", "string", "multiple", "select", 11 to "she/her", 12 to "they/them", 13 to "she/they"),
+        prop(2, "gender", "Gender identity", "identity", "string", "multiple", "select", 21 to "Woman", 22 to "Non-binary", 23 to "Trans woman"),
+        prop(3, "sexuality", "Sexual identity", "identity", "string", "multiple", "select", 31 to "Lesbian", 32 to "Bisexual", 33 to "Queer", 34 to "Pansexual"),
         prop(Member.PROP_ABOUT, "about", "About me", "bio", "string", "", "free_text"),
         prop(HEIGHT, "height", "Height", "fun_facts", "integer", "single", "picker"),
         prop(6, "relationship_status", "Relationship status", "fun_facts", "string", "single", "select", 61 to "Single", 62 to "In a relationship", 63 to "It's complicated"),
