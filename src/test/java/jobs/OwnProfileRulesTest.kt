@@ -61,8 +61,12 @@ class OwnProfileRulesTest : AppTest() {
         edit.view<View>(R.id.pridePinsContainerOverlay).tap()
         val start = awaitStart(PridePinPickerActivity::class.java)
         val picker = open(PridePinPickerActivity::class.java, start)
+        // The picker attaches its presenter twice (for the property and for her pins), so its pins may be shown twice: she
+        // taps once the list stands still
+        var shown: View? = null
         waitUntil("the pins, ready to save") {
-            picker.window.decorView.all(R.id.pridePinItemContainer).isNotEmpty() && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown
+            val first = picker.window.decorView.all(R.id.pridePinItemContainer).firstOrNull()
+            (first != null && first === shown && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown).also { shown = first }
         }
         picker.window.decorView.all(R.id.pridePinItemContainer).first().tap()
         picker.view<View>(R.id.pridePinPickerSaveButton).tap()
