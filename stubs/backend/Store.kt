@@ -287,10 +287,8 @@ class Store {
             m.images += Img(nextId().toInt(), "https://cdn.app.example/img/member${m.id}-1.png")
             m.images += Img(nextId().toInt(), "https://cdn.app.example/img/member${m.id}-2.png")
             m.props[Member.PROP_ABOUT] = j("id" to 0, "display" to about) to emptyList()
-            for ((prop, option) in picks) Catalog.properties.first { it["id"] == prop }.let {
-                val picked = normalise(it, JsonObject().apply { addProperty("id", option) })
-                m.props[prop] = if (it["selection"] == "multiple") null to listOfNotNull(picked) else picked to emptyList()
-            }
+            // The picks are the identity properties, which are multiple-choice: their choices are held in the values
+            for ((prop, option) in picks) Catalog.properties.first { it["id"] == prop }.let { m.props[prop] = null to listOfNotNull(normalise(it, JsonObject().apply { addProperty("id", option) })) }
             m.answers[1] = "Sunday markets and a long walk by the water."
             m.verification = if (members.size % 2 == 0) "verified" else "initial"
             m.communities += listOf(1, 2, 3)
