@@ -1,6 +1,9 @@
 package jobs
 
+import android.view.View
 import com.minevex.feature_memberhub.selfprofile.activity.SelfProfileActivity
+import com.minevex.her.R
+import com.minevex.her.profile.EditProfileActivity
 import org.junit.Test
 
 /** Job 13: the member looks at her own profile as others see it, with her answers. */
@@ -11,5 +14,7 @@ class J13OwnProfileTest : AppTest() {
         storeSession(me) // she answered before logging in here: the device holds her account as the server sends it
         val screen = launch(SelfProfileActivity::class.java, SelfProfileActivity.getIntent(app))
         waitUntil("her name and answer") { screen.shows("Robin") && screen.shows("Homemade pasta.") }
+        screen.view<View>(R.id.textViewEditProfile).tap()
+        awaitStart(EditProfileActivity::class.java)
     }
 }
