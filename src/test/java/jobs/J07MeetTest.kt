@@ -6,6 +6,7 @@ import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.meet.MatchRainbowDialog
 import com.minevex.her.meet.adapter.MeetSwipeAdapter
+import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import org.junit.Test
@@ -15,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 class J07MeetTest : AppTest() {
     @Test fun memberLikesTheTopProfile() {
         val me = signIn("Robin")
+        synchronized(api.store) { api.store.members[me.id]!!.apply { premiumTier = "platinum"; premiumFeatures += KnownPremiumFeatures.REWIND_PROFILES.id } }
+        storeSession(me) // she pays for rewind
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = launch(MainActivity::class.java)
         val deck = screen.view<CardStackView>(R.id.swipeToLikeView)
@@ -23,6 +26,12 @@ class J07MeetTest : AppTest() {
         val (maya, alex) = api.seededMembers().take(2)
         // Alex, the next card, likes her while the deck is shown.
         act(Account(alex, api.tokenOf(alex)!!, ""), "POST", "/v4/likes", """{"id": ${me.id}}""")
+
+        // She skips Maya, then thinks again: the rewind button on the next card brings Maya back on top.
+        screen.window.decorView.all(R.id.newProfileSkipCardView).first { it.isShown }.tap()
+        waitUntil("the rewind button after the skip") { top() != maya && screen.window.decorView.all(R.id.profileRewindIcon).any { it.isShown } }
+        screen.window.decorView.all(R.id.profileRewindIcon).first { it.isShown }.tap()
+        waitUntil("Maya back on top") { top() == maya }
 
         val like = screen.window.decorView.all(R.id.newProfileLikeCardView).first { it.isShown }
         like.tap()
