@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_alllikes.viewedme.ViewedMeActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.models.subscription.KnownPremiumFeatures
+import com.minevex.her.premium.PremiumPurchaseActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -28,6 +31,9 @@ class J08ViewedMeTest : AppTest() {
 
         val screen = launch(ViewedMeActivity::class.java, awaitStart(ViewedMeActivity::class.java))
         val list = screen.view<RecyclerView>(R.id.discoverRecyclerView)
-        waitUntil("the two visitors") { list.adapter?.itemCount == 2 }
+        waitUntil("the two visitors") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        // She isn't a paid member: tapping a visitor offers her the upgrade that shows who viewed her.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals(KnownPremiumFeatures.WHO_VIEWED_ME, awaitStart(PremiumPurchaseActivity::class.java).getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
     }
 }
