@@ -10,6 +10,7 @@ import com.minevex.her.R
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -35,5 +36,7 @@ class J08ViewedMeTest : AppTest() {
         // She isn't a paid member: tapping a visitor offers her the upgrade that shows who viewed her.
         list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(KnownPremiumFeatures.WHO_VIEWED_ME, awaitStart(PremiumPurchaseActivity::class.java).getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
+        screen.view<View>(R.id.imageViewBack).tap()
+        assertTrue("the back arrow closes the screen", screen.isFinishing)
     }
 }
