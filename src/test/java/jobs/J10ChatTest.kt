@@ -1,17 +1,18 @@
 package jobs
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.minevex.coreui.modal.ChoosePhotoFromBottomSheet
+import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.chat.ChatActivity
 import com.minevex.her.chat.ChatAdapter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 10: two matched members chat; her message shows, the member's reply and a picture reach the server. */
+/** Job 10: two matched members chat; she opens the conversation from her Conversations tab, under the header of the likes
+ *  she got; her message shows, the member's reply and a picture reach the server. */
 class J10ChatTest : AppTest() {
     @Test fun matchedMembersExchangeMessages() {
         val me = signIn("Robin")
@@ -19,8 +20,13 @@ class J10ChatTest : AppTest() {
         act(alex, "POST", "/v4/likes", """{"id": ${me.id}}""")
         act(me, "POST", "/v4/likes", """{"id": ${alex.id}}""")
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Coffee on Sunday?"}""")
+        for (name in listOf("Blair", "Casey", "Dana")) act(member(name), "POST", "/v4/likes", """{"id": ${me.id}}""")
 
-        val screen = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_RECIPIENT_ID", alex.id))
+        val main = launch(MainActivity::class.java)
+        main.view<View>(R.id.action_chat).tap()
+        waitUntil("the likes header above Alex's conversation") { main.findViewById<View>(R.id.unlockAllYourLikes)?.isShown == true && main.shows("3 likes") && main.shows("Alex") }
+        main.window.decorView.tap("Alex")
+        val screen = launch(ChatActivity::class.java, awaitStart(ChatActivity::class.java))
         waitUntil("Alex's message") { screen.shows("Coffee on Sunday?") }
 
         screen.view<EditText>(R.id.sendMessageEditText).setText("Yes, at ten!")
