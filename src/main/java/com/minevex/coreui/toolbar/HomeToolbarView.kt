@@ -34,6 +34,7 @@ class HomeToolbarView @JvmOverloads constructor(
             // The primary icon is shown whether or not a drawable was declared.
             binding.imageViewPrimary.setVisible()
             binding.imageViewPrimary.setImageDrawable(primaryDrawable)
+            binding.imageViewPrimary.contentDescription = getString(R.styleable.HomeToolbarView_homeToolbarPrimaryIconContentDescription)
 
             // Tint the primary icon only if a tint is declared
             val primaryIconTint = getColorStateList(R.styleable.HomeToolbarView_homeToolbarPrimaryIconTint)
@@ -46,6 +47,7 @@ class HomeToolbarView @JvmOverloads constructor(
             val secondaryIcon = getDrawable(R.styleable.HomeToolbarView_homeToolbarSecondaryIconDrawable)
             binding.imageViewSecondary.setVisible()
             binding.imageViewSecondary.setImageDrawable(secondaryIcon)
+            binding.imageViewSecondary.contentDescription = getString(R.styleable.HomeToolbarView_homeToolbarSecondaryIconContentDescription)
 
             // Show the back arrow if required
             val showBackArrow = getBoolean(R.styleable.HomeToolbarView_homeToolbarShowBackArrow, false)
