@@ -2,8 +2,11 @@ package jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.preference.PreferenceManager
+import com.minevex.her.R
 import com.minevex.her.feed.FeedWrapperActivity
+import com.minevex.her.feed.v3.composer.ComposerCommunityPickerActivity
 import com.minevex.her.feed.v3.posts.details.PostDetailsActivity
 import org.junit.Test
 
@@ -16,6 +19,10 @@ class J11FeedTest : AppTest() {
             .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
         val feed = launch(FeedWrapperActivity::class.java)
         waitUntil("the Introductions posts") { feed.shows("Hello from the east side!") }
+        // She opens the add button's menu and taps its labelled "Write a post": the composer asks for the community first.
+        feed.view<View>(R.id.fab_expand_menu_button).tap()
+        feed.window.decorView.tap("Write a post")
+        awaitStart(ComposerCommunityPickerActivity::class.java)
 
         val post = synchronized(api.store) { api.store.posts.first { it.text.startsWith("Hi all!") } }
         val details = launch(PostDetailsActivity::class.java,
