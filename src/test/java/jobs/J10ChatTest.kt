@@ -8,6 +8,7 @@ import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.chat.ChatActivity
 import com.minevex.her.chat.ChatAdapter
+import com.minevex.her.gallery.GalleryActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -48,5 +49,12 @@ class J10ChatTest : AppTest() {
         val sentAt = System.nanoTime()
         waitUntil("the server's answer") { System.nanoTime() - sentAt > 2_000_000_000L }
         assertTrue("the picture is marked delivered", messages.none { it.isUndelivered })
+
+        // Her picture opens full screen in the gallery; the cross closes it.
+        waitUntil("the picture in the conversation") { screen.window.decorView.all(R.id.chatMessageImageView).any { it.isShown } }
+        screen.window.decorView.all(R.id.chatMessageImageView).first { it.isShown }.tap()
+        val gallery = launch(GalleryActivity::class.java, awaitStart(GalleryActivity::class.java))
+        gallery.view<View>(R.id.imageViewExit).tap()
+        assertTrue("the cross closes the gallery", gallery.isFinishing)
     }
 }
