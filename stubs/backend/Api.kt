@@ -79,6 +79,11 @@ class Api {
         UUID.randomUUID().toString().also { store.instagramCodes[it] = store.providerTokens.getValue(token) }
     }
 
+    /** The code Spotify's authorization page redirects with after she allows the app on her Spotify account [username], whose top artists are [artists]. */
+    fun spotifyCode(username: String, vararg artists: String): String = synchronized(store) {
+        UUID.randomUUID().toString().also { store.spotifyCodes[it] = SpotifyAccount(username, artists.toList()) }
+    }
+
     fun handle(req: Req): Resp {
         val path = req.path.trimEnd('/').ifEmpty { "/" }
         if (path.startsWith("/img/") || path.startsWith("/files/")) return file(path)
@@ -256,7 +261,22 @@ class Api {
         on("GET", "/v4/properties") {
             Catalog.groups.mapIndexed { i, (key, title) ->
                 j("id" to i + 1, "key" to key, "title" to title, "properties" to Catalog.properties.filter { it["category_key"] == key }.map { s.property(it, my) })
-            } + j("id" to 5, "key" to "questions", "title" to "Questions", "questions" to s.questionsSection(my))
+            } + j("id" to 5, "key" to "questions", "title" to "Questions", "questions" to s.questionsSection(my)) + s.spotifyGroup(my)
+        }
+        // Spotify: the code from Spotify's authorization page names her Spotify account (as Spotify answers the server's exchange); its top artists join her profile
+        on("POST", "/v4/spotify/accounts") {
+            val account = s.spotifyCodes.remove(str("code") ?: "") ?: throw HttpError(400, "Invalid authorization code")
+            my.spotify = account
+            my.artists.clear(); account.artists.forEach { my.artists += Artist(s.nextId(), it, "sp" + Integer.toHexString(it.hashCode())) }
+            s.spotifyGroup(my)
+        }
+        on("DELETE", "/v4/spotify/accounts") { my.spotify = null; my.artists.clear(); null }
+        on("PATCH", "/v4/spotify/top_artists") {
+            body["artists"]?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { a ->
+                val o = a.asJsonObject
+                my.artists.firstOrNull { "${it.id}" == o["id"]?.asString }?.shown = o["view_enabled"]?.asBoolean ?: true
+            }
+            null
         }
         on("GET", "/v4/properties/{id}") { s.property(prop(), my) }
         on("PATCH", "/v4/properties/{id}") {

@@ -64,6 +64,9 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     var registered = now()
     val push = mutableMapOf("messages" to true, "matches" to true, "likes" to true, "community" to true, "events" to true)
     val communities = mutableSetOf<Int>()
+    /** Her linked Spotify account (null: none) and its top artists, each shown or hidden as she chose in the editor. */
+    var spotify: SpotifyAccount? = null
+    val artists = mutableListOf<Artist>()
     val age get() = ((now() - dob) / 31_557_600).toInt()
     val about get() = props[PROP_ABOUT]?.first?.get("display") as String? ?: ""
 
@@ -76,6 +79,14 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
 
 /** An account at a log-in provider (Facebook, Google, Instagram), as the provider's token names it. */
 class ProviderAccount(val provider: String, val id: String, val name: String, val email: String)
+
+/** A Spotify account as Spotify's API shows it to the server: its user name and its top artists' names. */
+class SpotifyAccount(val username: String, val artists: List<String>)
+
+/** One of her top artists: the server's id for it, Spotify's, and whether she shows it. */
+class Artist(val id: Long, val name: String, val spotifyId: String, var shown: Boolean = true) {
+    fun json() = j("id" to "$id", "name" to name, "spotify_id" to spotifyId, "view_enabled" to shown, "image_url" to "https://cdn.app.example/img/artist$id.png")
+}
 
 class Like(val from: Long, val to: Long, val superLike: Boolean, val at: Long = now())
 
@@ -142,6 +153,8 @@ class Store {
     /** The tokens the log-in providers gave out -> the account each names; Instagram's authorization codes -> the account. */
     val providerTokens = mutableMapOf<String, ProviderAccount>()
     val instagramCodes = mutableMapOf<String, ProviderAccount>()
+    /** The authorization codes Spotify's page gave out -> the Spotify account each names. */
+    val spotifyCodes = mutableMapOf<String, SpotifyAccount>()
     val gifs = listOf(Gif("hello-wave", "Hello wave", 480, 270), Gif("coffee-time", "Coffee time", 400, 400), Gif("happy-dance", "Happy dance", 360, 480))
 
     fun byToken(t: String?) = t?.let { tok -> members.values.firstOrNull { it.token == tok && !it.closed } }
@@ -178,6 +191,10 @@ class Store {
 
     fun questionsSection(m: Member) = j("id" to 5, "max_answers" to 3,
         "answers" to m.answers.map { (q, a) -> question(q, a) }, "questions" to Catalog.questions.keys.map { question(it, m.answers[it]) })
+
+    /** The editor's Spotify group: not connected, or her account's name and top artists. */
+    fun spotifyGroup(m: Member) = j("id" to 6, "key" to "spotify", "title" to "Spotify", "spotify" to j("auth_state" to if (m.spotify == null) "initial" else "authenticated",
+        "username" to (m.spotify?.username ?: ""), "artists" to m.artists.map { it.json() }))
 
     fun question(id: Int, answer: String?) = j("id" to id, "question" to Catalog.questions[id], "answer" to answer, "prompt" to "Write your answer")
 

@@ -25,11 +25,11 @@ import org.robolectric.Shadows.shadowOf
 class FeedRulesTest : AppTest() {
     @Test fun aPostWrittenInAPickedCommunityReachesThatCommunity() {
         val me = signIn("Robin")
-        val picker = launch(ComposerCommunityPickerActivity::class.java)
+        val picker = open(ComposerCommunityPickerActivity::class.java)
         waitUntil("her communities") { picker.shows("Introductions") }
         picker.window.decorView.tap("Introductions")
 
-        val composer = launch(ComposerActivity::class.java, awaitStart(ComposerActivity::class.java))
+        val composer = open(ComposerActivity::class.java, awaitStart(ComposerActivity::class.java))
         composer.view<EditText>(R.id.postEditText).setText("Anyone up for coffee on Sunday?")
         composer.view<View>(R.id.postButton).tap()
         waitUntil("the post on the backend and the composer closed") { synchronized(api.store) { api.store.posts.any { it.user == me.id } } && composer.isFinishing }
@@ -41,16 +41,16 @@ class FeedRulesTest : AppTest() {
         val me = signIn("Robin")
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
-        val feed = launch(FeedWrapperActivity::class.java)
+        val feed = open(FeedWrapperActivity::class.java)
         val post = synchronized(api.store) { api.store.posts.first { it.text == "Hello from the east side!" } }
         waitUntil("the post in the feed") { feed.shows(post.text) }
         feed.window.decorView.textViewsWith(post.text).first().tap()
 
-        val details = launch(PostDetailsActivity::class.java, awaitStart(PostDetailsActivity::class.java))
+        val details = open(PostDetailsActivity::class.java, awaitStart(PostDetailsActivity::class.java))
         waitUntil("the post's comment") { details.shows("Welcome! Happy to help.") }
         details.view<View>(R.id.replyToUserPostView).tap()
 
-        val composer = launch(CommentComposerActivity::class.java, awaitStart(CommentComposerActivity::class.java))
+        val composer = open(CommentComposerActivity::class.java, awaitStart(CommentComposerActivity::class.java))
         composer.view<EditText>(R.id.commentEditText).setText("Try the market on 5th!")
         composer.view<View>(R.id.postButton).tap()
         waitUntil("the comment on the backend and the composer closed") { synchronized(api.store) { post.comments.any { it.user == me.id } } && composer.isFinishing }
@@ -69,7 +69,7 @@ class FeedRulesTest : AppTest() {
         waitUntil("the feed") { feed.shows("Hello from the east side!") }
 
         shadowOf(feed).clickMenuItem(R.id.action_filters)
-        val filters = launch(FeedFiltersActivity::class.java, awaitStart(FeedFiltersActivity::class.java))
+        val filters = open(FeedFiltersActivity::class.java, awaitStart(FeedFiltersActivity::class.java))
         filters.view<View>(R.id.feedFiltersMatchesButton).tap()
         filters.onBackPressed()
         waitUntil("only her match's post") { feed.shows("Hi all!") && !feed.shows("Hello from the east side!") }
@@ -86,7 +86,7 @@ class FeedRulesTest : AppTest() {
         waitUntil("the communities page in sight") { pager.computeScroll(); pager.currentItem == 1 && pager.scrollX == pager.width }
         feed.window.decorView.tap("Dating Advice")
 
-        val community = launch(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
+        val community = open(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
         waitUntil("the community's post") { community.shows("What is the best first-date spot you know?") }
         assertEquals(true, community.shows("Ask and share."))
     }
@@ -110,7 +110,7 @@ class FeedRulesTest : AppTest() {
     private fun openFeed(): FeedWrapperActivity {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("seen_communities_onboarding", true).putBoolean("seen_communities_guidelines", true).commit()
-        return launch(FeedWrapperActivity::class.java)
+        return open(FeedWrapperActivity::class.java)
     }
 
     /** The feed row that shows [text]: the nearest ancestor holding a report button. */
