@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.minevex.her.R
 import com.minevex.her.feed.FeedWrapperActivity
 import com.minevex.her.feed.filters.FeedFiltersActivity
+import com.minevex.her.feed.onboarding.FeedGuidelinesActivity
+import com.minevex.her.feed.onboarding.FeedOnboardingActivity
 import com.minevex.her.feed.v3.communities.details.CommunityDetailsActivity
 import com.minevex.her.feed.v3.composer.ComposerActivity
 import com.minevex.her.feed.v3.composer.ComposerCommunityPickerActivity
@@ -105,6 +107,24 @@ class FeedRulesTest : AppTest() {
         waitUntil("the report on the server") {
             synchronized(api.store) { api.store.reports.any { it["by"] == me.id && it["kind"] == "post" && it["id"] == post.id && "spam" in it["body"].toString() } }
         }
+    }
+
+    /** Her first visit to the feed opens its onboarding: the community she picks there is joined on the server, and
+     *  continuing brings the guidelines, which she agrees to. */
+    @Test fun theFeedsFirstVisitJoinsThePickedCommunityThenShowsTheGuidelines() {
+        val me = signIn("Robin")
+        open(FeedWrapperActivity::class.java)
+        val onboarding = open(FeedOnboardingActivity::class.java, awaitStart(FeedOnboardingActivity::class.java))
+        waitUntil("the communities to join") { onboarding.shows("Dating Advice") }
+        onboarding.window.decorView.tap("Dating Advice")
+        val advice = synchronized(api.store) { api.store.communities.values.first { it.name == "Dating Advice" }.id }
+        waitUntil("her membership on the server") { synchronized(api.store) { advice in api.store.members.getValue(me.id).communities } }
+        onboarding.view<View>(R.id.communitiesOnboardingContinueButton).tap()
+
+        val guidelines = open(FeedGuidelinesActivity::class.java, awaitStart(FeedGuidelinesActivity::class.java))
+        guidelines.view<View>(R.id.guidelinesButton).tap()
+        assertEquals(true to true, guidelines.isFinishing to
+            PreferenceManager.getDefaultSharedPreferences(app).getBoolean("seen_communities_guidelines", false))
     }
 
     private fun openFeed(): FeedWrapperActivity {

@@ -3,17 +3,21 @@ package jobs
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_profile.profile.activity.ProfileActivity
 import com.minevex.her.R
+import com.minevex.her.feed.UserPostsActivity
 import com.minevex.her.feed.v3.reports.EmbeddedReportingFragment
+import com.minevex.her.profile.ProfileEventsActivity
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9 beyond J09: reporting and blocking her reach the server and close her profile; her pictures fill her gallery. */
+/** Job 9 beyond J09: reporting and blocking her reach the server and close her profile; her pictures fill her gallery;
+ *  her Events and Posts buttons open her events and her posts. */
 class ProfileRulesTest : AppTest() {
     private fun openMaya(): Pair<ProfileActivity, Long> {
         val maya = api.seededMembers().first()
@@ -75,5 +79,22 @@ class ProfileRulesTest : AppTest() {
 
         val gallery = screen.view<RecyclerView>(R.id.recyclerViewSelfPhotos)
         waitUntil("her pictures") { (gallery.adapter as ListAdapter<*, *>).currentList == urls && gallery.childCount > 0 }
+    }
+
+    /** Her Events and Posts buttons open the events she goes to and the posts she wrote, as the server holds them. */
+    @Test fun herEventsAndPostsOpenFromHerProfile() {
+        signIn("Robin")
+        val (screen, maya) = openMaya()
+        val (event, post) = synchronized(api.store) { api.store.events.values.first { maya in it.attending }.title to api.store.posts.first { it.user == maya }.text }
+        fun social(label: String) = screen.window.decorView.all(R.id.buttonSocial).first { (it as TextView).text.startsWith(label) }
+
+        waitUntil("her Events and Posts buttons") { screen.window.decorView.all(R.id.buttonSocial).size == 2 }
+        social("Events").tap()
+        val events = launch(ProfileEventsActivity::class.java, awaitStart(ProfileEventsActivity::class.java))
+        waitUntil("the event she goes to") { events.shows(event) }
+
+        social("Posts").tap()
+        val posts = launch(UserPostsActivity::class.java, awaitStart(UserPostsActivity::class.java))
+        waitUntil("her post") { posts.shows("Posts by Maya") && posts.shows(post) }
     }
 }

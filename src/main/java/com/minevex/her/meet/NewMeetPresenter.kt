@@ -962,9 +962,7 @@ class NewMeetPresenter(
         bg {
             // The nicotine sheet appears 3 seconds after profiles load. The Timer runs on its own
             // thread, so the view call is posted back through ui.
-            Timer().schedule(3000L) {
-                ui { view.showNicotinePreferenceSheet() }
-            }
+            Timer().schedule(NicotinePreferencesSheetTask(this@NewMeetPresenter, view), 3000L)
         }
     }
 
