@@ -356,7 +356,7 @@ class Api {
         on("POST", "/v4/likes") { like() }
         on("POST", "/v4/profiles/skip") {
             val other = other(long("id") ?: 0)
-            if (freeActionsLeft(my) <= 0) throw HttpError(403, "You are out of likes for today")
+            if (freeActionsLeft(my) <= 0) throw HttpError(429, "You are out of likes for today")
             s.skips += my.id to other.id
             s.notices.filter { it.user == my.id && it.from == other.id && it.type == "liked_you" }.forEach { it.visible = false }
             ok()
@@ -656,7 +656,7 @@ class Api {
         val superLike = bool("is_super_like") == true
         if (s.liked(my.id, other.id) == null) {
             if (superLike) { if (my.superlikes <= 0) throw HttpError(402, "No super likes left"); my.superlikes-- }
-            else if (freeActionsLeft(my) <= 0) throw HttpError(403, "You are out of likes for today")
+            else if (freeActionsLeft(my) <= 0) throw HttpError(429, "You are out of likes for today")
             s.likes += Like(my.id, other.id, superLike)
             s.skips.remove(my.id to other.id)
         }

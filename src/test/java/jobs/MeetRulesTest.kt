@@ -26,9 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.backend.Api
+import standin.backend.Like
 
 /** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds;
- *  learning mode counts down her likes. */
+ *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight. */
 class MeetRulesTest : AppTest() {
     /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
     @Before fun newProcess() {
@@ -120,5 +123,24 @@ class MeetRulesTest : AppTest() {
 
         screen.tapShown(R.id.newProfileLikeCardView)
         waitUntil("her like counted on the banner") { banner(2) }
+    }
+
+    /** She has one like left today: it goes through, and her next swipe is refused, so Meet counts down to midnight. */
+    @Test fun afterHerLastSwipeOfTheDayMeetShowsTheTimer() {
+        val me = signIn("Robin")
+        synchronized(api.store) { repeat(Api.FREE_ACTIONS - 1) { api.store.likes += Like(me.id, -1L - it, false) } }
+        val screen = meet()
+        waitUntil("profiles to swipe") { screen.shows("Maya") }
+        screen.tapShown(R.id.newProfileLikeCardView)
+        waitUntil("her last like to reach the server and the next card") {
+            synchronized(api.store) { api.store.likes.any { it.from == me.id && it.to > 0 } } && !screen.shows("Maya") }
+
+        // The timer's bar animates without end: frames wait for the clock, as a device's wait for its display.
+        ShadowChoreographer.setPaused(true)
+        screen.tapShown(R.id.newProfileLikeCardView)
+        val timer = screen.findViewById<View>(R.id.emptyStateWithTimer)
+        waitUntil("the out-of-swipes timer") { timer.isShown && timer.texts().contains(screen.getString(R.string.d_out_of_swipes_title)) &&
+            timer.findViewById<TextView>(R.id.textViewCountDown).text.matches(Regex("\\d\\d:\\d\\d")) }
+        assertTrue(timer.texts().contains(screen.getString(R.string.get_premium)))
     }
 }
