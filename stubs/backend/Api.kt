@@ -324,7 +324,7 @@ class Api {
             if (parts["image"] == null) throw HttpError(400, "No photo")
             my.verification = "pending"; s.verifiedStatus(my)
         }
-        on("PATCH", "/v4/account/verification/status") { s.verifiedStatus(my) }
+        on("PATCH", "/v4/account/verification/status") { if (bool("noface_alert_shown") == true) my.noFaceAlert = false; s.verifiedStatus(my) }
 
         // Meet: profiles to swipe, like, skip, match, filters
         on("GET", "/v4/meet/config") {

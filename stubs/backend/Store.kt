@@ -34,6 +34,8 @@ class Member(val id: Long, var name: String, var dob: Long, var phone: String) {
     var incognito = false
     var sapphicMode = true
     var verification = "initial"
+    /** The server found no face in her pictures: the app asks her for one until it says it did (a test sets it). */
+    var noFaceAlert = false
     var dataAccess = -1
     var termsAccepted = false
     /** When she last looked at who viewed her: views after it are unprocessed. */
@@ -238,8 +240,10 @@ class Store {
             "is_docker" to false, "friend_requests" to 0, "friend_requests_sent" to 0, "terms_accepted" to m.termsAccepted)
     }
 
-    /** Her verification state; the terms-of-use screen is asked for while she has not accepted the terms. */
-    fun verifiedStatus(m: Member) = j("status" to m.verification, "challenge_image_url" to CHALLENGE_IMAGE, "show_terms_of_use" to !m.termsAccepted)
+    /** Her verification state; the terms-of-use screen is asked for while she has not accepted the terms, the face-photo
+     *  screen while no face was found in her pictures. */
+    fun verifiedStatus(m: Member) = j("status" to m.verification, "challenge_image_url" to CHALLENGE_IMAGE, "show_terms_of_use" to !m.termsAccepted,
+        "show_noface_lock" to m.noFaceAlert)
 
     fun inventory(m: Member) = j("boosts" to m.boosts, "superlikes" to m.superlikes)
 
@@ -349,7 +353,7 @@ object Catalog {
     private fun prop(id: Int, key: String, title: String, category: String, type: String, selection: String, style: String,
                      vararg options: Pair<Int, String>) = j("id" to id, "key" to key, "title" to title, "edit_title" to title,
         "category_key" to category, "type" to type, "selection" to selection, "style" to style, "required" to false,
-        "for_filter" to (selection != "" && options.isNotEmpty()), "min" to if (key == "height") 120 else null,
+        "for_filter" to (selection != "" && options.isNotEmpty()), "min" to if (key == "height") 48 else null /* inches, as the app reads it */,
         "limit" to if (selection == "multiple") 5 else null, "section" to if (category == "identity") "basics" else "lifestyle",
         "options" to options.map { (i, n) -> j("id" to i, "name" to n, "is_selected" to false, "is_free_text" to false, "limit" to 100,
             "icon_url" to if (category == "pride_pins") "https://cdn.app.example/img/pin$i.png" else null) })

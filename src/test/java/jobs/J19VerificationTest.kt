@@ -5,17 +5,24 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import com.minevex.feature_memberhub.selfprofile.activity.SelfProfileActivity
+import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.items.AddItemActivity
+import com.minevex.her.profile.EditProfileActivity
+import com.minevex.her.verification.FacePhotoRequiredActivity
 import com.minevex.her.verification.VerificationFirstStepActivity
+import com.minevex.her.verification.VerificationRejectedActivity
 import com.minevex.her.verification.VerificationUserPictureActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.backend.CHALLENGE_IMAGE
 
-/** Job 19: the member sees the challenge picture, takes the challenge selfie and sends it; her verification is pending on the server. */
+/** Job 19: the member sees the challenge picture, takes the challenge selfie and sends it; her verification is pending on the server.
+ *  A member whose selfie the server turned down tries again; one with no face in her pictures is sent to add one. */
 class J19VerificationTest : AppTest() {
     @Test fun memberSendsHerSelfie() {
         val me = signIn("Robin")
@@ -36,5 +43,30 @@ class J19VerificationTest : AppTest() {
         waitUntil("the send button") { send.isShown }
         send.tap()
         waitUntil("the selfie on the server") { synchronized(api.store) { api.store.members[me.id]!!.verification == "pending" } }
+    }
+
+    @Test fun rejectedMemberTriesAgainFromHerProfile() {
+        val me = signIn("Robin")
+        synchronized(api.store) { api.store.member(me.id)!!.verification = "rejected" } // the server turned her selfie down
+        storeSession(me)
+        val self = open(SelfProfileActivity::class.java, SelfProfileActivity.getIntent(app))
+        waitUntil("her verification badge") { self.view<View>(R.id.imageViewVerified).isShown }
+        self.view<View>(R.id.imageViewVerified).tap()
+        val rejected = open(VerificationRejectedActivity::class.java, awaitStart(VerificationRejectedActivity::class.java))
+        rejected.view<View>(R.id.verificationRejectedCta).tap()
+        awaitStart(VerificationFirstStepActivity::class.java)
+        assertTrue(rejected.isFinishing)
+    }
+
+    @Test fun memberWithNoFacePhotoIsSentToAddOne() {
+        val me = signIn("Robin")
+        act(me, "PATCH", "/v4/account/terms/status", """{"accepted": true}""")
+        synchronized(api.store) { api.store.member(me.id)!!.noFaceAlert = true } // the server found no face in her pictures
+        storeSession(me)
+        open(MainActivity::class.java)
+        val screen = open(FacePhotoRequiredActivity::class.java, awaitStart(FacePhotoRequiredActivity::class.java))
+        screen.view<View>(R.id.facePhotoRequiredCta).tap()
+        awaitStart(EditProfileActivity::class.java)
+        waitUntil("the alert marked shown on the server") { synchronized(api.store) { !api.store.member(me.id)!!.noFaceAlert } }
     }
 }

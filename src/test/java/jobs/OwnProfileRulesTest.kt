@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_memberhub.membershub.MemberHubTabFragment
+import com.minevex.feature_profile.profile.activity.ProfileActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.profile.EditProfileActivity
@@ -121,5 +122,16 @@ class OwnProfileRulesTest : AppTest() {
         storeSession(me)
         val again = open(MainActivity::class.java).also { it.view<View>(R.id.action_profile).tap() }
         waitUntil("her feeling from the server") { again.shows("Tea and a film tonight.") && again.shows("Cozy") }
+    }
+
+    @Test fun addYoursUnderAnotherMembersPinsOpensThePinPicker() {
+        signIn("Robin")
+        val her = member("Alex")
+        act(her, "PATCH", "/v4/properties/18", """{"values": [{"id": 91}]}""")
+        val profile = open(ProfileActivity::class.java, ProfileActivity.newIntent(app, her.id, "Alex"))
+        waitUntil("her pins") { profile.shows("Add yours") }
+        profile.window.decorView.tap("Add yours")
+        val picker = open(PridePinPickerActivity::class.java, awaitStart(PridePinPickerActivity::class.java))
+        waitUntil("the pins to pick") { picker.window.decorView.all(R.id.pridePinItemContainer).isNotEmpty() }
     }
 }

@@ -2,11 +2,13 @@ package jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.WebViewActivity
 import com.minevex.her.changelocation.ChangeLocationActivity
 import com.minevex.her.login.LoginActivity
 import com.minevex.her.models.subscription.KnownPremiumFeatures
@@ -17,10 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.now
 
-/** The rules of settings and support (job 18): log-out, closing the account, the premium-only settings; and of the review prompt (job 21). */
+/** The rules of settings and support (job 18): log-out, closing the account, the premium-only settings, a support page; and of the review prompt (job 21). */
 class SettingsRulesTest : AppTest() {
 
     /** Settings → Support, as the settings list opens it. */
@@ -38,6 +41,16 @@ class SettingsRulesTest : AppTest() {
         awaitStart(LoginActivity::class.java)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         waitUntil("the session to be cleared") { prefs.getString("login_token", null) == null && prefs.getString("LAST_USER_NEW", null) == null }
+    }
+
+    @Test fun aSupportRowOpensItsPageInTheAppsBrowser() {
+        signIn("Robin")
+        val support = openSupport()
+        tapRow(support, R.string.settings_terms)
+
+        val page = launch(WebViewActivity::class.java, awaitStart(WebViewActivity::class.java))
+        assertEquals(app.getString(R.string.terms), page.title)
+        assertEquals("https://privacy.app.example/terms/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
     @Test fun closingTheAccountNeedsConfirmationAndAReason() {

@@ -77,7 +77,6 @@ class HeightPickerView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         binding = HeightPickerViewBinding.inflate(inflater, this, true)
-        LayoutInflater.from(context).inflate(R.layout.height_picker_view, this, true)
     }
 
     override fun onAttachedToWindow() {
