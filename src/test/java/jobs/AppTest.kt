@@ -219,16 +219,19 @@ abstract class AppTest {
         main.idle()
     }
 
-    /** The window draws its frames as a device's does until this view stands still: a pager moves to the page it was
-     *  set to, and a scroller to its end, only as they are drawn (the host draws nothing by itself). */
+    /** The window draws its frames as a device's does until this view has stood still for longer than a smooth scroll
+     *  lasts (a finger on a list still moving stops it instead of tapping) and nothing waits to be laid out: a pager moves
+     *  to the page it was set to, and a scroller to its end, only as they are drawn (the host draws nothing by itself). */
     private fun View.drawFrames() {
         val frame = Bitmap.createBitmap(rootView.width.coerceAtLeast(1), rootView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         var last: List<Int>? = null
-        for (i in 0 until 60) {
+        var still = 0
+        for (i in 0 until 120) {
             rootView.draw(Canvas(frame))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             val at = IntArray(2).also { getLocationInWindow(it) }.toList()
-            if (at == last) return
+            still = if (at == last && !rootView.isLayoutRequested) still + 1 else 0
+            if (still == 20) return
             last = at
         }
     }
