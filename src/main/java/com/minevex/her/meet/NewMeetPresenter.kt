@@ -42,7 +42,6 @@ import rx.Observable
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
-import kotlin.concurrent.schedule
 
 /**
  * Presenter for the Meet swipe deck. It drives profile loading per preset filter, likes, skips and
