@@ -730,7 +730,7 @@ class Api {
 
     private fun tiers() = Catalog.tiers.map { (id, tier, features) ->
         j("id" to id, "tier" to tier, "name" to tier.replaceFirstChar { it.uppercase() }, "desc" to "Her ${tier.replaceFirstChar { it.uppercase() }}",
-            "features" to features.map { f -> j("id" to f, "title" to "Feature $f", "desc" to "", "image" to "", "icon_url" to "", "copy_1" to "", "copy_2" to "Feature $f") },
+            "features" to features.map { f -> j("id" to f, "title" to Catalog.features[f], "desc" to "", "image" to "", "icon_url" to "", "copy_1" to "", "copy_2" to Catalog.features[f]) },
             "prices" to listOf(1, 3, 12).map { months -> j("duration" to months * 30, "name" to "$months months", "play_store_id" to "${tier}_$months",
                 "show_discount" to (months == 12), "trial_duration" to 0, "callout_text" to if (months == 12) "Best value" else null) })
     }

@@ -382,4 +382,8 @@ object Catalog {
     val consumables = mapOf("boost_1" to ("boosts" to 1), "boost_5" to ("boosts" to 5), "superlike_5" to ("superlikes" to 5))
 
     val tiers = listOf(Triple(1, "gold", listOf(2, 5, 6, 10)), Triple(2, "platinum", listOf(1, 2, 4, 5, 6, 8, 9, 10, 13, 14, 15, 16)))
+
+    /** What each premium feature id is, as the tiers title it. */
+    val features = mapOf(1 to "Who is online", 2 to "Who liked you", 4 to "Change location", 5 to "Unlimited swipes", 6 to "Rewind profiles",
+        8 to "Read receipts", 9 to "Incognito", 10 to "Filters", 13 to "Who is nearby", 14 to "Who viewed me", 15 to "Priority likes", 16 to "Re-match")
 }

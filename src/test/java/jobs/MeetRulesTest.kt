@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.AppInitializer
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -19,6 +20,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
+import com.minevex.her.profile.feelings.FeelingSelectionBottomSheet
 import com.minevex.her.settings.FilterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,7 @@ import standin.backend.Api
 import standin.backend.Like
 
 /** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds;
- *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight. */
+ *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight; a card's feeling invites her own. */
 class MeetRulesTest : AppTest() {
     /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
     @Before fun newProcess() {
@@ -142,5 +144,28 @@ class MeetRulesTest : AppTest() {
         waitUntil("the out-of-swipes timer") { timer.isShown && timer.texts().contains(screen.getString(R.string.d_out_of_swipes_title)) &&
             timer.findViewById<TextView>(R.id.textViewCountDown).text.matches(Regex("\\d\\d:\\d\\d")) }
         assertTrue(timer.texts().contains(screen.getString(R.string.get_premium)))
+    }
+
+    /** The + on Maya's feeling opens the feeling sheet: she picks one, writes a line, and it is saved as her feeling. */
+    @Test fun feelingSharedFromACardsFeelingSheetIsSavedAsHers() {
+        val me = signIn("Robin")
+        val maya = api.seededMembers().first()
+        act(Account(maya, api.tokenOf(maya)!!, ""), "POST", "/v4/feelings",
+            """{"text": "Up for a coffee", "feelings_title": "Feeling", "values": [{"id": 2, "display": "Adventurous", "url": "", "is_selected": true}]}""")
+        val screen = meet()
+        waitUntil("Maya's feeling") { screen.window.decorView.all(R.id.feelingAddButton).any { it.isShown } }
+        screen.tapShown(R.id.feelingAddButton)
+        fun sheet() = screen.supportFragmentManager.fragments.filterIsInstance<FeelingSelectionBottomSheet>().firstOrNull()?.view
+        waitUntil("the feelings") { sheet()?.texts()?.contains("Cozy") == true }
+        val sheet = sheet()!!
+        sheet.tap("Cozy")
+        sheet.findViewById<View>(R.id.buttonNext).tap()
+        waitUntil("the note step") { sheet.findViewById<View>(R.id.buttonUpdate).isShown }
+        sheet.findViewById<EditText>(R.id.textInput).setText("Tea and a film tonight.")
+        sheet.findViewById<View>(R.id.buttonUpdate).tap()
+        waitUntil("her feeling on the server, the sheet closed and Meet's add-a-feeling button gone") {
+            synchronized(api.store) { api.store.member(me.id)!!.feeling?.get("text")?.asString } == "Tea and a film tonight." &&
+                sheet()?.isShown != true && !screen.view<View>(R.id.buttonAddFeeling).isShown
+        }
     }
 }
