@@ -113,7 +113,7 @@ class PlayStoreStandIn : Binder() {
             ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent",
                 Intent::class.java, ComponentName::class.java, IBinder::class.java).apply { isAccessible = true }
                 .invoke(instrumentation, Intent(bind).setComponent(service), service, PlayStoreStandIn())
-            // The store comes without Google Play services here: binding their advertising-id service fails, as on such a device
+            // Google Play services' advertising-id service is not here: binding it fails
             ShadowInstrumentation::class.java.getDeclaredMethod("declareActionUnbindable", String::class.java).apply { isAccessible = true }
                 .invoke(instrumentation, "com.google.android.gms.ads.identifier.service.START")
         }
