@@ -9,6 +9,8 @@ import com.google.gson.JsonParser
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.GZIPInputStream
 import kotlin.random.Random
 
 class HttpError(val code: Int, msg: String) : Exception(msg)
@@ -43,6 +45,9 @@ class Api {
     val store = Store()
     /** While true, the health check answers 529 as the real API does when it is down. */
     @Volatile var maintenance = false
+    /** The Firebase project's remote-config parameters (key -> value), as its maker sets them in the console: none until a test sets one. */
+    val remoteConfig = ConcurrentHashMap<String, String>()
+    private val firebaseTokens = ConcurrentHashMap.newKeySet<String>()
     private val gson = Gson()
     private val sockets = mutableListOf<Triple<Long, Long, (String) -> Unit>>()
     private class Route(val method: String, val path: Regex, val auth: Boolean, val run: Call.() -> Any?)
@@ -168,6 +173,19 @@ class Api {
         on("POST", "/v1/push/events", false) { null }
         on("POST", "/v4/compliance/age_verification_tracking", false) { ok() }
         on("GET", "/v4/onboarding/like") { null }
+
+        // Firebase, at its own hosts: Installations registers the app's install (the id it sent, gzipped) and gives it an auth
+        // token; Remote Config's fetch, made with that token, answers the project's parameters
+        on("POST", "/v1/projects/{project}/installations", false) {
+            val fid = JsonParser.parseString(String(GZIPInputStream(req.body.inputStream()).readBytes())).asJsonObject["fid"].asString
+            val token = UUID.randomUUID().toString().also { firebaseTokens += it }
+            j("name" to "projects/${p(0)}/installations/$fid", "fid" to fid, "refreshToken" to UUID.randomUUID().toString(),
+                "authToken" to j("token" to token, "expiresIn" to "604800s"))
+        }
+        on("POST", "/v1/projects/{project}/namespaces/{namespace}:fetch", false) {
+            if (req.headers["x-goog-firebase-installations-auth"] !in firebaseTokens) throw HttpError(401, "Unknown installation")
+            j("entries" to remoteConfig.toMap(), "state" to if (remoteConfig.isEmpty()) "EMPTY_CONFIG" else "UPDATE")
+        }
 
         // Phone number log-in and sign-up
         on("POST", "/v4/login/phonenumber/start", false) { startCode() }

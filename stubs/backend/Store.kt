@@ -367,6 +367,8 @@ object Catalog {
         prop(6, "relationship_status", "Relationship status", "fun_facts", "string", "single", "select", 61 to "Single", 62 to "In a relationship", 63 to "It's complicated"),
         prop(7, "looking_for", "Looking for", "fun_facts", "string", "multiple", "select", 71 to "Friends", 72 to "Dating", 73 to "Relationship"),
         prop(8, "star_sign", "Star sign", "fun_facts", "string", "single", "select", 81 to "Aries", 82 to "Leo", 83 to "Virgo", 84 to "Pisces"),
+        prop(10, "cigarettes", "Nicotine use", "fun_facts", "string", "multiple", "select", 634 to "Cigarettes", 635 to "Vapes", 636 to "Cigars",
+            637 to "Nicotine pouches", 638 to "None"),
         prop(18, "pride_pins", "Pride pins", "pride_pins", "string", "multiple", "select", 91 to "Rainbow", 92 to "Trans", 93 to "Bi", 94 to "Lesbian"))
 
     val groups = listOf("identity" to "Identity", "bio" to "Bio", "fun_facts" to "Fun facts", "pride_pins" to "Pride pins")
