@@ -368,7 +368,7 @@ class Api {
                 m.age in minAge..maxAge && s.distance(my, m) <= maxDistance && s.liked(my.id, m.id) == null && (my.id to m.id) !in s.skips &&
                     !s.matched(my.id, m.id) && (q("preset-filter") != "1" || m.online) && (q("preset-filter") != "2" || m.verification == "verified")
             }.sortedByDescending { s.liked(it.id, my.id) != null }.take(q("limit")?.toIntOrNull() ?: 20)
-            j("profiles" to (if (left > 0) list else emptyList()).map { s.profile(it, my) + ("recommender" to "meet") },
+            j("profiles" to list.map { s.profile(it, my) + ("recommender" to "meet") },
                 "out_of_likes" to (left <= 0), "free_actions_left" to left, "total_free_actions" to FREE_ACTIONS)
         }
         on("POST", "/v4/likes") { like() }

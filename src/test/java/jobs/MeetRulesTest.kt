@@ -38,7 +38,8 @@ import standin.backend.Api
 import standin.backend.Like
 
 /** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds;
- *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight; a card's feeling invites her own. */
+ *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight, as does opening Meet after it;
+ *  an empty For you deck offers her skipped profiles again; a card's feeling invites her own; the nicotine sheet saves her pick. */
 class MeetRulesTest : AppTest() {
     /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
     @Before fun newProcess() {
@@ -208,5 +209,31 @@ class MeetRulesTest : AppTest() {
             api.remoteConfig.clear()
             Firebase.remoteConfig.reset()
         }
+    }
+
+    /** She has skipped everyone nearby: For you offers her skipped profiles again; Verified, a premium preset, shows its own empty state. */
+    @Test fun anEmptyForYouDeckShowsTheDefaultEmptyStateAndAPremiumPresetItsOwn() {
+        val me = signIn("Robin")
+        synchronized(api.store) { api.store.visible(api.store.members[me.id]!!).forEach { api.store.skips += me.id to it.id } }
+        val screen = meet()
+        waitUntil("For you's empty state") { screen.view<View>(R.id.resetFiltersForMeet).isShown }
+        assertFalse(screen.view<View>(R.id.buttonGoToForYou).isShown)
+
+        screen.window.decorView.tap("Verified")
+        waitUntil("Verified's own empty state") { screen.view<View>(R.id.buttonGoToForYou).isShown && !screen.view<View>(R.id.resetFiltersForMeet).isShown }
+    }
+
+    /** Her likes of the day are spent before she opens Meet: the limit screen counts down to midnight and sells her all her likes. */
+    @Test fun openingMeetOutOfLikesShowsTheLimitScreen() {
+        val me = signIn("Robin")
+        synchronized(api.store) { repeat(Api.FREE_ACTIONS) { api.store.likes += Like(me.id, -1L - it, false) } }
+        ShadowChoreographer.setPaused(true) // the timer's bar animates without end
+        val screen = meet()
+        val timer = screen.findViewById<View>(R.id.emptyStateNewLikes)
+        waitUntil("the limit screen") { timer.isShown && timer.texts().contains(screen.getString(R.string.out_of_likes_today)) &&
+            timer.findViewById<TextView>(R.id.textViewCountDown).text.matches(Regex("\\d\\d:\\d\\d")) }
+        timer.findViewById<View>(R.id.buttonGetPremium).tap()
+        val paywall = awaitStart(PremiumPurchaseActivity::class.java)
+        assertEquals(KnownPremiumFeatures.WHO_LIKED_YOU, paywall.getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
     }
 }

@@ -395,7 +395,7 @@ class NewMeetPresenter(
         }
 
         subscribeUntilDetached(view.onPresetFilterClick()) { presetFilterId ->
-            this.presetFilterId = presetFilterId
+            this.presetFilterId = presetFilterId.takeIf { it != PRESET_FILTER_FOR_YOU_ID }
             // A preset already marked out of likes shows the limit screen straight away, without a
             // request.
             if (outOfLikesPresetIds.contains(presetFilterId)) {
