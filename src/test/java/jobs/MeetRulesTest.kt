@@ -10,9 +10,12 @@ import androidx.startup.AppInitializer
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.appyvet.materialrangebar.RangeBar
 import com.minevex.her.MainActivity
 import com.minevex.her.R
+import com.minevex.her.login.LoginActivity
 import com.minevex.her.meet.MatchRainbowDialog
 import com.minevex.her.meet.NewMeetProfilesRepository
 import com.minevex.her.meet.adapter.MeetSwipeAdapter
@@ -20,6 +23,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.premium.PremiumPurchaseActivity
+import com.minevex.her.profile.completion.SelectablePillBottomSheetFragment
 import com.minevex.her.profile.feelings.FeelingSelectionBottomSheet
 import com.minevex.her.settings.FilterActivity
 import org.junit.Assert.assertEquals
@@ -29,12 +33,13 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import standin.GoogleSignInStandIn
 import standin.backend.Api
 import standin.backend.Like
 
 /** Rules job 7 rests on: a like returned is a match; a skip is sent and its rewind is a paid feature; her age filter holds;
  *  learning mode counts down her likes; her day's last swipe leaves a timer until midnight, as does opening Meet after it;
- *  an empty For you deck offers her skipped profiles again; a card's feeling invites her own */
+ *  an empty For you deck offers her skipped profiles again; a card's feeling invites her own; the nicotine sheet saves her pick. */
 class MeetRulesTest : AppTest() {
     /** Each test starts the app's process anew: the Meet deck it holds once per process (statics) goes with the last one. */
     @Before fun newProcess() {
@@ -167,6 +172,44 @@ class MeetRulesTest : AppTest() {
         waitUntil("her feeling on the server, the sheet closed and Meet's add-a-feeling button gone") {
             synchronized(api.store) { api.store.member(me.id)!!.feeling?.get("text")?.asString } == "Tea and a film tonight." &&
                 sheet()?.isShown != true && !screen.view<View>(R.id.buttonAddFeeling).isShown
+        }
+    }
+
+    /** Remote config turns the nicotine nudge on (fetched as she logs in): after Meet's profiles load, its sheet asks her,
+     *  and her pick is stored on her profile as property 10. */
+    @Test fun theNicotineSheetStoresHerPickOnHerProfile() {
+        api.remoteConfig["sheets_config"] = """{"nicotine_preferences_nudge":true}"""
+        // Her phone starts as after a fresh install: Firebase, which lives on in this JVM, forgets an earlier test's fetch
+        Firebase.remoteConfig.reset().let { reset -> waitUntil("a fresh remote config") { reset.isComplete } }
+        try {
+            val me = member("Robin")
+            val google = api.providerToken("google", "Robin", "robin@example.com")
+            act(me, "POST", "/v4/link/google", """{"token": "$google"}""")
+            GoogleSignInStandIn.account = GoogleSignInStandIn.Account("robin@example.com", "Robin", google)
+            ConsentInformation.getInstance(app).consentStatus = ConsentStatus.PERSONALIZED
+            AppLovinPrivacySettings.setHasUserConsent(true, app)
+            val login = launch(LoginActivity::class.java)
+            // The log-in screen fetches remote config and, once it is in, sets up its troubleshooting link
+            waitUntil("remote config") { login.findViewById<View>(R.id.textViewTroubleshooting).hasOnClickListeners() }
+            login.view<View>(R.id.textViewContinueWithSocial).tap()
+            login.view<View>(R.id.loginGoogleButton).tap()
+            awaitStart(MainActivity::class.java)
+
+            val screen = meet()
+            fun sheet() = screen.supportFragmentManager.fragments.filterIsInstance<SelectablePillBottomSheetFragment>().firstOrNull()
+            waitUntil("the nicotine sheet") { sheet()?.dialog?.window?.decorView?.texts()?.containsAll(listOf("Nicotine use", "Vapes")) == true }
+            val window = sheet()!!.dialog!!.window!!.decorView
+            window.tap("Vapes")
+            val save = window.all(R.id.buttonSave).first()
+            waitUntil("Save to be enabled") { save.isEnabled }
+            save.tap()
+            waitUntil("her pick on the server") { synchronized(api.store) { api.store.members[me.id]!!.props[10]?.second?.map { it["id"] } == listOf(635) } }
+            waitUntil("the saved notice") { window.texts().contains(screen.getString(R.string.drinking_habits_saved)) }
+            waitUntil("the sheet to close") { sheet() == null }
+        } finally {
+            // The device's next owner starts without this test's remote config, as after a fresh install
+            api.remoteConfig.clear()
+            Firebase.remoteConfig.reset()
         }
     }
 
