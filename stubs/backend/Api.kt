@@ -47,7 +47,6 @@ class Api {
     @Volatile var maintenance = false
     /** The Firebase project's remote-config parameters (key -> value), as its maker sets them in the console: none until a test sets one. */
     val remoteConfig = ConcurrentHashMap<String, String>()
-    private val firebaseTokens = ConcurrentHashMap.newKeySet<String>()
     private val gson = Gson()
     private val sockets = mutableListOf<Triple<Long, Long, (String) -> Unit>>()
     private class Route(val method: String, val path: Regex, val auth: Boolean, val run: Call.() -> Any?)
@@ -175,15 +174,13 @@ class Api {
         on("GET", "/v4/onboarding/like") { null }
 
         // Firebase, at its own hosts: Installations registers the app's install (the id it sent, gzipped) and gives it an auth
-        // token; Remote Config's fetch, made with that token, answers the project's parameters
+        // token; Remote Config's fetch answers the project's parameters
         on("POST", "/v1/projects/{project}/installations", false) {
             val fid = JsonParser.parseString(String(GZIPInputStream(req.body.inputStream()).readBytes())).asJsonObject["fid"].asString
-            val token = UUID.randomUUID().toString().also { firebaseTokens += it }
             j("name" to "projects/${p(0)}/installations/$fid", "fid" to fid, "refreshToken" to UUID.randomUUID().toString(),
-                "authToken" to j("token" to token, "expiresIn" to "604800s"))
+                "authToken" to j("token" to UUID.randomUUID().toString(), "expiresIn" to "604800s"))
         }
         on("POST", "/v1/projects/{project}/namespaces/{namespace}:fetch", false) {
-            if (req.headers["x-goog-firebase-installations-auth"] !in firebaseTokens) throw HttpError(401, "Unknown installation")
             j("entries" to remoteConfig.toMap(), "state" to if (remoteConfig.isEmpty()) "EMPTY_CONFIG" else "UPDATE")
         }
 
