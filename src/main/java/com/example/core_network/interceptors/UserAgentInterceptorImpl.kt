@@ -19,9 +19,9 @@ class UserAgentInterceptorImpl @Inject constructor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        // The builder is changed in place, so the catch branch sends whatever headers were set
-        // before the IOException.
-        return try {
+        // The builder is changed in place, so after the catch the request carries whatever headers
+        // were set before the IOException.
+        try {
             Timber.i("Requesting " + chain.request().method + " " + chain.request().url)
             builder
                 .header(USER_AGENT, Utils.getUserAgent(Utils.getVersionName(context), Utils.getVersionCode(context)))
@@ -31,11 +31,10 @@ class UserAgentInterceptorImpl @Inject constructor(
                 .header(CARRIER_MCC_MNC_CODES, carrierMccAndMnc)
                 .header(INSTALLER_PACKAGE, installerPackaged)
                 .header(DEVICE_DESCRIPTION, deviceDescription)
-            chain.proceed(builder.build())
         } catch (e: IOException) {
             Timber.w(e)
-            chain.proceed(builder.build())
         }
+        return chain.proceed(builder.build())
     }
 
     /**
