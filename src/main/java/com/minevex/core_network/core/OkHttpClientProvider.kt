@@ -46,7 +46,8 @@ class OkHttpClientProvider @Inject internal constructor(
                     acceptLanguageInterceptor,
                     locationInterceptor,
                     loginInterceptor,
-                    userAgentInterceptor
+                    userAgentInterceptor,
+                    chuckerInterceptor
                 )
             )
 
