@@ -8,6 +8,7 @@ import com.minevex.core_network.services.AccountService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.users.GsonUserResponse
 import java.io.IOException
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -54,6 +55,9 @@ class AccountDataSourceImpl @Inject constructor(
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
 
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             // A host that cannot be resolved is reported as no connectivity.
             e.printStackTrace()
