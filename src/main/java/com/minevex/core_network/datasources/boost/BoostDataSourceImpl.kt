@@ -7,6 +7,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.BoostService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.consumables.ActivateBoostResponse
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -49,6 +50,9 @@ class BoostDataSourceImpl @Inject constructor(
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
 
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             // An unresolvable host maps to NoInternet.
             e.printStackTrace()
