@@ -14,6 +14,7 @@ import com.minevex.core_network.services.SocialEventsService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.feed.GsonEventComment
 import com.minevex.her.models.OkResponse
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -73,6 +74,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             // UnresolvedAddressException is treated as having no connection. Like the JSON clause,
@@ -116,6 +120,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -156,6 +163,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -194,6 +204,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -227,6 +240,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -266,6 +282,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -299,6 +318,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -335,6 +357,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -377,6 +402,9 @@ class SocialEventsDataSourceImpl @Inject constructor(
                 in 500..599 -> NetworkResult.Error(NetworkError.ServerError)
                 else -> NetworkResult.Error(NetworkError.Unknown)
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
