@@ -24,7 +24,7 @@ internal class LocationInterceptorImpl @Inject constructor(
 	override fun intercept(chain: Interceptor.Chain): Response {
 		// Any failure while building headers resends the original request with no location headers
 		// at all.
-		try {
+		val request: Request = try {
 			val builder: Request.Builder =
 				chain.request().newBuilder()
 
@@ -45,11 +45,12 @@ internal class LocationInterceptorImpl @Inject constructor(
 			// services. addHeader keeps any value already present.
 			builder.addHeader(X_LOCATION_STATUS, isLocationGranted())
 
-			return chain.proceed(builder.build())
+			builder.build()
 		} catch (exception: Exception) {
 			Timber.e("LocationInterceptor error: ${exception.message}")
-			return chain.proceed(chain.request())
+			chain.request()
 		}
+		return chain.proceed(request)
 	}
 
 	private fun isLocationGranted(): String {
@@ -69,7 +70,7 @@ internal class LocationInterceptorImpl @Inject constructor(
 	 */
 	private fun LatLon.parseLocation(): String = String.format(
 		Locale.US,
-		"%.07f,%,07f,%d,%.01f",
+		"%.07f,%.07f,%d,%.01f",
 		latitude,
 		longitude,
 		lastUpdated,
