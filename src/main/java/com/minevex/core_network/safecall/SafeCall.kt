@@ -2,6 +2,7 @@ package com.minevex.core_network.safecall
 
 import com.google.gson.JsonParseException
 import com.minevex.corecontracts.error.NetworkResult
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -14,6 +15,9 @@ suspend inline fun <T : Any> safeCall(execute: () -> Response<T>): NetworkResult
     val response: Response<T> = try {
         execute()
     } catch (e: UnresolvedAddressException) {
+        e.printStackTrace()
+        return NetworkResult.Error(error = NetworkError.NoInternet)
+    } catch (e: UnknownHostException) {
         e.printStackTrace()
         return NetworkResult.Error(error = NetworkError.NoInternet)
     } catch (e: JsonParseException) {
