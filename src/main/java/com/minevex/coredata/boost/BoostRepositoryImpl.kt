@@ -94,7 +94,7 @@ class BoostRepositoryImpl @Inject constructor(
                 // Uses >=, so a boost ending exactly now is cleared without waiting.
                 if (currentTime >= endsAt) {
                     userLocalRepository.saveNewUser(
-                        user.copy(
+                        userLocalRepository.retrieveUser().copy(
                             activeBoost = null
                         )
                     )
