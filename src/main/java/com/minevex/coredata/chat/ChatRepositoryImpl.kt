@@ -113,14 +113,14 @@ class ChatRepositoryImpl @Inject constructor(
     /**
      * Pinned groups always go to the top. Others go just before the first conversation whose last
      * message is older than the group's creation time. If none is older, indexOfFirst gives -1 and
-     * the group also lands at 0.
+     * the group goes at the end.
      */
     private fun findPositionForAdContentCard(cardGroup: AdContentCardGroup, conversations: List<Conversation>) : Int {
         return if(cardGroup.pinned) 0
         else conversations.indexOfFirst {
             val creationDate = cardGroup.created
             it.lastMessageSentAt < creationDate
-        }.takeIf { it >= 0 } ?: 0
+        }.takeIf { it >= 0 } ?: conversations.size
     }
 
     /**
