@@ -44,8 +44,8 @@ class DiscoverRepositoryImpl(
                 )
             }
             is NetworkResult.Empty -> {
-                // Empty carries no data; the Unit stand-in is cast to the expected pair
-                val (profiles, paginationToken) = Unit as Pair<List<GsonNewProfile>, String?>
+                // Empty carries no data; an empty list with no pagination token stands in for it
+                val (profiles, paginationToken) = Pair(emptyList<GsonNewProfile>(), null as String?)
                 NetworkResult.Success(
                     DiscoverProfilesData(profiles.map(GsonNewProfile::toNewProfile), paginationToken)
                 )
@@ -86,8 +86,8 @@ class DiscoverRepositoryImpl(
                 )
             }
             is NetworkResult.Empty -> {
-                // Empty carries no data; the Unit stand-in is cast to the expected pair
-                val (profiles, paginationToken) = Unit as Pair<List<GsonNewProfile>, String?>
+                // Empty carries no data; an empty list with no pagination token stands in for it
+                val (profiles, paginationToken) = Pair(emptyList<GsonNewProfile>(), null as String?)
                 NetworkResult.Success(
                     DiscoverProfilesData(profiles.map(GsonNewProfile::toNewProfile), paginationToken)
                 )
