@@ -25,18 +25,17 @@ class FeelingsRepositoryImpl @Inject constructor(
 
     override suspend fun getFeelings(): NetworkResult<FeelingsCreation, DomainError> =
         withContext(io) {
-            // Network errors collapse to DomainError.Unknown, an empty response becomes Success(Unit)
+            // Network errors collapse to DomainError.Unknown; an empty response stays Empty
             val domainResult: NetworkResult<Any, DomainError> = when (val response = dataSource.getFeelingsOptions()) {
                 is NetworkResult.Success -> NetworkResult.Success(response.data)
-                is NetworkResult.Empty -> NetworkResult.Success(Unit)
+                is NetworkResult.Empty -> NetworkResult.Empty(Unit)
                 is NetworkResult.Error -> NetworkResult.Error(DomainError.Unknown)
             }
             when (domainResult) {
                 is NetworkResult.Error -> NetworkResult.Error(domainResult.error)
                 is NetworkResult.Success ->
                     NetworkResult.Success((domainResult.data as FeelingsResponseDto).toFeelingsCreation())
-                is NetworkResult.Empty ->
-                    NetworkResult.Success((Unit as FeelingsResponseDto).toFeelingsCreation())
+                is NetworkResult.Empty -> NetworkResult.Empty(Unit)
             }
         }
 
