@@ -188,8 +188,14 @@ object ImageUtils {
                 }
             }
             // bitmapToByteArray reads EXIF from this path, so it returns null unless uri.path
-            // names a readable file.
-            return bitmapToByteArray(bitmap, uri.path)
+            // names a readable file. In that case the orientation is read through the Uri.
+            return bitmapToByteArray(bitmap, uri.path) ?: bitmap?.let {
+                val matrix = Matrix()
+                matrix.postRotate(getRotationDegrees(context, uri).toFloat())
+                val stream = ByteArrayOutputStream()
+                transformBitmap(it, matrix).compress(COMPRESSION_FORMAT, COMPRESSION_QUALITY, stream)
+                stream.toByteArray()
+            }
         }
         return null
     }
@@ -289,10 +295,11 @@ object ImageUtils {
             when {
                 isExternalStorageDocument(uri) -> {
                     val docId = DocumentsContract.getDocumentId(uri)
-                    // For example, "primary:DCIM/a.jpg" gives "DCIM/a.jpg". The part before ':' is
-                    // not used, so the result is always under the primary external storage
-                    // directory.
+                    // For example, "primary:DCIM/a.jpg" gives "DCIM/a.jpg" under the primary
+                    // external storage directory. Other volumes give null, so callers read the
+                    // content through the Uri.
                     val split = docId.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (!"primary".equals(split[0], ignoreCase = true)) return null
                     return Environment.getExternalStorageDirectory()
                         .toString() + "/" + split[1]
                 }
@@ -362,10 +369,8 @@ object ImageUtils {
         }
         // File
         else if ("file".equals(queryUri.scheme, ignoreCase = true)) {
-            // File Uris are not returned directly. The image is decoded and inserted into
-            // MediaStore, and the path of the new entry is returned.
-            val imageUrlWithAuthority = getImageUrlWithAuthority(context, queryUri)
-            return imageUrlWithAuthority?.path
+            // File Uris already name a file, so their path is returned directly.
+            return queryUri.path
         }
 
         return null
@@ -491,19 +496,19 @@ object ImageUtils {
         options.inSampleSize = 1
 
         // First decode with inJustDecodeBounds=true to check dimensions
+        BitmapFactory.decodeFile(path, options)
+
+        // Decode bitmap with inSampleSize set
+        options.inJustDecodeBounds = false
         while (options.inSampleSize <= 128) {
             try {
-                BitmapFactory.decodeFile(path, options)
-                break
+                return BitmapFactory.decodeFile(path, options)
             } catch (exception: OutOfMemoryError) {
                 Timber.e(exception)
                 options.inSampleSize = options.inSampleSize * 2
             }
         }
-
-        // Decode bitmap with inSampleSize set
-        options.inJustDecodeBounds = false
-        return BitmapFactory.decodeFile(path, options)
+        return null
     }
 
     private fun exifToDegrees(exifOrientation: Int): Int {
