@@ -35,7 +35,7 @@ class LikesRepositoryImpl @Inject constructor(
             likesDataSource.likeProfile(
                 profileId = profileId,
                 recommender = recommender,
-                notificationLimit = true,
+                notificationLimit = notificationLimit,
                 notificationId = notificationId,
                 commonalities = commonalities,
                 presetId = presetId,
