@@ -30,7 +30,7 @@ class UserLiveStateImpl @Inject constructor(
     suspend fun initialize() = withContext(Dispatchers.IO) {
         val localUser = userLocalRepository.getUserLocally()
         // A failed local read is published as null.
-        _userFlow.tryEmit(localUser.getOrNull())
+        _userFlow.emit(localUser.getOrNull())
     }
 
 }
