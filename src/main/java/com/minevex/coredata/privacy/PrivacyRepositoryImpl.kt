@@ -93,6 +93,8 @@ class PrivacyRepositoryImpl
             // No wait after the last attempt: four failures cost three pauses, 9000 ms in all.
             if (attempt < SET_TERMS_MAX_ATTEMPTS - 1) {
                 delay(SET_TERMS_RETRY_DELAY_MILLIS)
+            } else {
+                result.getOrThrow()
             }
         }
     }
