@@ -55,19 +55,19 @@ class SocialEventsRepositoryImpl @Inject constructor(
                         mapResponseToFeedEvent(it)
                     }
                 }
-            }.ignoreNetworkError()
+            }
     }
 
     override suspend fun getSocialEventById(id: Int): NetworkResult<FeedEvent, DomainError> =
         withContext(io) {
             socialEventsDataSource.getSocialEventById(id)
-                .transform { event -> mapResponseToFeedEvent(event) }.ignoreNetworkError()
+                .transform { event -> mapResponseToFeedEvent(event) }
         }
 
     override suspend fun reportEventById(id: Int): NetworkResult<String, DomainError> =
         withContext(io) {
             // A missing response text becomes an empty string instead of an error.
-            socialEventsDataSource.reportEventById(id).transform { it.response.orEmpty() }.ignoreNetworkError()
+            socialEventsDataSource.reportEventById(id).transform { it.response.orEmpty() }
         }
 
     override suspend fun toggleAttendEvent(
@@ -130,7 +130,6 @@ class SocialEventsRepositoryImpl @Inject constructor(
             RequestBody.create("text/plain".toMediaTypeOrNull(), eventId.toString()),
             RequestBody.create("text/plain".toMediaTypeOrNull(), comment)
         ).transform { response -> gsonPostCommentToPostComment(response) }
-            .ignoreNetworkError()
     }
 
     override suspend fun sendCommentAsText(
@@ -139,17 +138,16 @@ class SocialEventsRepositoryImpl @Inject constructor(
         socialEventsDataSource.sendCommentAsText(
             GsonEventComment(comment, id)
         ).transform { gsonPostCommentToPostComment(it) }
-            .ignoreNetworkError()
     }
 
-    // Maps the success payload; an empty result is handed to the mapper as Unit.
-    @Suppress("UNCHECKED_CAST")
+    // Maps the success payload and collapses errors to DomainError.Unknown; an empty result stays
+    // Empty without calling the mapper, so callers reach their Empty branch.
     private inline fun <T, R, E : BaseError> NetworkResult<T, E>.transform(
         mapper: (T) -> R
-    ): NetworkResult<R, E> = when (this) {
-        is NetworkResult.Error -> NetworkResult.Error(error)
+    ): NetworkResult<R, DomainError> = when (this) {
+        is NetworkResult.Error -> NetworkResult.Error(DomainError.Unknown)
         is NetworkResult.Success -> NetworkResult.Success(mapper(data))
-        is NetworkResult.Empty -> NetworkResult.Success(mapper(Unit as T))
+        is NetworkResult.Empty -> NetworkResult.Empty(Unit)
     }
 
     /**
