@@ -26,6 +26,7 @@ class DaysAndHoursCountdownTimer(
             )
         } else {
             onFinished()
+            return this
         }
 
         // Ticks once a minute, since minutes are the smallest unit reported.
@@ -66,7 +67,7 @@ class DaysAndHoursCountdownTimer(
         millisUntilFinished / ONE_SECOND_MILLS % 60
 
     private fun daysLeft(millisUntilFinished: Long) =
-        (millisUntilFinished / ONE_DAY_MILLIS % 60)
+        (millisUntilFinished / ONE_DAY_MILLIS)
 
     companion object {
         private const val ONE_SECOND_MILLS = 1000L
