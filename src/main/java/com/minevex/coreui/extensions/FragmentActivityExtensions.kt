@@ -213,7 +213,9 @@ var FragmentActivity.loadingDialogVisible: Boolean
         // Showing is skipped when a dialog already exists, so repeated true values do not stack
         // dialogs. Dismissal allows state loss, so hiding also works after the state is saved.
         if (visible && fragment == null) {
-            LoadingDialogFragment().show(fragmentManager, "LoadingDialog")
+            fragmentManager.beginTransaction()
+                .add(LoadingDialogFragment(), "LoadingDialog")
+                .commitNowAllowingStateLoss()
         } else if (!visible && fragment is DialogFragment) {
             fragment.dismissAllowingStateLoss()
         }
