@@ -340,7 +340,7 @@ fun View.enableSwipeToDismiss(onDismissed: () -> Unit) {
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!isSwiping) {
-                    v.performClick()
+                    if (event.action == MotionEvent.ACTION_UP) v.performClick()
                 } else {
                     // The view is dismissed past a third of its width: with a width of 300,
                     // translationX must be below -100. A shorter swipe springs back to 0.
