@@ -34,6 +34,13 @@ class ChoosePhotoFromBottomSheet : BottomSheetDialogFragment() {
         setupListeners()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            onPhotoFromListener = null
+        }
+    }
+
     private fun setupListeners() {
         binding.textViewFromGallery.setOnClickListener {
             invokeAndDismiss(ImageSources.GALLERY)
@@ -68,6 +75,6 @@ class ChoosePhotoFromBottomSheet : BottomSheetDialogFragment() {
                 this.onPhotoFromListener = onPhotoFromListener
             }
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = ChoosePhotoFromBottomSheet::class.java.simpleName
     }
 }
