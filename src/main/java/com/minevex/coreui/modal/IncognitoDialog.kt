@@ -2,6 +2,7 @@ package com.minevex.coreui.modal
 
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.customview.customView
 import com.minevex.coreui.R
 
@@ -28,7 +29,7 @@ class IncognitoDialog(
         .message(R.string.you_are_incognito_description)
         .positiveButton(R.string.disable) {
             // The loading dialog opens before the confirmation so it sits beneath it. It cannot be
-            // cancelled, and only hide() dismisses it.
+            // cancelled, and only hide() or backing out of the confirmation dismisses it.
             loadingDialog.show()
             getConfirmDisableDialog().show()
         }
@@ -40,7 +41,12 @@ class IncognitoDialog(
         .positiveButton(R.string.confirm) {
             onConfirmDisableIncognito()
         }
-        .negativeButton(R.string.cancel)
+        .negativeButton(R.string.cancel) {
+            loadingDialog.dismiss()
+        }
+        .onCancel {
+            loadingDialog.dismiss()
+        }
 
     fun show() {
         getCommunityDisableDialog().show()
