@@ -102,12 +102,10 @@ class YouHaveLikesWaitingDialog : DialogFragment() {
 
     private fun setupListeners() {
         binding.imageViewClose.setOnClickListener {
-            onDismissClick?.invoke()
             dismiss()
         }
 
         binding.textViewNotNow.setOnClickListener {
-            onDismissClick?.invoke()
             dismiss()
         }
 
