@@ -86,7 +86,7 @@ class PaywallCarouselPriceCard @JvmOverloads constructor(
             binding.viewGradientBackground.background = null
         } else {
             binding.viewGradientBackground.background =
-                context.getDrawableCompat(cardUi.selectedGradientBackgroundColor)
+                context.getDrawableCompat(cardUi.unselectedGradientBackgroundColor)
         }
 
         binding.viewGradientBackground.setBackgroundColor(context.getColor(cardUi.innerUnselectedBackGroudColor))
