@@ -84,6 +84,7 @@ class PresetFiltersRecyclerAdapter(private val onItemClick: (Int) -> Unit) :
                         binding.imageViewInnerBorder.setBackgroundColor(
                             getColorCompat(R.color.colorPrimaryLight)
                         )
+                        binding.imageViewInnerBorder.alpha = 1f
                     } else {
                         binding.imageViewOuterBorder.setImageDrawable(
                             getDrawableCompat(R.drawable.bg_rainbow_button)
