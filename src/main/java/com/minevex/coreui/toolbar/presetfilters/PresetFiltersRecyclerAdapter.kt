@@ -95,6 +95,7 @@ class PresetFiltersRecyclerAdapter(
                         if (item.tierType == TierType.NONE) {
                             imageViewOuterBorder.setBackgroundColor(getColorCompat(R.color.colorPrimary))
                             imageViewInnerBorder.setBackgroundColor(getColorCompat(R.color.colorPrimaryLight))
+                            imageViewInnerBorder.alpha = 1f
                         } else {
                             imageViewOuterBorder.setImageDrawable(getDrawableCompat(R.drawable.bg_rainbow_button))
                             imageViewInnerBorder.setImageDrawable(getDrawableCompat(R.drawable.bg_rainbow_button))
@@ -208,14 +209,14 @@ class PresetFiltersRecyclerAdapter(
                 oldItem: BasePresetFilterItem,
                 newItem: BasePresetFilterItem
             ): Boolean {
-                // Items of different kinds compare as the same item here; ids are only compared
+                // Items of different kinds are never the same item; ids are only compared
                 // within one kind.
                 return if (oldItem is PresetFilterItem && newItem is PresetFilterItem) {
                     oldItem.id == newItem.id
                 } else if (oldItem is BoostItem && newItem is BoostItem) {
                     oldItem.id == newItem.id
                 } else {
-                    true
+                    false
                 }
             }
 
