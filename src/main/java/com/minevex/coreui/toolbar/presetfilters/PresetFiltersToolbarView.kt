@@ -125,7 +125,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         val forYouLabel = context.getString(R.string.for_you)
         // For You is selected only when no preset item in the current list is selected.
         val isForYouSelected = currentList.filterIsInstance<BasePresetFilterItem.PresetFilterItem>()
-            .firstOrNull { it.isSelected } == null
+            .firstOrNull { it.isSelected && it.id != PRESET_FILTER_FOR_YOU_ID } == null
 
         val forYouPreFilter = BasePresetFilterItem.PresetFilterItem(
             id = PRESET_FILTER_FOR_YOU_ID,
