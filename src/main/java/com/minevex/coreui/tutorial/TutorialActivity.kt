@@ -130,6 +130,9 @@ class TutorialActivity : AppCompatActivity() {
          */
         override fun getItemId(position: Int): Long = screens[position].hashCode().toLong()
 
+        override fun containsItem(itemId: Long): Boolean =
+            screens.any { it.hashCode().toLong() == itemId }
+
         override fun createFragment(position: Int): Fragment {
             val fragment = TutorialFragment.newInstance(screens[position])
             // The listener is set here and is not stored in the fragment arguments.
