@@ -71,16 +71,16 @@ class ConsumablesUpsell @JvmOverloads constructor(context: Context, attributeSet
     }
 
     fun setBoostsLeft(remainingBoosts: Int) {
-        // Only counts above zero use the plural string. For example, 3 shows "x3" with
-        // R.string.boosts, while 0 or a negative count shows the singular R.string.boost.
-        val boostsString = if (remainingBoosts > 0) R.string.boosts else R.string.boost
+        // Only a count of exactly one uses the singular string. For example, 3 shows "x3" with
+        // R.string.boosts, while 1 shows the singular R.string.boost.
+        val boostsString = if (remainingBoosts != 1) R.string.boosts else R.string.boost
         binding.textViewConsumableCounter.text = "x$remainingBoosts"
         binding.textViewConsumableType.text = context.getString(boostsString)
     }
 
     fun setSuperLikesLet(remainingSuperLikes: Int) {
-        // This follows the same rule: 0 shows "x0" with R.string.wildflower.
-        val superLikesString = if (remainingSuperLikes > 0) R.string.wildflowers else R.string.wildflower
+        // This follows the same rule: 0 shows "x0" with R.string.wildflowers.
+        val superLikesString = if (remainingSuperLikes != 1) R.string.wildflowers else R.string.wildflower
         binding.textViewConsumableCounter.text = "x$remainingSuperLikes"
         binding.textViewConsumableType.text = context.getString(superLikesString)
     }
