@@ -63,6 +63,7 @@ class DatePickerDialog : DialogFragment() {
     private fun setupDatePicker() {
 
         val calendar = Calendar.getInstance()
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         // Seconds are converted to milliseconds, e.g. 1000 becomes 1,000,000 ms.
         calendar.timeInMillis = initialDateInSeconds * 1000
 
@@ -97,7 +98,8 @@ class DatePickerDialog : DialogFragment() {
         // The result is taken at midnight UTC of the picked day, and the DatePicker month is
         // zero-based like Calendar's.
         calendar.timeZone = TimeZone.getTimeZone("UTC")
-        calendar.set(year, month, dayOfMonth, 0, 0)
+        calendar.set(year, month, dayOfMonth, 0, 0, 0)
+        calendar[Calendar.MILLISECOND] = 0
 
         return calendar.timeInMillis / 1000
     }
