@@ -81,10 +81,11 @@ class InstagramLinkedView @JvmOverloads constructor(
     }
 
     /**
-     * textViewPhotoAmount and textViewTryAgainLater are not touched here.
+     * textViewPhotoAmount is not touched here.
      */
     private fun hideContent() {
         binding.includeLoadingState.root.setGone()
+        binding.textViewTryAgainLater.setGone()
         binding.recyclerViewInstagram.setGone()
         binding.imageViewRefresh.setGone()
         binding.textViewPhotosNotUpdated.setGone()
