@@ -192,7 +192,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
 
     fun onLocationPermissionChanged(isGranted: Boolean, discoverFeature: DiscoverFeature) {
         if (isGranted) {
-            onViewCreate(discoverFeature, currentPagination)
+            fetchProfiles(discoverFeature)
         }
     }
 
