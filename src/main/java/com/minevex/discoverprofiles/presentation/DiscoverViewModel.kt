@@ -10,6 +10,7 @@ import com.minevex.discoverprofiles.domain.DiscoverFacade
 import com.minevex.her.models.analytics.AnalyticsEvent
 import com.minevex.her.models.profiles.NewProfile
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +37,8 @@ class DiscoverViewModel @Inject constructor(
     private var currentPage: Int = 0
     private var nextRequestPage: Int = 0
     private var paginationETag: String? = null
+    private var loadedProfileCount: Int = 0
+    private var userChangeJob: Job? = null
     private var isLoadingPagination: Boolean = false
     private var isViewResumed = false
     internal var shouldFetchProfiles = false
@@ -101,8 +104,10 @@ class DiscoverViewModel @Inject constructor(
     }
 
     private fun setPaginationData(list: List<NewProfile>, eTag: String?) {
+        paginationETag = eTag
+        loadedProfileCount = if (currentPage == 0) list.size else loadedProfileCount + list.size
         nextPagination = when (currentPagination) {
-            is DiscoverPaginationData.OffsetData -> DiscoverPaginationData.OffsetData(list.size)
+            is DiscoverPaginationData.OffsetData -> DiscoverPaginationData.OffsetData(loadedProfileCount)
             is DiscoverPaginationData.PageData -> DiscoverPaginationData.PageData(
                 nextRequestPage,
                 eTag
@@ -111,7 +116,8 @@ class DiscoverViewModel @Inject constructor(
     }
 
     private fun subscribeToUserChange(discoverFeature: DiscoverFeature) {
-        viewModelScope.launch {
+        userChangeJob?.cancel()
+        userChangeJob = viewModelScope.launch {
             // Each user emission only marks profiles as stale; the fetch itself is gated by
             // fetchProfilesIfNeeded.
             userLiveState.userFlow.collect { user ->
