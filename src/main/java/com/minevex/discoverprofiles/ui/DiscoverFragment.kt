@@ -167,7 +167,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun initObservables() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.discoverUiStateFlow.collect { state ->
                 when (state) {
                     DiscoverUiState.Loading -> {
@@ -242,12 +242,13 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun displayBlurredProfiles(state: DiscoverUiState.Profiles.DisplayNewBlurred) {
-        lifecycleScope.launch {
-            // The blur strategy is built off the main thread. The context is wrapped in a
-            // WeakReference so the background work does not hold it strongly. requireContext
-            // throws if the fragment is detached by then.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The blur strategy is built off the main thread. The context is read on the main
+            // thread first and wrapped in a WeakReference so the background work does not hold
+            // it strongly.
+            val contextRef = WeakReference(requireContext())
             withContext(Dispatchers.IO) {
-                val blurStrategy = state.blurStrategyFactory.create(WeakReference(requireContext()))
+                val blurStrategy = state.blurStrategyFactory.create(contextRef)
                 // View changes go back to the main thread.
                 withContext(Dispatchers.Main) {
                     // Hidden so an earlier empty-state or location view does not sit over the
@@ -281,7 +282,10 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
         }
     }
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun initRecyclerViewScrollListener() {
+        scrollListener?.let { binding.discoverRecyclerView.removeOnScrollListener(it) }
         binding.discoverRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -291,7 +295,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
                     viewModel.onScrollReachBottom()
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**
@@ -318,6 +322,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private fun showLocationRequired() {
         hideAllContent()
+        removeLocationRequiredIfNeed()
 
         // Tapping the permission option launches the fine-location request, whose result reaches
         // onLocationPermissionChanged. The manual option is delegated to the view model.
@@ -326,6 +331,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
         }
         binding.discoverEmptyStateFragmentContainer.addView(locationRequiredView)
         binding.discoverEmptyStateFragmentContainer.invalidate()
+        binding.discoverEmptyStateFragmentContainer.setVisible()
         locationRequiredView?.setOnClickListener(object :
             LocationRequiredView.LocationPermissionListener {
             override fun onLocationRequested() {
