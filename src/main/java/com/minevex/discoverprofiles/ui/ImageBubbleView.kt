@@ -38,6 +38,10 @@ class ImageBubbleView @JvmOverloads constructor(
 
     var selectedImage: Drawable? = attributesArray.getDrawable(R.styleable.ImageBubbleView_bubbleSelectedSrc)
 
+    init {
+        attributesArray.recycle()
+    }
+
     private var isTextSet = false
     var bubbleTitle: String = ""
         set(value) {
@@ -130,7 +134,7 @@ class ImageBubbleView @JvmOverloads constructor(
             )
             binding.imageViewContent.layoutParams = contentImageViewParams
             binding.bubbleTitleTextView.setTypeface(
-                binding.bubbleTitleTextView.typeface,
+                Typeface.create(binding.bubbleTitleTextView.typeface, Typeface.NORMAL),
                 Typeface.NORMAL
             )
             binding.bubbleTitleTextView.setTextColor(context.getColorCompat(R.color.colorTextGray))
