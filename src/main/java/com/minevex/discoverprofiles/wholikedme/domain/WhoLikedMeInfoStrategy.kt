@@ -10,12 +10,12 @@ class WhoLikedMeInfoStrategy(private val context: Context) : DiscoverProfileInfo
     }
 
     override fun isProfileInfoTextVisible(item: NewProfile): Boolean {
-        // Visibility depends on likedTimestamp, not on whether sexualityText exists.
-        return item.likedTimestamp != null
+        // Visibility depends on whether sexualityText exists.
+        return !item.sexualityText.isNullOrEmpty()
     }
 
     override fun getProfileInfoText(item: NewProfile): String {
-        // Null sexuality text becomes an empty string, so a visible info row can be blank.
+        // Null sexuality text becomes an empty string; the info row is hidden in that case.
         return item.sexualityText ?: ""
     }
 
