@@ -24,6 +24,8 @@ import com.minevex.her.models.profiles.NewProfile
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class AllLikesFragment : Hilt_AllLikesFragment() {
@@ -43,6 +45,8 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
     lateinit var navigator: Navigator
 
     private var adapter: UserCardAdapter? = null
+
+    private val outOfLikesTimerState = MutableStateFlow<Boolean?>(null)
 
     companion object {
 
@@ -66,6 +70,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
         setupListeners()
         observeUiState()
         observeUiEvent()
+        observeOutOfLikesTimer()
         setupUserCardAdapter()
         // Tracking is reported before the data load starts.
         viewModel.onCreateViewTracking()
@@ -89,6 +94,7 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
         super.onDestroyView()
         // Stop the timer while the binding still exists, since it is cleared on the next line.
         binding.outOfLikesEmptyState.stopTimer()
+        outOfLikesTimerState.value = null
         _binding = null
     }
 
@@ -217,11 +223,17 @@ class AllLikesFragment : Hilt_AllLikesFragment() {
         }
     }
 
-    private fun setupOutOfLikesTimer(isOutOfLikes: Boolean) = launchRepeatOnLifecycle {
-        if (isOutOfLikes) {
-            binding.outOfLikesEmptyState.startTimer()
-        } else {
-            binding.outOfLikesEmptyState.stopTimer()
+    private fun setupOutOfLikesTimer(isOutOfLikes: Boolean) {
+        outOfLikesTimerState.value = isOutOfLikes
+    }
+
+    private fun observeOutOfLikesTimer() = launchRepeatOnLifecycle {
+        outOfLikesTimerState.collectLatest { isOutOfLikes ->
+            when (isOutOfLikes) {
+                true -> binding.outOfLikesEmptyState.startTimer()
+                false -> binding.outOfLikesEmptyState.stopTimer()
+                null -> Unit
+            }
         }
     }
 
