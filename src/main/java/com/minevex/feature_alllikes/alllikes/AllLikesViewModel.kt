@@ -247,7 +247,7 @@ class AllLikesViewModel @Inject constructor(
     }
 
     internal fun collectNewNotifications() {
-        notificationsJob = null
+        notificationsJob?.cancel()
         notificationsJob = viewModelScope.launch {
             notificationCountsLiveState.unreadNotificationCountsFlow.collectLatest { unreadNotificationCounts ->
                 applyUnreadCounts(unreadNotificationCounts)
@@ -392,7 +392,11 @@ class AllLikesViewModel @Inject constructor(
                             }
                         }
                     },
-                    onError = {},
+                    onError = {
+                        _uiState.update { state ->
+                            state.copy(isFetchingNextAllLikesPage = false)
+                        }
+                    },
                 )
             }
         }
