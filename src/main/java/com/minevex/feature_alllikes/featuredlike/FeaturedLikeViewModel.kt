@@ -138,8 +138,8 @@ class FeaturedLikeViewModel @Inject constructor(
                     }
                 }
                 is NetworkResult.Empty -> {
-                    val temp = Unit as MeetProfiles
-                    if (temp.profiles.firstOrNull() != null) {
+                    val temp = Unit as? MeetProfiles
+                    if (temp != null && temp.profiles.firstOrNull() != null) {
                         val profile = temp.profiles.first()
                         _uiState.update {
                             it.copy(
@@ -196,11 +196,11 @@ class FeaturedLikeViewModel @Inject constructor(
             )) {
                 is NetworkResult.Success -> {
                     result.data
-                    getNextProfile(SOURCE_SKIP)
+                    getNextProfile(SOURCE_SKIP, hasSuperlikedTheUser)
                 }
                 is NetworkResult.Empty -> {
-                    Unit as String
-                    getNextProfile(SOURCE_SKIP)
+                    Unit
+                    getNextProfile(SOURCE_SKIP, hasSuperlikedTheUser)
                 }
                 is NetworkResult.Error -> {
                     if (result.error is DomainError.OutOfLikes) {
@@ -246,8 +246,8 @@ class FeaturedLikeViewModel @Inject constructor(
                         }
                     }
                     is NetworkResult.Empty -> {
-                        val temp = Unit as NewMatch
-                        if (temp.matched) {
+                        val temp = Unit as? NewMatch
+                        if (temp != null && temp.matched) {
                             _uiEvent.send(FeaturedLikeUiEvent.ShowMatchDialog(temp))
                         }
                     }
