@@ -3,6 +3,7 @@ package com.minevex.feature_alllikes.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -49,14 +50,16 @@ class FeaturedLikeCard @JvmOverloads constructor(
                 .into(binding.imageView)
         }
 
-        // Nothing is set when isVerified is false; when true, the icon always gets the VERIFIED
-        // status from an otherwise empty VerifiedStatus.
+        // When isVerified is false, the badge image is cleared, as on a fresh card; when true,
+        // the icon always gets the VERIFIED status from an otherwise empty VerifiedStatus.
         if (isVerified) {
             binding.profileHeader.setVerifiedIcon(
                 VerifiedStatus.empty().copy(
                     status = VerifiedStatus.Status.VERIFIED
                 ).status
             )
+        } else {
+            binding.profileHeader.findViewById<ImageView>(R.id.imageViewVerified).setImageDrawable(null)
         }
     }
 
