@@ -89,6 +89,7 @@ class OutOfLikesEmptyState @JvmOverloads constructor(
         // mid-animation progress.
         progressAnimation.duration = 7500
         progressAnimation.interpolator = DecelerateInterpolator()
+        progressAnimation.setAutoCancel(true)
         progressAnimation.start()
     }
 
