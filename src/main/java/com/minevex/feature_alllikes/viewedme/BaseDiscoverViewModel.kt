@@ -90,7 +90,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
                     showProfiles(data = getProfileResult.data, discoverFeature = discoverFeature)
                 }
                 is NetworkResult.Empty -> {
-                    showProfiles(data = Unit as DiscoverProfilesData, discoverFeature = discoverFeature)
+                    setEmptyState()
                 }
                 is NetworkResult.Error -> {
                     // A missing location permission gets its own state instead of the generic
@@ -131,6 +131,7 @@ abstract class BaseDiscoverViewModel : ViewModel() {
             // The first page resets the counters to page 0, so the next request is page 1. This
             // must run before setPaginationData, which reads nextRequestPage.
             setLoadedCurrentPage(0)
+            nextPagination = currentPagination
             setPaginationData(profiles, data.responseETag)
         }
     }
@@ -139,13 +140,16 @@ abstract class BaseDiscoverViewModel : ViewModel() {
         nextProfiles: List<NewProfile>,
         paginationETag: String?
     ) {
-        // For offsets, the next offset equals the count just received, so 20 profiles give offset
-        // 20. Page data uses the page number set in setLoadedCurrentPage.
+        // For offsets, the next offset adds the count just received to the offset last requested,
+        // so 20 profiles from offset 20 give offset 40. Page data uses the page number set in
+        // setLoadedCurrentPage.
+        this.paginationETag = paginationETag
         nextPagination =
             when (currentPagination) {
                 is DiscoverPaginationData.OffsetData -> {
                     DiscoverPaginationData.OffsetData(
-                        offset = nextProfiles.size
+                        offset = ((nextPagination as? DiscoverPaginationData.OffsetData)?.offset ?: 0) +
+                            nextProfiles.size
                     )
                 }
                 is DiscoverPaginationData.PageData -> {
@@ -187,9 +191,9 @@ abstract class BaseDiscoverViewModel : ViewModel() {
         isGranted: Boolean,
         discoverFeature: DiscoverFeature
     ) {
-        // A denial changes nothing. A grant repeats the create flow with the current pagination.
+        // A denial changes nothing. A grant reloads the profiles with the current pagination.
         if (isGranted) {
-            onViewCreate(discoverFeature, currentPagination)
+            fetchProfiles(discoverFeature = discoverFeature)
         }
     }
 
@@ -251,7 +255,8 @@ abstract class BaseDiscoverViewModel : ViewModel() {
                     applyNextPage(getProfileResult.data)
                 }
                 is NetworkResult.Empty -> {
-                    applyNextPage(Unit as DiscoverProfilesData)
+                    setEndOfPagination(currentPage)
+                    isLoadingPagination = false
                 }
                 is NetworkResult.Error -> {
                     isLoadingPagination = false
