@@ -59,6 +59,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private lateinit var adapter: DiscoverAdapter
     private var hasReachedBottom = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
 
     private lateinit var locationPermissionLauncher: ActivityResultLauncher<String>
@@ -120,9 +121,8 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun initObservables() {
-        // Collection uses the fragment's lifecycle scope and is suspended while the fragment is
-        // below CREATED.
-        lifecycleScope.launchWhenCreated {
+        // Collection uses the view's lifecycle scope and ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.discoverUiStateFlow
                 .collect { state ->
                     when (state) {
@@ -178,7 +178,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
                 }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.eventFlow
                 .collect { event ->
                     when (event) {
@@ -207,7 +207,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
      * New adapter is being created
      */
     private fun displayBlurredProfiles(profiles: DiscoverUiState.Profiles.DisplayNewBlurred) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
                     // The blurred list replaces any empty or location view, so the container is
@@ -269,6 +269,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private fun showLocationRequired() {
         hideAllContent()
+        removeLocationRequiredIfNeed()
         locationRequiredView = LocationRequiredView(requireContext()).apply {
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -277,6 +278,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
         }
         binding.discoverEmptyStateFragmentContainer.addView(locationRequiredView)
         binding.discoverEmptyStateFragmentContainer.invalidate()
+        binding.discoverEmptyStateFragmentContainer.setVisible()
         locationRequiredView?.setOnClickListener(object :
             LocationRequiredView.LocationPermissionListener {
             override fun onLocationRequested() {
@@ -348,6 +350,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
      * If we have reached the end of the page, we ask the VM for more data
      */
     private fun initRecyclerViewScrollListener() {
+        scrollListener?.let { binding.discoverRecyclerView.removeOnScrollListener(it) }
         binding.discoverRecyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -359,7 +362,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
                         viewModel.onScrollReachBottom()
                     }
                 }
-            }
+            }.also { scrollListener = it }
         )
     }
 
