@@ -157,6 +157,9 @@ class HiddenInboxViewModel @Inject constructor(
         }
         // A position outside the current list selects nothing, and no request is made.
         val selected = uiState.value.items.getOrNull(position)
+        if (selected == null) {
+            _uiState.update { state -> state.copy(isLoadingRematch = false) }
+        }
         selected?.let {
             viewModelScope.launch {
                 when (chatRepository.restoreConversation(it.id)) {
