@@ -241,6 +241,9 @@ class InboxViewModel @Inject constructor(
         // The position indexes the items as they are now; if no row is there, nothing more
         // happens.
         val inboxRowItem = _uiState.value.items.getOrNull(position)
+        if (inboxRowItem == null) {
+            _uiState.update { it.copy(isLoadingRematch = false) }
+        }
         inboxRowItem?.let {
             viewModelScope.launch {
                 when (val result = chatRepository.restoreConversation(inboxRowItem.id)) {
@@ -248,7 +251,7 @@ class InboxViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         val conversation = inboxRowItem.toConversation()
                         val lastSentAt = (result as? NetworkResult.Success)?.data?.lastMessageSentAt
-                            ?: (result as Conversation).lastMessageSentAt
+                            ?: conversation.lastMessageSentAt
                         analytics.unlockedRematch(
                             conversation.id,
                             conversation.profile.id,
