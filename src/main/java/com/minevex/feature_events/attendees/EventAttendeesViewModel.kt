@@ -60,9 +60,8 @@ class EventAttendeesViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Empty -> {
-                    // An empty result is passed on as Unit in place of the event
-                    @Suppress("CAST_NEVER_SUCCEEDS")
-                    val event = Unit as FeedEvent
+                    // An empty result is passed on as FeedEvent.EMPTY in place of the event
+                    val event = FeedEvent.EMPTY
                     _uiState.update {
                         it.copy(
                             isLoading = false,
