@@ -49,7 +49,7 @@ class CommentInputView @JvmOverloads constructor(
                 override fun afterTextChanged(editable: Editable?) {
                     // Whitespace-only input counts as empty, so send stays disabled.
                     val trimmedText = editable?.toString().orEmpty().trim()
-                    val enableSend = trimmedText.isNotEmpty()
+                    val enableSend = trimmedText.isNotEmpty() || currentImageUri != null
                     enableImageViewSend(enableSend)
                 }
             })
@@ -61,7 +61,7 @@ class CommentInputView @JvmOverloads constructor(
             binding.imageViewPreview.setImageDrawable(null)
             binding.linearLayoutContainer.visibility = View.GONE
             this.currentImageUri = null
-            enableImageViewSend(false)
+            enableImageViewSend(binding.editTextMessageContent.text.toString().trim().isNotEmpty())
         }
     }
 
