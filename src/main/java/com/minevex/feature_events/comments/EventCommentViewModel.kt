@@ -109,7 +109,7 @@ class EventCommentViewModel @Inject constructor(
                     when (this) {
                         is NetworkResult.Success -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
-                            updatedList.removeAt(position)
+                            updatedList.removeAll { c -> c.commentId == eventComment.commentId }
                             _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Error -> {
@@ -118,7 +118,7 @@ class EventCommentViewModel @Inject constructor(
                         }
                         is NetworkResult.Empty -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
-                            updatedList.removeAt(position)
+                            updatedList.removeAll { c -> c.commentId == eventComment.commentId }
                             _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                     }
@@ -135,7 +135,7 @@ class EventCommentViewModel @Inject constructor(
                     when (this) {
                         is NetworkResult.Success -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
-                            updatedList.removeAt(position)
+                            updatedList.removeAll { c -> c.commentId == eventComment.commentId }
                             _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                         is NetworkResult.Error -> {
@@ -144,7 +144,7 @@ class EventCommentViewModel @Inject constructor(
                         }
                         is NetworkResult.Empty -> {
                             val updatedList = _uiState.value.eventComments.toMutableList()
-                            updatedList.removeAt(position)
+                            updatedList.removeAll { c -> c.commentId == eventComment.commentId }
                             _uiState.update { it.copy(eventComments = updatedList, isLoadingDialogVisible = false) }
                         }
                     }
@@ -162,7 +162,10 @@ class EventCommentViewModel @Inject constructor(
             with(socialEventsRepository.sendCommentAsText(comment, eventId.toLong())) {
                 when (this) {
                     is NetworkResult.Success -> handleSendCommentSuccess(this.data)
-                    is NetworkResult.Empty -> handleSendCommentSuccess(Unit as PostComment)
+                    is NetworkResult.Empty -> {
+                        _uiState.update { it.copy(isLoadingDialogVisible = false) }
+                        _uiEvent.send(EventCommentUiEvent.OnCommentSent)
+                    }
                     is NetworkResult.Error ->  handleSendCommentError()
                 }
             }
@@ -175,7 +178,10 @@ class EventCommentViewModel @Inject constructor(
             with(socialEventsRepository.sendCommentAsImage(File(photoUri.path.orEmpty()), eventId, comment)) {
                 when (this) {
                     is NetworkResult.Success -> handleSendCommentSuccess(this.data)
-                    is NetworkResult.Empty -> handleSendCommentSuccess(Unit as PostComment)
+                    is NetworkResult.Empty -> {
+                        _uiState.update { it.copy(isLoadingDialogVisible = false) }
+                        _uiEvent.send(EventCommentUiEvent.OnCommentSent)
+                    }
                     is NetworkResult.Error -> handleSendCommentError()
                 }
             }
