@@ -1,5 +1,6 @@
 package com.minevex.feature_events.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -82,17 +83,17 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Anything other than an OK image result with a non-null data Uri falls through to the
-        // error toast, including a cancelled pick or another request code.
+        // An OK image result without a data Uri falls through to the error toast. A cancelled
+        // pick or another request code is ignored.
         if (resultCode == RESULT_OK && requestCode == RequestCode.IMAGE_RESULT_CODE.id) {
             data?.data?.let {
                 binding.commentInputView.setImagePreview(it)
                 // Returning here is the only way to skip the toast below.
                 return
             }
-        }
 
-        showToast(R.string.generic_error_message_2)
+            showToast(R.string.generic_error_message_2)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,10 +287,14 @@ class EventDetailActivity : Hilt_EventDetailActivity() {
     }
 
     private fun navigateToTickets(ticketUri: String) {
-        // Uri.parse does not validate. If no installed app can view the Uri, startActivity throws
-        // ActivityNotFoundException.
+        // Uri.parse does not validate. If no installed app can view the Uri, the generic error
+        // toast is shown.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ticketUri))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(R.string.generic_error_message_2)
+        }
     }
 
     private fun showIncognitoModeDialog() {
