@@ -70,20 +70,8 @@ class EventDetailViewModel @Inject constructor(
                     )
                 }
 
-                // An empty result is handled like a success, with Unit standing in for the data
-                is NetworkResult.Empty -> (Unit as FeedEvent).let { feedEvent ->
-                    _uiState.update {
-                        EventDetailUIState().copy(
-                            isLoading = false,
-                            eventDetail = feedEventToEventDetail(feedEvent)
-                        )
-                    }
-                    _uiEvent.send(
-                        EventDetailUiEvent.AddEventChatSection(
-                            feedEvent.comments.map { comment -> postCommentToEventComment(comment) }
-                        )
-                    )
-                }
+                // An empty result carries no event data, so it ends in the error state
+                is NetworkResult.Empty -> _uiState.update { EventDetailUIState().copy(isError = true) }
 
                 is NetworkResult.Error -> {
                     // Built from a fresh state rather than copied, so the previously shown event
@@ -195,16 +183,10 @@ class EventDetailViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Empty -> {
-                    // An empty result is handled like a success, with Unit standing in for the data
-                    val successMessage = Unit as String
+                    // An empty result carries no message, so only the dialog is hidden
                     _uiState.update { eventDetailUiState ->
                         eventDetailUiState.copy(isLoadingDialogVisible = false)
                     }
-                    _uiEvent.send(
-                        EventDetailUiEvent.ShowSuccessMessage(
-                            successMessage
-                        )
-                    )
                 }
 
                 is NetworkResult.Error -> {
