@@ -83,10 +83,17 @@ class PeopleGoingAdapter(
                 }
             }
 
-            // Always true, so an item that keeps its identity is never rebound: a changed name,
-            // photo or online flag for the same id does not redraw that row.
+            // People compare by the fields the row shows, so a changed name, photo, verified or
+            // online flag for the same id redraws that row. SeeMore shows no item data.
             override fun areContentsTheSame(oldItem: AttendingData, newItem: AttendingData): Boolean {
-                return true
+                return if (oldItem is PeopleGoing && newItem is PeopleGoing) {
+                    oldItem.name == newItem.name &&
+                            oldItem.photo == newItem.photo &&
+                            oldItem.isVerified == newItem.isVerified &&
+                            oldItem.isOnline == newItem.isOnline
+                } else {
+                    true
+                }
             }
 
         }
