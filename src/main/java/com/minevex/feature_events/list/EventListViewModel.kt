@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 class EventListViewModel @Inject constructor(
     private val socialEventsRepository: SocialEventsRepository,
@@ -34,6 +35,8 @@ class EventListViewModel @Inject constructor(
     val uiState: StateFlow<EventListUIState>
         get() = _uiState
 
+    private var loadJob: Job? = null
+
     fun trackOpenedEvents() {
         featureEventsAnalytics.trackOpenedEvents()
     }
@@ -46,7 +49,8 @@ class EventListViewModel @Inject constructor(
             )
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Always called with the fixed arguments 10 and 0, so retry and refresh repeat the
             // same request.
             when (val result = socialEventsRepository.getSocialEvents(10, 0)) {
