@@ -28,7 +28,12 @@ class SocialEventsAdapter(
             }
 
             override fun areContentsTheSame(oldItem: SocialEvent, newItem: SocialEvent): Boolean {
-                return oldItem.title == newItem.title
+                return oldItem.title == newItem.title &&
+                    oldItem.scheduledFor == newItem.scheduledFor &&
+                    oldItem.eventImage == newItem.eventImage &&
+                    oldItem.peopleGoingSize == newItem.peopleGoingSize &&
+                    oldItem.peopleGoing == newItem.peopleGoing &&
+                    oldItem.administrativeArea == newItem.administrativeArea
             }
         }
     }
@@ -80,7 +85,10 @@ class SocialEventsAdapter(
                 binding.includeGoingPill.imageView3 to binding.includeGoingPill.cardView3,
                 binding.includeGoingPill.imageView4 to binding.includeGoingPill.cardView4,
                 binding.includeGoingPill.imageView5 to binding.includeGoingPill.cardView5
-            ).zip(item.peopleGoing).forEach { (viewPair, imageUrl) ->
+            ).onEach { (view, card) ->
+                card.isVisible = false
+                view.isVisible = false
+            }.zip(item.peopleGoing).forEach { (viewPair, imageUrl) ->
                 val (view, card) = viewPair
                 // zip stops at the shorter list: three URLs touch only slots 1 to 3, and URLs
                 // beyond the fifth are dropped.
