@@ -55,11 +55,12 @@ fun handleEditProfileDeeplinkRoutes(
                 return
             }
             else -> {
-                // This branch does not return, so after onDefaultDeepLink the edit-profile
-                // callback also runs with (false, -1, -1).
+                // This branch returns after onDefaultDeepLink, so the edit-profile callback
+                // does not run.
                 openDefaultScreen = false
                 hideBottomNavigation = false
                 onDefaultDeepLink()
+                return
             }
         }
     } else {
