@@ -116,7 +116,7 @@ class MemberHubTabFragment : Hilt_MemberHubTabFragment() {
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { uiState ->
                 setTextViewUpdateStyle(uiState.memberHubType)
 
