@@ -40,13 +40,13 @@ class SelfProfileActivity: Hilt_SelfProfileActivity() {
         super.onCreate(savedInstanceState)
         binding = SelfProfileActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
         setupListeners()
         setTranslucency()
         // Runs last, after the fragment and listeners are set up, so any edit screen opens above
-        // this one. It runs on every onCreate, and the intent extra stays the same when the
-        // activity is recreated.
-        handleDeeplink()
+        // this one. It runs only on the first onCreate, since the intent extra stays the same when
+        // the activity is recreated.
+        if (savedInstanceState == null) handleDeeplink()
     }
 
 
