@@ -97,7 +97,7 @@ internal class SelfProfileMapperUseCaseImpl @Inject constructor(
 
         return listOf(
             IconWithTextItem(sexualityIcon, sexualityText),
-            IconWithTextItem(starSignIcon, starSignText, heightIcon, formatHeight(heightText.toFloatOrNull() ?: 0f)),
+            IconWithTextItem(starSignIcon, starSignText, heightIcon, heightText.toFloatOrNull()?.let { formatHeight(it) } ?: ""),
             IconWithTextItem(relationshipGoalIcon, relationshipGoalText),
             IconWithTextItem(relationshipStyleIcon, relationshipStyleText),
             IconWithTextItem(nicotineUseIcon, nicotineUseText)
@@ -137,20 +137,20 @@ internal class SelfProfileMapperUseCaseImpl @Inject constructor(
     /**
      * The icon always comes from the first key, because the mapped sequence never yields null;
      * later keys add only text. Each key's text is its single value (display before custom)
-     * followed by its list values (custom before display). The keys are joined with ", ".
+     * followed by its list values (custom before display). Non-empty key texts are joined with ", ".
      */
     private fun getSelfProperties(vararg keys: ProfilePropertyKey): Pair<String, String> {
         val icon = keys.asSequence()
             .map { getPropertyByKey(it)?.iconOutlineUrl ?: "" }
             .firstOrNull() ?: ""
 
-        val text = keys.joinToString(", ") {
+        val text = keys.map {
             val property = getPropertyByKey(it)
             val valuesText = property?.values?.joinToString { value -> value.custom ?: value.display }
             (property?.value?.display ?:
                 property?.value?.custom ?: "") +
                     (valuesText ?: "")
-        }
+        }.filter { it.isNotEmpty() }.joinToString(", ")
 
         return Pair(icon, text)
     }
