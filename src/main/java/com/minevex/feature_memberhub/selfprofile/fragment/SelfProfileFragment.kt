@@ -87,7 +87,7 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
     private fun collectUiEvent() {
         // Started again on every view creation. Each event is handled by whatever dialog or
         // navigation matches its type.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiEvent.collect { uiData ->
                 when (uiData) {
                     SelfProfileUiEvent.ShowShareMyOwnProfileDialog -> showShareMyOwnProfile()
@@ -147,7 +147,7 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 binding.selfProfilePhotoAdapterView.setPhotos(it.photos)
                 binding.profileHeaderView.setNameAndAge(it.nameAndAge)
