@@ -99,7 +99,7 @@ abstract class BaseTabFragment : Hilt_BaseTabFragment() {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // With collectLatest, a newer state cancels the handling of an older one that is still
             // running.
             viewModel.uiState.collectLatest { uiState ->
@@ -113,7 +113,7 @@ abstract class BaseTabFragment : Hilt_BaseTabFragment() {
     }
 
     private fun observeUiEvents() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.uiEvent.collectLatest { uiEvent ->
                 when(uiEvent) {
                     is BaseTabUiEvent.NavigateToProfile -> navigateToProfile(uiEvent.profile)
