@@ -211,7 +211,6 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
   private fun isAllowedToFetchNextPage(): Boolean {
     val currentScreenState = _uiState.value.screenState
     return currentScreenState.isSuccess() ||
-      !currentScreenState.isPaginationEnd() ||
       currentScreenState.isPaginationError()
   }
 
