@@ -28,6 +28,7 @@ import com.minevex.her.models.profiles.NewMatch
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -62,6 +63,8 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
     private val spotlightFragment: Fragment by lazy { factory.create() }
 
     private val viewModel: LikesTabViewModel by viewModels()
+
+    private var outOfLikesJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -166,7 +169,7 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of a state still in progress when a newer one
             // arrives.
             viewModel.likesTabProfileUiStateFlow.collectLatest { likesUiState ->
@@ -186,6 +189,7 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
         // A fresh empty-state view is added while empty. Leaving the empty state clears the
         // container.
         if (isEmptyState) {
+            binding.frameLayoutEmptyState.removeAllViews()
             // Nothing is shown while the fragment has no activity. The same holds for navigation
             // and toasts below.
             activity?.let { activity ->
@@ -213,9 +217,10 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
     }
 
     private fun updateIsOutOfLikesStates(isOutOfLikes: Boolean) {
-        // Each state launches its own coroutine. The block runs again every time the fragment
-        // returns to RESUMED, so the timer is restarted or stopped on each resume.
-        lifecycleScope.launch {
+        // Each state launches its own coroutine, replacing the previous one. The block runs again
+        // every time the fragment returns to RESUMED, so the timer is restarted or stopped on each resume.
+        outOfLikesJob?.cancel()
+        outOfLikesJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (isOutOfLikes) {
                     binding.emptyStateWithTimerView.isVisible = true
