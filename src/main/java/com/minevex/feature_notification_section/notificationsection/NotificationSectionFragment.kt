@@ -20,7 +20,9 @@ class NotificationSectionFragment : Fragment() {
      */
     val binding get() = _binding!!
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupLikesFragment()
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainerView) == null) {
+            setupLikesFragment()
+        }
     }
 
     override fun onCreateView(
