@@ -12,6 +12,7 @@ import com.minevex.feature_profile.selfprofile.SelfProfileMapperUseCaseImpl
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +26,7 @@ object FeatureMemberHubDi {
 	/**
 	 * One shared instance per component, built only from the locale repository.
 	 */
-	@Provides @Singleton
+	@Provides @Singleton @Named("selfProfile")
 	fun providesSelfProfileMapperUseCase(localeRepository: LocaleRepository): ProfileMapperUseCase =
 		SelfProfileMapperUseCaseImpl(localeRepository)
 

@@ -14,6 +14,7 @@ import com.minevex.her.models.profiles.ProfilePropertyKey
 import com.minevex.her.models.users.NewUser
 import com.minevex.her.models.users.VerifiedStatus
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class SelfProfileViewModel @Inject constructor(
     private val userRemoteRepository: UserRemoteRepository,
     private val userLocalRepository: UserLocalRepository,
-    private val selfProfileMapperUseCase: ProfileMapperUseCase,
+    @Named("selfProfile") private val selfProfileMapperUseCase: ProfileMapperUseCase,
     private val localeRepository: LocaleRepository,
     private val accountRepository: AccountRepository,
     private val analyticsTracker: AnalyticsTracker,
