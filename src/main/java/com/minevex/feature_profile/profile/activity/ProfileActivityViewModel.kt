@@ -66,12 +66,8 @@ class ProfileActivityViewModel @Inject constructor(
                     }
                 }
                 is NetworkResult.Empty -> {
-                    // An empty result is handed on as Unit, the same way as a success.
-                    val match = Unit as NewMatch
+                    // An empty result carries no match, so only the button is updated.
                     _uiEvent.send(ProfileActivityUiEvent.UpdateLikeButtonState(position))
-                    if (match.matched) {
-                        _uiEvent.send(ProfileActivityUiEvent.ShowMatchDialog(match))
-                    }
                 }
                 is NetworkResult.Error -> {
                     _uiEvent.send(ProfileActivityUiEvent.ShowGenericError)
@@ -112,10 +108,11 @@ class ProfileActivityViewModel @Inject constructor(
                 _uiEvent.send(ProfileActivityUiEvent.NavigateToProfileFragment(profile))
             }
             is NetworkResult.Empty -> {
-                // An empty result is handed on as Unit, the same way as a success.
-                val profile = Unit as NewProfile
-                handleGetUserSuccess(profile)
-                _uiEvent.send(ProfileActivityUiEvent.NavigateToProfileFragment(profile))
+                // An empty result carries no profile, so it is shown as not available.
+                _uiState.update {
+                    ProfileActivityUiState(isLoading = false)
+                }
+                _uiEvent.send(ProfileActivityUiEvent.ShowProfileNotAvailable)
             }
             is NetworkResult.Error -> {
                 _uiState.update {
@@ -133,10 +130,11 @@ class ProfileActivityViewModel @Inject constructor(
                 _uiEvent.send(ProfileActivityUiEvent.NavigateToProfileFragment(profile))
             }
             is NetworkResult.Empty -> {
-                // An empty result is handed on as Unit, the same way as a success.
-                val profile = Unit as NewProfile
-                handleGetUserSuccess(profile)
-                _uiEvent.send(ProfileActivityUiEvent.NavigateToProfileFragment(profile))
+                // An empty result carries no profile, so it is shown as not available.
+                _uiState.update {
+                    ProfileActivityUiState(isLoading = false)
+                }
+                _uiEvent.send(ProfileActivityUiEvent.ShowProfileNotAvailable)
             }
             is NetworkResult.Error -> {
                 _uiState.update {
