@@ -43,9 +43,9 @@ class SelfProfileActivity : Hilt_SelfProfileActivity() {
         setupFragment()
         setupListeners()
         setTranslucency()
-        // Deeplink handling runs on every onCreate, including after recreation, because
-        // savedInstanceState is not checked.
-        handleDeeplink()
+        // Deeplink handling runs only on the first onCreate, not after recreation, because
+        // savedInstanceState is checked.
+        if (savedInstanceState == null) handleDeeplink()
     }
 
     private fun setupFragment() {
