@@ -174,7 +174,7 @@ class SelfProfileFragment : Hilt_SelfProfileFragment() {
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 // Runs on every state emission, so the loading dialog always mirrors
                 // `isRefreshing`.
