@@ -34,9 +34,16 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private val lifetimeSubscription = CompositeSubscription()
 
+    /**
+     * The last intent passed to trackDeepLinkIfAny, so the same intent is not tracked twice.
+     */
+    private var trackedIntent: Intent? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.i("Loaded $localClassName")
+        // A restored activity already tracked its launching intent before it was recreated.
+        if (savedInstanceState != null) trackedIntent = intent
         // Every subclass is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // 0 means the subclass sets its content itself.
@@ -53,10 +60,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // Paired with the unregister in onPause, so in-app messages show only over the resumed
         // activity.
         BrazeInAppMessageManager.getInstance().registerInAppMessageManager(this)
-        // Runs on every resume, so a launching intent that carries data is tracked again each time
-        // the activity returns to the foreground.
+        // Runs on every resume; an intent already tracked is skipped, so returning to the
+        // foreground does not track it again.
         val homeIntent = this.intent
-        trackDeepLinkIfAny(homeIntent)
+        if (homeIntent !== trackedIntent) trackDeepLinkIfAny(homeIntent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -69,6 +76,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun trackDeepLinkIfAny(intent: Intent) {
+        trackedIntent = intent
         // Intents without data are skipped silently.
         val data: Uri = intent.data ?: return
         try {
