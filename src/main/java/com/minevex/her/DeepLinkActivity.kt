@@ -78,6 +78,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
                 "profiles" -> {
                     segments.getOrNull(1)?.let {
                         startActivity(ProfileActivity.newIntent(this, username = it))
+                        finish()
                     }
                 }
 
@@ -89,6 +90,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
                                 username = it
                             )
                         )
+                        finish()
                     }
                 }
 
@@ -107,6 +109,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
                 "user" -> {
                     segments.getOrNull(1)?.toLongOrNull()?.let {
                         startActivity(ProfileActivity.newIntent(this, it))
+                        finish()
                     } ?: run {
                         openMeet()
                     }
@@ -161,6 +164,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
                 "completion" -> {
                     val intent = Intent(this, ProfileCompletionActivity::class.java)
                     startActivity(intent)
+                    finish()
                 }
 
                 "location" -> {
