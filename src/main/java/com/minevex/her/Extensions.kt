@@ -14,7 +14,7 @@ fun Throwable.fromHttpError(): Throwable =
 
             try {
                 val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
-                Throwable(errorResponse.error)
+                Throwable(errorResponse?.error)
             } catch (e: JsonSyntaxException) {
                 // If errorBody is not in the expected format, use the raw error message
                 Throwable(errorBody?.trim()?.removeSurrounding("\""))
