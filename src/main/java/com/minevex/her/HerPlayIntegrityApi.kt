@@ -64,8 +64,10 @@ class HerPlayIntegrityApi {
                     val delay = (2.0.pow(attempts.toDouble()) * 1000).toLong()
 
                     // Delay before retrying
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             attest(context, user)
                         }
                     }, delay)
