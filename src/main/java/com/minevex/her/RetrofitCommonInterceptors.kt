@@ -1,5 +1,6 @@
 package com.minevex.her
 
+import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
@@ -11,9 +12,12 @@ class RetrofitCommonInterceptors {
     fun applyTo(clientBuilder: OkHttpClient.Builder) {
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full headers and bodies, so any sensitive header other than Authorization
-        // still appears in the log.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // In debuggable builds BODY logs full headers and bodies, so any sensitive header other
+        // than Authorization still appears in the log. Other builds log nothing.
+        val debuggable =
+            (HerApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        loggingInterceptor.level =
+            if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Keep auth tokens out of the request log
         loggingInterceptor.redactHeader("Authorization")
 
