@@ -65,7 +65,9 @@ public class ToolbarView extends Toolbar implements ToolbarViewPresenter.View {
 
     @Override
     protected void onDetachedFromWindow() {
-        presenter.onViewDetached(this);
+        if (presenter != null) {
+            presenter.onViewDetached(this);
+        }
         super.onDetachedFromWindow();
     }
 
@@ -99,7 +101,10 @@ public class ToolbarView extends Toolbar implements ToolbarViewPresenter.View {
     public Observable<Unit> locationChangeClicks() {
         // Each subscription sets the toolbar's single click listener and replaces any earlier one.
         // BUFFER queues clicks that arrive faster than the subscriber consumes them.
-        return Observable.create(emitter -> setOnClickListener(v -> emitter.onNext(Unit.INSTANCE)), Emitter.BackpressureMode.BUFFER);
+        return Observable.create(emitter -> {
+            setOnClickListener(v -> emitter.onNext(Unit.INSTANCE));
+            emitter.setCancellation(() -> setOnClickListener(null));
+        }, Emitter.BackpressureMode.BUFFER);
     }
 
     @Override
