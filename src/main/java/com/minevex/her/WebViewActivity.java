@@ -103,7 +103,6 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             if (url.startsWith("mailto:support@app.example") && url.contains("@app.example")) {
                 MailTo mailTo = MailTo.parse(url);
                 Intent i = newEmailIntent(WebViewActivity.this, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody());
-                startActivity(i);
                 view.reload();
                 return true;
             } else {
