@@ -98,7 +98,7 @@ object HerAppLovin {
     }
 
     val needToSeeConsentScreen: Boolean
-        get() = AppLovinPrivacySettings.hasUserConsent(HerApplication.instance)
+        get() = !AppLovinPrivacySettings.isUserConsentSet(HerApplication.instance)
 
     fun grantUserConsent(consent: Boolean = true) {
         AppLovinPrivacySettings.setHasUserConsent(consent, HerApplication.instance)
