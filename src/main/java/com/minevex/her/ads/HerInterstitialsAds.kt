@@ -92,10 +92,11 @@ class HerInterstitialsAds(
     }
 
     /**
-     * A display failure requests no new ad.
+     * A display failure requests a new ad.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         HerApplication.instance.herAppLovin.logError("Interstitial ad display", error)
+        loadNext()
         onAdDisplayFailed?.invoke()
     }
 }
