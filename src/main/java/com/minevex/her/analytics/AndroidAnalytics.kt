@@ -110,7 +110,6 @@ class AndroidAnalytics(
     override fun trackLike() {
         trackFirstLike()
         swipeCountRepository.incrementLikeCount()
-        trackSwipe()
         facebookEvents.trackLikeMade()
     }
 
