@@ -1,5 +1,6 @@
 package com.minevex.her.analytics
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,9 +32,10 @@ class AppsFlyerHerImpl @Inject constructor(
     }
 
     /**
-     * Set only in the start success callback, so until then each logEvents call runs start again.
+     * Set only in the start success callback; until then logEvents runs start unless one is in progress.
      */
     private var isStarted = false
+    private var isStarting = false
     private val instance: AppsFlyerLib = AppsFlyerLib.getInstance()
     /**
      * This holds a string resource id, not the key itself; it is resolved with getString wherever
@@ -52,20 +54,21 @@ class AppsFlyerHerImpl @Inject constructor(
                 handleDeeplink(it.deepLink)
             }
             // A deep link that arrives before start has registered here is not handled.
+            isStarting = true
             instance.start(
                 context,
                 context.getString(devKey),
                 object : AppsFlyerRequestListener {
                     override fun onSuccess() {
                         isStarted = true
-                        // Queued and sent through the normal queue. onStartSuccess then triggers
-                        // one more drain.
-                        logEvents(SESSION_STARTED, mapOf())
+                        // Queued and sent by the drain that onStartSuccess triggers.
+                        pendingEvents.add(Pair(SESSION_STARTED, mapOf<String, Any>()))
                         Timber.w("AppsFlyer start success")
                         onStartSuccess()
                     }
 
                     override fun onError(errorCode: Int, errorDesc: String) {
+                        isStarting = false
                         Timber.e("AppsFlyer start error. Error code: $errorCode Error description: $errorDesc")
                     }
                 }
@@ -106,7 +109,7 @@ class AppsFlyerHerImpl @Inject constructor(
 
     override fun init() {
         instance.init(context.getString(devKey), null, context)
-        start(onStartSuccess = {})
+        start(onStartSuccess = { logAppsFlyerEvent() })
     }
 
     override fun logEvents(event: String, data: Map<String, Any>) {
@@ -116,8 +119,10 @@ class AppsFlyerHerImpl @Inject constructor(
         } else {
             // Queued before start so the event is kept even if start fails.
             pendingEvents.add(Pair(event, data))
-            start {
-                logAppsFlyerEvent()
+            if (!isStarting) {
+                start {
+                    logAppsFlyerEvent()
+                }
             }
         }
     }
@@ -137,7 +142,11 @@ class AppsFlyerHerImpl @Inject constructor(
                 Intent.ACTION_VIEW,
                 Uri.parse(it)
             ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "AppsFlyer deep link has no handler")
+            }
         }
     }
 }
