@@ -161,6 +161,13 @@ class ChatAdapter(val messages: MutableList<ChatMessage>) :
             messages.removeAt(it)
             notifyItemRemoved(it)
         }
+
+        if (indexes.isNotEmpty()) {
+            messages.lastOrNull()?.let {
+                it.isLastMessage = true
+                notifyItemChanged(messages.lastIndex)
+            }
+        }
     }
 
     fun markUnreadMessagesAsRead() {
