@@ -27,7 +27,7 @@ class ChatItemPresenter(threadSpec: ThreadSpec = SameThreadSpec()) : Presenter<C
 
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
-        view.messagesReady().subscribe {
+        subscribeUntilDetached(view.messagesReady(), {
             val (thisMessage, previousMessage) = it
             ui {
                 view.displayMessage(thisMessage, previousMessage)
@@ -53,7 +53,7 @@ class ChatItemPresenter(threadSpec: ThreadSpec = SameThreadSpec()) : Presenter<C
                     })
                 }
             }
-        }
+        })
     }
 
     private fun addButton(message: ChatMessage, view: View) {
@@ -74,7 +74,7 @@ class ChatItemPresenter(threadSpec: ThreadSpec = SameThreadSpec()) : Presenter<C
         // gives "a".
         if ((adCard.link?.url?.length ?: 0) > 0 || (adCard.buttonLink?.length ?: 0) > 0) {
             val link = adCard.link
-            view.makeAllTextClickable(adCard, link?.url ?: adCard.buttonLink ?: "")
+            view.makeAllTextClickable(adCard, link?.url?.takeIf { it.isNotEmpty() } ?: adCard.buttonLink ?: "")
         }
     }
 
