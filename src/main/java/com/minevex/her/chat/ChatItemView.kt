@@ -319,6 +319,7 @@ class ChatItemView @JvmOverloads constructor(
         val formattedDate = HerUtil.formatRelativeDateTime(sentAt, sentAtView.context)
 
         if (previousMessage == null) {
+            sentAtView.visibility = VISIBLE
             sentAtView.text = formattedDate
         } else {
             val previousMessageDate = previousMessage.sentAt
