@@ -87,7 +87,7 @@ class ChatPresenter(
      * Keyed by message tag. Each send makes a new UUID tag, so a retry gets its own timer rather
      * than reusing the old one.
      */
-    private val messageTimeoutTimers: HashMap<String?, TimerTask> = HashMap()
+    private val messageTimeoutTimers: HashMap<String?, Timer> = HashMap()
 
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
@@ -652,21 +652,22 @@ class ChatPresenter(
      * updateDeliveredMessage and clears any remaining timer entry.
      */
     private fun startTimer(message: ChatMessage, view: View) {
+        val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 ui { view.showUndeliveredLabel(message) }
             }
         }
-        Timer().schedule(timerTask, messageUndeliveredTimeoutMillis)
-        messageTimeoutTimers[message.tag] = timerTask
+        timer.schedule(timerTask, messageUndeliveredTimeoutMillis)
+        synchronized(messageTimeoutTimers) { messageTimeoutTimers[message.tag] = timer }
     }
 
     /**
      * A tag with no timer, such as an echo that was already acknowledged, makes this a no-op.
      */
     private fun clearTimer(message: ChatMessage) {
-        messageTimeoutTimers[message.tag]?.cancel()
-        messageTimeoutTimers.remove(message.tag)
+        synchronized(messageTimeoutTimers) { messageTimeoutTimers.remove(message.tag) }?.cancel()
     }
 
     /**
