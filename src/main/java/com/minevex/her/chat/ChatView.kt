@@ -461,8 +461,8 @@ class ChatView @JvmOverloads constructor(
             // which falls in 0..604800 and shows "active this week".
             val title = when (delta) {
                 in 0..TimeUnit.DAYS.toSeconds(7) -> getString(R.string.active_this_week)
-                in TimeUnit.DAYS.toSeconds(8)..TimeUnit.DAYS.toSeconds(30) -> getString(R.string.active_this_month)
-                in TimeUnit.DAYS.toSeconds(31)..TimeUnit.DAYS.toSeconds(365) -> getString(R.string.active_over_a_month_ago)
+                in TimeUnit.DAYS.toSeconds(7) + 1..TimeUnit.DAYS.toSeconds(30) -> getString(R.string.active_this_month)
+                in TimeUnit.DAYS.toSeconds(30) + 1..TimeUnit.DAYS.toSeconds(365) -> getString(R.string.active_over_a_month_ago)
                 else -> getString(R.string.active_over_a_year_ago)
             }
             chatHeaderSubtitle.text = title
