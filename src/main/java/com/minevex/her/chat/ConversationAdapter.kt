@@ -97,7 +97,7 @@ class ConversationAdapter(
                     .conversationCell
                     .setOnClickListener {
                         if (conversation.unread > 0) {
-                            conversations.updated(position, conversation.copy(unread = 0))
+                            conversations = conversations.updated(position, conversation.copy(unread = 0))
                             notifyItemChanged(position)
                             EventBus.INSTANCE.send(Event.PushUpdateConversationsCounter(0))
                         }
@@ -182,14 +182,14 @@ class ConversationAdapter(
 
     fun removeLoadingItem() {
         conversations = conversations.filterNotNull()
-        notifyItemRemoved(conversations.size + 1)
+        notifyItemRemoved(conversations.size)
     }
 
     fun appendLoadingItem() {
         if (!isLoading) {
             // Stripping nulls before adding one keeps at most one placeholder, always last.
             conversations = conversations.filterNotNull() + null
-            notifyItemInserted(conversations.size)
+            notifyItemInserted(conversations.size - 1)
         }
     }
 
