@@ -195,6 +195,14 @@ class ConversationsPresenter(
                         // screen is shown.
                         if ((it as? HerApiException)?.httpCode == 404) {
                             isLoaded = true
+                            ui {
+                                view.setRefreshing(false)
+                                view.hideGeneralLoader()
+                                view.removeLoadingItem()
+                                if (offset == 0) {
+                                    view.displayEmptyConversationsScreen()
+                                }
+                            }
                         } else {
                             ui {
                                 view.setRefreshing(false)
