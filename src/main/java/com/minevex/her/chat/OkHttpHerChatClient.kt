@@ -50,6 +50,11 @@ class OkHttpHerChatClient(
                     emitter.onNext(gson.fromJson(text, GsonChatMessage::class.java))
                 }
 
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    forget(webSocket)
+                    webSocket.close(NORMAL_CLOSURE, null)
+                }
+
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     forget(webSocket)
                     emitter.onCompleted()
