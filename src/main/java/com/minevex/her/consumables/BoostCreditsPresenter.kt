@@ -104,17 +104,17 @@ class BoostCreditsPresenter(
     }
 
     private fun refreshBoostStatus(view: View) {
-        profileService.ownUser()
-            .subscribeOn(Schedulers.io())
-            .map { it.toUser() }
-            .subscribe(
-                {
+        subscribeUntilDetached(
+            profileService.ownUser()
+                .subscribeOn(Schedulers.io())
+                .map { it.toUser() },
+                onNext = {
                     // Replaces the whole stored user with the server copy before showing its boost
                     // count.
                     userStorage.saveNewUser(it)
                     showBoostCount(it.consumablesInventory.boosts, view)
                 },
-                { e ->
+                onError = { e ->
                     e.printStackTrace()
                 })
     }
