@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minevex.discoverprofiles.ui.ImageBubbleView
@@ -52,6 +53,7 @@ class DiscoverTabbedFragment : Hilt_DiscoverTabbedFragment() {
 
     private var discoverTabList: List<DiscoverTabType>? = null
     private var pagerAdapter: DiscoverPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,18 +75,20 @@ class DiscoverTabbedFragment : Hilt_DiscoverTabbedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view reference once the view is destroyed.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 
     private fun initObservables() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tabsUiStateFlow.collect { uiState ->
                 setTabLayoutBubbles(requestState = uiState.requestState)
                 setTabLayoutBadge(badgeStateList = uiState.badgeStateList)
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is DiscoverTabbedUiEvent.SelectTabIndex -> {
@@ -165,7 +169,8 @@ class DiscoverTabbedFragment : Hilt_DiscoverTabbedFragment() {
         )
         binding.discoverViewPager.adapter = pagerAdapter
 
-        TabLayoutMediator(binding.discoverTabLayout, binding.discoverViewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.discoverTabLayout, binding.discoverViewPager) { tab, position ->
             val context = requireContext()
             val customView = ImageBubbleView(context)
             tab.customView = customView
@@ -179,7 +184,7 @@ class DiscoverTabbedFragment : Hilt_DiscoverTabbedFragment() {
             }
             customView.bubbleTitle = getString(discoverTabList[position].titleId)
             customView.isLoading = discoverTabList[position].isLoading()
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun selectTab(bubbleTab: BubbleTabType) {
