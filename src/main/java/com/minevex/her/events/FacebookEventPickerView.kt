@@ -43,6 +43,7 @@ import com.minevex.her.util.alert
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.ui.RecyclerViewGridSpaceItemDecoration
 import rx.Observable
+import rx.Subscription
 
 class FacebookEventPickerView @JvmOverloads constructor(
     context: Context,
@@ -67,6 +68,8 @@ class FacebookEventPickerView @JvmOverloads constructor(
     private val onEventPublishRelay = BehaviorRelay.create<PublishFacebookEventRequest>()
     private val onRequestNextEventsPageRelay = BehaviorRelay.create<Unit>()
     private var nextPageRequest: GraphRequest? = null
+    private var recyclerViewConfigured = false
+    private var menuSelectionSubscription: Subscription? = null
 
     private val eventsRecyclerView: RecyclerView
         get() = findViewById(R.id.eventsRecyclerView)
@@ -130,6 +133,8 @@ class FacebookEventPickerView @JvmOverloads constructor(
     }
 
     private fun configureRecyclerView() {
+        if (recyclerViewConfigured) return
+        recyclerViewConfigured = true
         eventsRecyclerView.apply {
             setHasFixedSize(true)
             // Two-column grid.
@@ -375,7 +380,8 @@ class FacebookEventPickerView @JvmOverloads constructor(
 
         // BehaviorRelay replays the last selection, so after invalidateOptionsMenu the publish
         // menu is inflated again for the chosen event.
-        adapter.eventSelect().subscribe {
+        menuSelectionSubscription?.unsubscribe()
+        menuSelectionSubscription = adapter.eventSelect().subscribe {
             it?.let {
                 menu?.clear()
                 activity.menuInflater.inflate(R.menu.publish_event, menu)
@@ -497,6 +503,7 @@ class FacebookEventPickerView @JvmOverloads constructor(
             // does not throw ConcurrentModificationException.
             events.filterIsInstance<FacebookEventItemsLoading>()
                 .forEach { events.remove(it) }
+            notifyDataSetChanged()
         }
 
         /**
