@@ -78,6 +78,7 @@ class FeedEventsPresenter(
               sucessCallback()
             } else {
               ui {
+                view.hideGeneralLoader()
                 view.displayErrorScreen()
               }
               errorCallback()
@@ -94,6 +95,12 @@ class FeedEventsPresenter(
             // pages are requested.
             if ((it as? HerApiException)?.httpCode == 404) {
               isLoaded = true
+              ui {
+                view.setRefreshing(false)
+                view.hideGeneralLoader()
+                view.removeLoadingItem()
+                if (offset == 0) view.displayEmptyScreen()
+              }
             } else {
               ui {
                 view.setRefreshing(false)
