@@ -142,6 +142,10 @@ fun View.drawBlurredBitmap(radiusDps: Float = 7f): Bitmap? {
         // The blur is written back into the scaled copy, so the result is one third of the view's
         // size.
         buffer.copyTo(input)
+        allocation.destroy()
+        buffer.destroy()
+        intrinsicBlur.destroy()
+        rs.destroy()
         return input
     } catch (e: Exception) {
         e.printStackTrace()
