@@ -92,14 +92,20 @@ class ComposerPresenter(
             bg {
                 // A rotated file is first rotated, and the file name emitted by rotateImage is
                 // uploaded instead of the original.
-                bitmapRotation.isRotated(fileName).subscribe { isFileRotated ->
+                bitmapRotation.isRotated(fileName).subscribe({ isFileRotated ->
                     when (isFileRotated) {
                         true -> {
-                            bitmapRotation.rotateImage(fileName).subscribe { uploadImage(view, it) }
+                            bitmapRotation.rotateImage(fileName).subscribe({ uploadImage(view, it) }, { error ->
+                                hideUploadImageProgress(view)
+                                displayUploadImageError(view, error)
+                            })
                         }
                         false -> uploadImage(view, fileName)
                     }
-                }
+                }, { error ->
+                    hideUploadImageProgress(view)
+                    displayUploadImageError(view, error)
+                })
             }
         }
 
