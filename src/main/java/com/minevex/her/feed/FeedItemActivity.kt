@@ -79,7 +79,10 @@ class FeedItemActivity : BaseActivity() {
         supportActionBar?.setTitle(getString(R.string.events))
 
         val intent = intent
-        if (!hasValidParams(intent) || HerApplication.instance.user == null) finish()
+        if (!hasValidParams(intent) || HerApplication.instance.user == null) {
+            finish()
+            return
+        }
         handleIntent(intent)
 
         imageComment.setOnClickListener {
@@ -303,7 +306,12 @@ class FeedItemActivity : BaseActivity() {
                     }) { commentError ->
                         ui {
                             commentFragment?.removeUnconfirmed(unconfirmedEvent)
-
+                            Toast.makeText(
+                                this@FeedItemActivity,
+                                commentError.fromHttpError().message
+                                    ?: getString(R.string.generic_error_message),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     }
                 }
@@ -318,6 +326,7 @@ class FeedItemActivity : BaseActivity() {
         // in the message bar.
         data?.data?.let { uri ->
             ringProgressDialog = LoadingDialog(this, R.string.loading).show()
+            val typedText = messageBar.text.toString()
             bg {
                 ImageUtils.uriToByteArray(this, uri)?.takeUnless { it.isEmpty() }?.let { byteArray ->
                     val multiPartBody: MultipartBody.Part =
@@ -328,7 +337,7 @@ class FeedItemActivity : BaseActivity() {
                         )
                     // Without typed text, the text part is null and only the image and item id are
                     // sent.
-                    this.messageBar.text.toString().takeIf { it.isNotEmpty() }?.let {
+                    typedText.takeIf { it.isNotEmpty() }?.let {
                         it.toRequestBody(OkHttpMediaTypes.TEXT_PLAIN.type)
                     }.let { text ->
                         HerApplication.instance.retroCalls.feedService.sendImageEventComment(
@@ -339,6 +348,7 @@ class FeedItemActivity : BaseActivity() {
                         )
                             .subscribe({
                                 ui {
+                                    messageBar.setText("")
                                     refreshScreen()
                                     ringProgressDialog?.dismiss()
                                 }
@@ -357,7 +367,7 @@ class FeedItemActivity : BaseActivity() {
                                 }
                             }
                     }
-                }
+                } ?: ui { ringProgressDialog?.dismiss() }
             }
         }
     }
