@@ -51,8 +51,11 @@ class UserPostCommentContentPresenter(
 
     }
 
+    private var currentLongFormPost: FeedPost.FeedLongFormBrandPost? = null
+
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
+        currentLongFormPost = null
 
         subscribeUntilDetached(view.initsWithUserGeneratedContent()) { initData ->
             hidePostHtml(view)
@@ -172,11 +175,13 @@ class UserPostCommentContentPresenter(
             }
         }
 
+        subscribeUntilDetached(view.longFormPostContentFinishedLoading()) {
+            // The event carries the most recently emitted long-form post.
+            currentLongFormPost?.let { post -> eventBus.send(Event.WebViewFinishedLoading(post)) }
+        }
+
         subscribeUntilDetached(view.initsWithLongFormPost()) { post ->
-            subscribeUntilDetached(view.longFormPostContentFinishedLoading()) {
-                // The event carries the post captured by this emission.
-                eventBus.send(Event.WebViewFinishedLoading(post))
-            }
+            currentLongFormPost = post
 
             // Short-content sections are hidden so only the long-form title and HTML stay visible.
             hidePostText(view)
