@@ -20,6 +20,7 @@ class UserPostsPresenter(
     /**
      * Set once a page comes back empty and never reset, so paging stops for good.
      */
+    @Volatile
     private var postsFinishedLoading = false
 
     fun onStartedWithProfile(profileId: Long, profileName: String, view: View) {
@@ -39,9 +40,11 @@ class UserPostsPresenter(
     }
 
     private fun fetchPosts(userId: Long, lastPostTimestamp: Long?, view: View) {
-        feed.getPostsForProfile(userId, lastPostTimestamp)
-            .subscribeOn(Schedulers.io())
-            .subscribe({ posts ->
+        subscribeUntilDetached(
+            feed.getPostsForProfile(userId, lastPostTimestamp)
+                .subscribeOn(Schedulers.io())
+                .toObservable(),
+            { posts ->
                 if (posts.isEmpty()) {
                     postsFinishedLoading = true
                     // Only an empty first page (no cursor) means the user has no posts. An empty
