@@ -198,13 +198,13 @@ class FeedCommentAdapter(
                 return@setOnClickListener
             }
             // Show the like right away; restore the original state if the request fails
-            updateLikeColors(
-                holder,
-                item.copy(
-                    likeCount = item.likeCount + 1,
-                    likedByUser = true
-                )
+            val liked = item.copy(
+                likeCount = item.likeCount + 1,
+                likedByUser = true
             )
+            comments = comments.map { if (it === item) liked else it }
+            updateLikeColors(holder, liked)
+            notifyDataSetChanged()
             HerApplication.instance.threadSpec.apply {
                 bg {
                     HerApplication.instance.retroCalls.feedService
@@ -214,7 +214,9 @@ class FeedCommentAdapter(
                                 // item is never changed by the click, so redrawing with it
                                 // restores the state before the tap, e.g. a count shown as 5 goes
                                 // back to 4.
+                                comments = comments.map { if (it === liked) item else it }
                                 updateLikeColors(holder, item)
+                                notifyDataSetChanged()
                             }
                         }
                 }
@@ -263,8 +265,8 @@ class FeedCommentAdapter(
 
                         // A successful report drops the comment from this list; the refresh must
                         // run on the UI thread.
-                        comments -= comment
                         ui {
+                            comments -= comment
                             notifyDataSetChanged()
                         }
                     }) {
@@ -302,8 +304,8 @@ class FeedCommentAdapter(
                 HerApplication.instance.retroCalls.feedService.deleteFeedComment(itemID, comment.id)
                     .subscribe({ notts: Void? ->
 
-                        comments -= comment
                         ui {
+                            comments -= comment
                             notifyDataSetChanged()
                         }
 
