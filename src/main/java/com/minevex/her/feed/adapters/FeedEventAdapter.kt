@@ -124,6 +124,7 @@ class FeedEventAdapter(
                     // The toggle is shown before the server answers; fEvent is a captured var, so
                     // the error handler below flips this same copy back.
                     fEvent = fEvent.copy(attend = !fEvent.attend)
+                    events = events.map { e -> if (e?.id == fEvent.id) fEvent else e }
                     setEventAttendanceLayout(holder, fEvent)
 
                     HerApplication.instance.threadSpec.apply {
@@ -148,6 +149,7 @@ class FeedEventAdapter(
                                     { //Error: revert the optimistic toggle
                                         fEvent = fEvent.copy(attend = !fEvent.attend)
                                         ui {
+                                            events = events.map { e -> if (e?.id == fEvent.id) fEvent else e }
                                             setEventAttendanceLayout(holder, fEvent)
                                         }
                                     }
@@ -258,8 +260,8 @@ class FeedEventAdapter(
                     .map { it }
                     .subscribe(
                         { response ->
-                            events = events.filterIndexed { index, _ -> index != position }
                             ui {
+                                events = events.filterIndexed { index, _ -> index != position }
                                 notifyItemRemoved(position)
                                 // Rebinds the rows that shifted up so their click handlers capture
                                 // their new positions; with 10 rows left and position 3, rows 3 to
@@ -277,6 +279,9 @@ class FeedEventAdapter(
                         },
 
                         {
+                            ui {
+                                Toast.makeText(context, R.string.generic_error_message, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     )
             }
@@ -297,8 +302,8 @@ class FeedEventAdapter(
                     .map { Unit }
                     .subscribe(
                         { _ ->
-                            events = events.filterIndexed { index, _ -> index != position }
                             ui {
+                                events = events.filterIndexed { index, _ -> index != position }
                                 notifyItemRemoved(position)
                                 // Rebinds the shifted rows so their handlers capture their new
                                 // positions, as after a report.
@@ -312,6 +317,9 @@ class FeedEventAdapter(
                         },
 
                         {
+                            ui {
+                                Toast.makeText(context, R.string.generic_error_message, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     )
             }
@@ -376,7 +384,7 @@ class FeedEventAdapter(
         synchronized(events) {
             // Clearing nulls first keeps the single placeholder at the end of the list.
             events = events.filterNotNull() + null
-            notifyItemInserted(events.size)
+            notifyItemInserted(events.size - 1)
         }
     }
 }
