@@ -89,6 +89,12 @@ class PostCommentsPresenter(
                 commentsPagedRequestRelay.call(CommentsPagedRequestData.firstPage())
             }
         }
+
+        // The comments subscription ends when the view detaches.
+        subscribeUntilDetached(
+            Observable.never<Unit>()
+                .doOnUnsubscribe { unsubscribeCommentsSubscription(initCommentsSubscription) }
+        ) {}
     }
 
     private fun requestComments(view: View, post: FeedPost, pageSize: Int, offset: Long?) {
