@@ -31,9 +31,9 @@ class ReportCommentButtonPresenter(
                     openDeleteCommentConfirmationDialog(view, comment)
                 }
 
-                // The emitted comment is ignored. Deletion always targets the comment this view
-                // was initialised with.
-                subscribeUntilDetached(deleteCommentConfirmed()) {
+                // Only a confirmation for the comment this view was initialised with triggers
+                // deletion, and deletion targets that comment.
+                subscribeUntilDetached(deleteCommentConfirmed().filter { it == comment }) {
                     // The delete request starts on the background thread. The success and error
                     // handlers switch back through ui before touching the view.
                     bg {
@@ -49,7 +49,7 @@ class ReportCommentButtonPresenter(
                     }
                 }
 
-                subscribeUntilDetached(reportCommentMenuClicks()) {
+                subscribeUntilDetached(reportCommentMenuClicks().filter { it == comment }) {
                     ui { openReportCommentDialog(it) }
                 }
             }
@@ -58,7 +58,7 @@ class ReportCommentButtonPresenter(
                 openReportCommentMenu(view, comment)
             }
 
-            subscribeUntilDetached(blockUserMenuClicks()) {
+            subscribeUntilDetached(blockUserMenuClicks().filter { it == comment.user }) {
                 openBlockUserDialog(view, comment.user)
             }
         }
