@@ -36,7 +36,7 @@ class CommunityDetailsPresenter(private val communitiesService: CommunitiesServi
 
         // The id-only entry point fetches the community and hands it to view.reinit. It never
         // calls configureCommunity directly.
-        view.initsWithCommunityId().subscribe { communityId ->
+        view.initsWithCommunityId().subscribeUntilDetached { communityId ->
             bg {
                 communitiesService.getById(communityId).subscribe({ community ->
                     reinit(view, community)
@@ -55,7 +55,7 @@ class CommunityDetailsPresenter(private val communitiesService: CommunitiesServi
     override fun onViewDetached(view: CommunityDetailsPresenter.View) {
         super.onViewDetached(view)
 
-        communitySubscriptions.unsubscribe()
+        communitySubscriptions.clear()
     }
 
     private fun configureCommunity(view: CommunityDetailsPresenter.View, community: Community) {
