@@ -95,7 +95,7 @@ class CommunityTabFragment : Hilt_CommunityTabFragment() {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest cancels handling of an older state once a newer one arrives.
             viewModel.uiState.collectLatest { state ->
                 handleViewComponentsVisibility(state.screenState)
@@ -109,7 +109,7 @@ class CommunityTabFragment : Hilt_CommunityTabFragment() {
     }
 
     private fun observeUiEvents() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.uiEvent.collectLatest { event ->
                 when (event) {
                     is BaseTabUiEvent.NavigateToProfile -> navigateToProfile(event.profile)
@@ -153,6 +153,7 @@ class CommunityTabFragment : Hilt_CommunityTabFragment() {
         activity?.let {
             val emptyState = CommunityNotificationsEmptyState(it)
             emptyState.setOnEmptyStateCtaClick { goToFeed() }
+            binding.frameLayoutEmptyState.removeAllViews()
             binding.frameLayoutEmptyState.addView(emptyState)
         }
     }
