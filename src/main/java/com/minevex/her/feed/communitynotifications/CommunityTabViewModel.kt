@@ -211,7 +211,7 @@ class CommunityTabViewModel @Inject constructor(
 
     private fun isAllowedToFetchNextPage(): Boolean {
         val screenState = _uiState.value.screenState
-        return screenState.isSuccess() || !screenState.isPaginationEnd() || screenState.isPaginationError()
+        return screenState.isSuccess() || screenState.isPaginationError()
     }
 
     private fun getNotificationAtPosition(clickedPosition: Int): Notification? {
