@@ -45,6 +45,7 @@ class NotificationTabRecyclerAdapter(
                 binding.notificationItemActionImage.setInvisible()
             } else {
                 binding.notificationItemActionProgressBar.setGone()
+                binding.notificationItemActionImage.setVisible()
                 binding.notificationItemActionImage.setImageResource(
                     getActionIcon(item.notification.actionImage)
                 )
