@@ -46,7 +46,7 @@ class FeedOnboardingPresenter(
       view.continueToGuidelines()
     }
 
-    view.onRetryClicked().subscribe { loadCommunitiesList(view) }
+    subscribeUntilDetached(view.onRetryClicked()) { loadCommunitiesList(view) }
   }
 
   private fun loadCommunitiesList(view: View) {
