@@ -42,9 +42,8 @@ class InitialCommunityChooserPresenter(
         // empty list rather than a missing one; it also restarts the count on every attach.
         communitiesJoinedRelay.call(emptyList())
         eventBus.observeUserEvents(Event.OnboardingCommunityJoined::class).subscribeUntilDetached {
-            // Joins are appended without de-duplication, so the same community joined twice counts
-            // twice.
-            communitiesJoinedRelay.call(communitiesJoinedRelay.value + it.community)
+            // Joins are de-duplicated, so the same community joined twice counts once.
+            communitiesJoinedRelay.call((communitiesJoinedRelay.value + it.community).distinct())
         }
         // The relay replays the seeded empty list on subscribe, which stays below the minimum.
         // Every later emission at or above three marks completion again, so the event and stored
