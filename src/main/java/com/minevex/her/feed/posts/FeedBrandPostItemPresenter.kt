@@ -24,6 +24,7 @@ class FeedBrandPostItemPresenter(
         // Click and event subscriptions are set up inside each init emission, after the item is
         // bound, so they can compare against and fall back to that init's post.
         subscribeUntilDetached(view.initsWith()) { initData ->
+            updatedPost = null
             displayPostHeader(view, initData.post, initData.displayCommunityLinkInHeader)
             bindSocialBar(view, initData.post)
             bindReportPostButton(view, initData.post)
