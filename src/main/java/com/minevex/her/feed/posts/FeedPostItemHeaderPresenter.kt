@@ -26,6 +26,9 @@ class FeedPostItemHeaderPresenter(
     // Latest state of the post from like/unlike/share events, preferred when opening the post details
     private var updatedPost: FeedPost? = null
 
+    // Counts initsWith emissions so handlers registered for an earlier post stay silent
+    private var initGeneration = 0
+
     /**
      * One initialisation request from the view; userNameLinksTo decides whether a user-name tap
      * opens a profile or community, or the post details.
@@ -75,8 +78,10 @@ class FeedPostItemHeaderPresenter(
         super.onViewAttached(view)
 
         // Every emission of initsWith registers its own user-name, event-bus and header-click
-        // subscriptions, so repeated emissions before detach stack up handlers.
+        // subscriptions; handlers from earlier emissions ignore later clicks and events.
         subscribeUntilDetached(view.initsWith()) { (post, displayCommunityLink, userNameLinksTo) ->
+            val generation = ++initGeneration
+            updatedPost = null
             when (post) {
                 is FeedPost.FeedUserPost -> {
                     displayAvatar(view, post.user.imageUrl)
@@ -91,6 +96,7 @@ class FeedPostItemHeaderPresenter(
                     }
 
                     subscribeUntilDetached(view.userNameClicks()) {
+                        if (generation != initGeneration) return@subscribeUntilDetached
                         when (userNameLinksTo) {
                             UserNameLinkTarget.PROFILE -> openAuthorProfile(view, post.user.id)
                             UserNameLinkTarget.POST -> {
@@ -107,6 +113,7 @@ class FeedPostItemHeaderPresenter(
 
                     // Brand posts ignore userNameLinksTo and always open the post details.
                     subscribeUntilDetached(view.userNameClicks()) {
+                        if (generation != initGeneration) return@subscribeUntilDetached
                         val currentPost = updatedPost ?: post
                         openPostDetails(view, currentPost)
                     }
@@ -121,6 +128,7 @@ class FeedPostItemHeaderPresenter(
                     renderBrandHeader(view, post.brand, post.createdAt, post.community, displayCommunityLink)
 
                     subscribeUntilDetached(view.userNameClicks()) {
+                        if (generation != initGeneration) return@subscribeUntilDetached
                         when (userNameLinksTo) {
                             UserNameLinkTarget.PROFILE -> openTargetCommunity(view, post.community)
                             UserNameLinkTarget.POST -> {
@@ -134,8 +142,9 @@ class FeedPostItemHeaderPresenter(
             }
 
             // Only events whose post id matches the initialised post replace updatedPost. It is
-            // not cleared when a new post is initialised.
+            // cleared when a new post is initialised.
             subscribeUntilDetached(eventBus.observeUserEvents()) { event ->
+                if (generation != initGeneration) return@subscribeUntilDetached
                 when (event) {
                     is Event.PostUnliked -> {
                         if (post.id == event.post.id) {
@@ -159,6 +168,7 @@ class FeedPostItemHeaderPresenter(
             // Uses the clicked post as emitted rather than updatedPost; brand and ad posts do
             // nothing on a header tap.
             subscribeUntilDetached(view.headerClicks()) { clickedPost ->
+                if (generation != initGeneration) return@subscribeUntilDetached
                 when (clickedPost) {
                     is FeedPost.FeedUserPost -> {
                         // Tapping your own post opens your own profile instead of the author
@@ -191,8 +201,7 @@ class FeedPostItemHeaderPresenter(
     }
 
     /**
-     * Shared by brand and long-form brand posts. It leaves the relationship untouched, unlike the
-     * user and ad branches.
+     * Shared by brand and long-form brand posts. It hides the relationship, like the ad branch.
      */
     private fun renderBrandHeader(
         view: View,
@@ -203,6 +212,7 @@ class FeedPostItemHeaderPresenter(
     ) {
         displayAvatar(view, brand.profileImage.url)
         displayTitle(view, brand.name)
+        hideRelationship(view)
         displaySubtitle(view, dateFormatter.formatForFeedDisplay(createdAt))
 
         if (displayCommunityLink) {
