@@ -106,15 +106,16 @@ class PostDetailsPresenter(
                         else bindPostCommentsView(view, initData.post)
                     }
                 }
+
+            // These take the like count from the event's post.
+            eventBus.observeUserEvents(Event.PostLiked::class)
+                .filter { it.post.id == initData.post.id }
+                .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
+
+            eventBus.observeUserEvents(Event.PostUnliked::class)
+                .filter { it.post.id == initData.post.id }
+                .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
         }
-
-        // These are subscribed once per attach, outside the init block, and take the like count
-        // from the event's post.
-        eventBus.observeUserEvents(Event.PostLiked::class)
-            .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
-
-        eventBus.observeUserEvents(Event.PostUnliked::class)
-            .subscribeUntilDetached { bindLikePostNudge(view, it.post.likeCount) }
     }
 
     /**
