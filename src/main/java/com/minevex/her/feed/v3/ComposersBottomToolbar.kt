@@ -47,10 +47,10 @@ class ComposersBottomToolbar @JvmOverloads constructor(
 
     /**
      * BehaviorRelay replays its last value, so a result that arrives while no presenter is
-     * subscribed still reaches it on the next attach, and is replayed again on every later attach.
+     * subscribed still reaches it on the next attach. Once delivered it is cleared with null.
      */
-    private val cropImageErrorRelay = BehaviorRelay.create<Unit>()
-    private val imageCroppedRelay = BehaviorRelay.create<String>()
+    private val cropImageErrorRelay = BehaviorRelay.create<Unit?>()
+    private val imageCroppedRelay = BehaviorRelay.create<String?>()
 
     private val addImageToPostButton: ImageView
         get() = findViewById(R.id.addImageToPostButton)
@@ -81,8 +81,14 @@ class ComposersBottomToolbar @JvmOverloads constructor(
     }
 
     override fun imageCropped(): Observable<String> = imageCroppedRelay
+            .filter { it != null }
+            .map { it!! }
+            .doOnNext { imageCroppedRelay.call(null) }
 
     override fun cropImageError(): Observable<Unit> = cropImageErrorRelay
+            .filter { it != null }
+            .map { it!! }
+            .doOnNext { cropImageErrorRelay.call(null) }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
