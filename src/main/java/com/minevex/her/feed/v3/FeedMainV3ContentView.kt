@@ -264,6 +264,7 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
 
     override fun displayPageLoadError() {
         toast(R.string.feed_load_error)
+        loadingPage = false
     }
 
     override fun clearCurrentFeed() {
@@ -285,7 +286,9 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
      * Private
      */
     private fun setupFeedRecyclerView() {
+        if (feedRecyclerViewSetUp) return
         findViewById<RecyclerView>(R.id.feedRecyclerView)?.run {
+            feedRecyclerViewSetUp = true
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(false)
 
@@ -354,4 +357,5 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
      * Member variables
      */
     private var loadingPage = false
+    private var feedRecyclerViewSetUp = false
 }
