@@ -85,8 +85,8 @@ class AllCommunitiesAdapter(
         val memberships = communities.map { it.member }
         val hasJoined = memberships.filter { it }.size != 0
         val hasNonJoined = memberships.filter { !it }.size != 0
-        // Two headers only when both joined and non-joined communities exist
-        return communities.size + if (hasJoined && hasNonJoined) 2 else 1
+        // Two headers whenever a non-joined community exists, since the joined header always shows
+        return communities.size + if (hasNonJoined) 2 else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
