@@ -46,7 +46,7 @@ class CommunityIconBehavior : CoordinatorLayout.Behavior<ImageView> {
 
         val minOpenedPercentage = 1 - openedPercentage
         // The left offset grows as the bar collapses.
-        val left = (ICON_LEFT_RANGE_DP * minOpenedPercentage).toInt().dpsToPixels() + MIN_ICON_LEFT_DP
+        val left = (ICON_LEFT_RANGE_DP * minOpenedPercentage + MIN_ICON_LEFT_DP).toInt().dpsToPixels()
         if (openedPercentage < 10f) {
             ViewCompat.setElevation(child, 16.dpsToPixels().toFloat())
         }
