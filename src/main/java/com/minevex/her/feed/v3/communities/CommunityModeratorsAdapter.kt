@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.databinding.CommunityModeratorItemBinding
 import com.minevex.her.models.communities.CommunityModerator
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class CommunityModeratorsAdapter(
@@ -29,15 +30,20 @@ class CommunityModeratorsAdapter(
         private val moderatorSelectedRelay: PublishRelay<CommunityModerator>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var moderatorSubscription: Subscription? = null
+
         fun bind(moderator: CommunityModerator) {
             with(binding) {
                 root.bind(moderator)
 
-                // Each bind adds one more subscription to the shared composite. They are released
-                // only by detach.
-                moderatorsSubscriptions.add(binding.root.moderatorSelected(moderator).subscribe {
+                // Each bind replaces this holder's subscription in the shared composite. All are
+                // released by detach.
+                moderatorSubscription?.let { moderatorsSubscriptions.remove(it) }
+                val subscription = binding.root.moderatorSelected(moderator).subscribe {
                     moderatorSelectedRelay.call(it)
-                })
+                }
+                moderatorSubscription = subscription
+                moderatorsSubscriptions.add(subscription)
             }
         }
     }
