@@ -3,6 +3,7 @@ package com.minevex.her.feed.v3.communities
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.models.communities.Community
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class NonSubscribedCommunityViewHolder(
@@ -12,16 +13,22 @@ class NonSubscribedCommunityViewHolder(
     private val joinCommunityRelay: PublishRelay<Community>
 ) : RecyclerView.ViewHolder(view) {
 
+    private var selectedSubscription: Subscription? = null
+    private var joinSubscription: Subscription? = null
+
     /**
-     * Both subscriptions go into the adapter-wide composite. They are released only when the
-     * adapter is detached, not on rebind.
+     * Both subscriptions go into the adapter-wide composite. They are released when the
+     * adapter is detached, and the previous pair is released on rebind.
      */
     fun bind(community: Community) {
         view.bind(community)
-        communitiesSubscriptions.add(
-            view.communitySelected(community).subscribe { communitySelectedRelay.call(it) })
-        communitiesSubscriptions.add(
-            view.joinCommunity(community).subscribe { joinCommunityRelay.call(it) }
-        )
+        selectedSubscription?.let { communitiesSubscriptions.remove(it) }
+        joinSubscription?.let { communitiesSubscriptions.remove(it) }
+        val selected = view.communitySelected(community).subscribe { communitySelectedRelay.call(it) }
+        selectedSubscription = selected
+        communitiesSubscriptions.add(selected)
+        val join = view.joinCommunity(community).subscribe { joinCommunityRelay.call(it) }
+        joinSubscription = join
+        communitiesSubscriptions.add(join)
     }
 }
