@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.models.communities.Community
 
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class SubscribedCommunityViewHolder(
@@ -13,15 +14,18 @@ class SubscribedCommunityViewHolder(
     private val communitySelectedRelay: PublishRelay<Community>
 ) : RecyclerView.ViewHolder(view) {
 
+    private var clickSubscription: Subscription? = null
+
     fun bind(community: Community) {
         view.bind(community)
 
         // The click subscription belongs to the shared composite and lasts until that composite is
-        // cleared, not until this holder is rebound.
-        communitiesSubscriptions.add(
-            view.communitySelected(community).subscribe { community: Community ->
-                communitySelectedRelay.call(community)
-            }
-        )
+        // cleared or this holder is rebound.
+        clickSubscription?.let { communitiesSubscriptions.remove(it) }
+        val subscription = view.communitySelected(community).subscribe { community: Community ->
+            communitySelectedRelay.call(community)
+        }
+        clickSubscription = subscription
+        communitiesSubscriptions.add(subscription)
     }
 }
