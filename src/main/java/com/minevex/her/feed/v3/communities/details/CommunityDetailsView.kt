@@ -104,6 +104,8 @@ class CommunityDetailsView @JvmOverloads constructor(
 
     private val tabSelectedRelay = BehaviorRelay.create<CommunityDetailsTabs>()
 
+    private var tabPositionListener: TabLayout.OnTabSelectedListener? = null
+
     override fun tabSelected(): Observable<CommunityDetailsTabs> = tabSelectedRelay
 
     // -----------------------------------
@@ -267,7 +269,8 @@ class CommunityDetailsView @JvmOverloads constructor(
                 addTab(newTab().setText(R.string.community_details_tab_feed))
             }
 
-            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabPositionListener?.let { removeOnTabSelectedListener(it) }
+            val listener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -281,7 +284,9 @@ class CommunityDetailsView @JvmOverloads constructor(
                         tabSelectedRelay.call(CommunityDetailsTabs.values()[tab.position])
                     }
                 }
-            })
+            }
+            tabPositionListener = listener
+            addOnTabSelectedListener(listener)
         }
 
         // The screen order must match ABOUT.index and FEED.index, which displayAboutPage and
