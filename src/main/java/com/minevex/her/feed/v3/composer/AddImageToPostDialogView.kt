@@ -42,7 +42,9 @@ class AddImageToPostDialogView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         // Cleared after the presenter detaches, so dismiss() no longer reaches the fragment.
         dialog = null
     }
