@@ -30,9 +30,11 @@ class TaggableUserItemRelationshipView @JvmOverloads constructor(
             ProfileStubRelationship.SELF -> hide()
             ProfileStubRelationship.FRIEND -> {
                 relationshipTextView.text = getString(R.string.relationship_friend)
+                visibility = View.VISIBLE
             }
             ProfileStubRelationship.MATCH -> {
                 relationshipTextView.text = getString(R.string.relationship_match)
+                visibility = View.VISIBLE
             }
             ProfileStubRelationship.FOLLOWING -> hide()
             ProfileStubRelationship.FOLLOWS_YOU -> hide()
