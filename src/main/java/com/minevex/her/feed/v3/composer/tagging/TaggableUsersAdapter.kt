@@ -6,6 +6,7 @@ import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.R
 import com.minevex.her.models.feed.ProfileStub
 import com.minevex.her.util.inflate
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -35,15 +36,18 @@ class TaggableUsersAdapter  constructor(
         private val userSelectedRelay: PublishRelay<ProfileStub>
     ) : RecyclerView.ViewHolder(view) {
 
+        private var userSelectedSubscription: Subscription? = null
+
         fun bind(community: ProfileStub) {
             view.bind(community)
+            userSelectedSubscription?.let { communitiesSubscriptions.remove(it) }
             val observable = view.userSelectedSelected(community)
             // The subscription goes into the adapter's shared composite, so detach() can end it.
-            communitiesSubscriptions.add(
-                observable.subscribe {
-                    userSelectedRelay.call(it)
-                }
-            )
+            val subscription = observable.subscribe {
+                userSelectedRelay.call(it)
+            }
+            userSelectedSubscription = subscription
+            communitiesSubscriptions.add(subscription)
         }
     }
 
