@@ -110,17 +110,20 @@ class FeedMainV3EventsView @JvmOverloads constructor(
         eventsRecyclerView.let {
             it.layoutManager = llm
             it.adapter = feedItemAdapter
-            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(recyclerView, dx, dy)
+            it.removeOnScrollListener(eventsScrollListener)
+            it.addOnScrollListener(eventsScrollListener)
+        }
+    }
 
-                    // Example: with 20 items and last visible position 18, 20 <= 20, so offset 20
-                    // is requested.
-                    if (llm.itemCount <= llm.findLastVisibleItemPosition() + 2) { // Request more events when within two items of the end
-                       requestEventsRelay.call(feedItemAdapter.itemCount)
-                    }
-                }
-            })
+    private val eventsScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+
+            // Example: with 20 items and last visible position 18, 20 <= 20, so offset 20
+            // is requested.
+            if (llm.itemCount <= llm.findLastVisibleItemPosition() + 2) { // Request more events when within two items of the end
+               requestEventsRelay.call(feedItemAdapter.itemCount)
+            }
         }
     }
 
