@@ -112,6 +112,8 @@ class OnBoardingCommunityItemView @JvmOverloads constructor(
      * Called from the view holder on every bind; the presenter receives it through initsWith.
      */
     fun bind(community: Community) {
+        findViewById<FrameLayout>(R.id.youGotItButton).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.communityJoinedFrame).visibility = View.GONE
         initWithRelay.call(community)
     }
 }
