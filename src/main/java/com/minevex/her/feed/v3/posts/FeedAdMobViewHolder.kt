@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.minevex.coreui.extensions.setGone
 import com.minevex.coreui.extensions.setInvisible
@@ -22,6 +23,8 @@ import timber.log.Timber
  * Each bind requests a new native ad for the ad unit id held in remote config.
  */
 class FeedAdMobViewHolder(val binding: ItemAdmobFeedAdBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private var currentAd: NativeAd? = null
 
     private fun getAdUnitId() = RemoteConfigHer.gamCommunityConfig.id
 
@@ -47,6 +50,8 @@ class FeedAdMobViewHolder(val binding: ItemAdmobFeedAdBinding) : RecyclerView.Vi
                     .build()
             )
             .forNativeAd { ad ->
+                currentAd?.destroy()
+                currentAd = ad
                 binding.feedItemAdMobNativeAdView.setVisible()
 
                 binding.feedItemAdMobTitle.text = ad.headline
@@ -77,8 +82,10 @@ class FeedAdMobViewHolder(val binding: ItemAdmobFeedAdBinding) : RecyclerView.Vi
                     val params = binding.feedItemAdMobMediaView.layoutParams
                     // The height follows the media aspect ratio at the view's current width. For
                     // example, width 1080 with ratio 1.5 gives height 720.
-                    val multiple = ((binding.feedItemAdMobMediaView.width) / currentMediaContent.aspectRatio).toInt()
-                    params.height = multiple
+                    if (currentMediaContent.aspectRatio > 0) {
+                        val multiple = ((binding.feedItemAdMobMediaView.width) / currentMediaContent.aspectRatio).toInt()
+                        params.height = multiple
+                    }
                     binding.feedItemAdMobMediaView.layoutParams = params
                     binding.feedItemAdMobMediaView.mediaContent = currentMediaContent
                 }
