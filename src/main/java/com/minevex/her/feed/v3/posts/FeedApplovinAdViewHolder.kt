@@ -26,6 +26,7 @@ class FeedApplovinAdViewHolder(val view: MaxNativeAdView) : RecyclerView.ViewHol
         setIsRecyclable(false)
 
         // A new loader is made on every bind, for the ad unit carried by the post.
+        loader?.destroy()
         loader = MaxNativeAdLoader(adPost.ad.adUnitId, view.context).apply {
             loadAd(view)
 
