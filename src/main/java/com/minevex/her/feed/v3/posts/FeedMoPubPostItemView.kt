@@ -49,6 +49,8 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
         FeedMoPubAdPostItemPresenter(HerApplication.instance.threadSpec)
     }
     private var nativeAd: NativeAd? = null
+    private var moPubNative: MoPubNative? = null
+    private var loadedNativeAd: NativeAd? = null
 
     /**
      * nativeAd must be set before emitting, since bindAdContent reads it when the post arrives.
@@ -67,6 +69,10 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         presenter.onViewDetached(this)
+        moPubNative?.destroy()
+        moPubNative = null
+        loadedNativeAd?.destroy()
+        loadedNativeAd = null
         super.onDetachedFromWindow()
     }
 
@@ -75,6 +81,8 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
     }
 
     override fun bindAdContent(post: FeedPost.FeedMoPubAdPost) {
+        moPubNative?.destroy()
+        moPubNative = null
 
         if (nativeAd != null) {
             try {
@@ -91,6 +99,7 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
         // user or profile passes null keywords.
         if (nativeAd == null) {
             val moPubNative = MoPubNative(context, post.ad.adUnitId, RendererRegistry.registry, moPubNativeNetworkListener)
+            this.moPubNative = moPubNative
             moPubNative.makeRequest(RequestParameters
                     .Builder()
                     .userDataKeywords(
@@ -105,7 +114,11 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
     }
 
     override fun bindCallToAction(cta: AdCallToAction) {
-        // With empty text the button layout is left as it is, with no click listener set.
+        // With empty text the button text is cleared and the layout's click listener removed.
+        if (cta.text.isEmpty()) {
+            findViewById<RelativeLayout>(R.id.ad_cta_button_layout)?.setOnClickListener(null)
+            findViewById<Button>(R.id.ad_cta_button)?.text = cta.text
+        }
         findViewById<RelativeLayout>(R.id.ad_cta_button_layout)
                 ?.takeIf { cta.text.isNotEmpty() }
                 ?.apply {
@@ -137,6 +150,8 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
 
 
     private fun renderNativeAd(nativeAd: NativeAd) {
+        visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.ad_layout).visibility = View.VISIBLE
         clearLayoutForReuseWithAnotherRenderer()
         if (nativeAd.moPubAdRenderer is FacebookAdRenderer) {
             // The Facebook renderer fills ad_layout itself; clearing first detaches any ad
@@ -192,7 +207,11 @@ class FeedMoPubPostItemView @JvmOverloads constructor(
         override fun onNativeLoad(newNativeAd: NativeAd?) {
             // A null ad is ignored. A loaded ad is rendered but not stored in nativeAd, so the
             // next bind without an ad requests again.
-            newNativeAd?.let { renderNativeAd(it) }
+            newNativeAd?.let {
+                loadedNativeAd?.destroy()
+                loadedNativeAd = it
+                renderNativeAd(it)
+            }
         }
 
         override fun onNativeFail(errorCode: NativeErrorCode?) {
