@@ -35,7 +35,7 @@ class PostContentTextView @JvmOverloads constructor(
                 val lengthOfEllipsis = readMoreSeparator.length
                 // Makes room for the suffix. With lastCharShown 120, separator 4 and a 9-char
                 // label, the cut is at 107 and the new text is 120 chars long again.
-                val lastSpaceIndex = lastCharShown - (lengthOfEllipsis + readMoreString.length)
+                val lastSpaceIndex = (lastCharShown - (lengthOfEllipsis + readMoreString.length)).coerceAtLeast(0)
 
                 val newText = text.subSequence(0, lastSpaceIndex).toString() + readMoreSeparator + readMoreString
 
@@ -43,7 +43,7 @@ class PostContentTextView @JvmOverloads constructor(
 
                 // The label is the tail of newText, so end equals newText.length.
                 val start = newText.length - readMoreString.length
-                val end = lastCharShown
+                val end = newText.length
                 spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorPrimary)), start, end, 0)
                 text = spannableString
             }
