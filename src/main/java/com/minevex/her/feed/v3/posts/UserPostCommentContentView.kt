@@ -100,7 +100,7 @@ class UserPostCommentContentView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is released before the view finishes detaching.
-        presenter.onViewDetached(this)
+        notInEditMode { presenter.onViewDetached(this) }
         super.onDetachedFromWindow()
     }
 
