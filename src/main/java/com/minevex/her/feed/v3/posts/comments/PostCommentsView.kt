@@ -80,6 +80,7 @@ class PostCommentsView @JvmOverloads constructor(
     }
 
     override fun displayLoadCommentsError() {
+        loadingPage = false
         toast(R.string.post_comments_load_error)
     }
 
