@@ -98,7 +98,9 @@ class ReportCommentButton @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // The presenter is detached before super so it lets go of this view while the view is
         // still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 
