@@ -47,8 +47,8 @@ class PostDetailsActivity : BaseActivity() {
 
     private fun startedFromDeepLink(): Boolean {
         // The last path segment is read as the post id and must parse as a Long.
-        intent?.data?.lastPathSegment?.let {
-            createWithPostId(it.toLong())
+        intent?.data?.lastPathSegment?.toLongOrNull()?.let {
+            createWithPostId(it)
             return true
         }
         return false
