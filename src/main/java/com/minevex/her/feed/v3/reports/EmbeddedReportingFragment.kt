@@ -86,7 +86,7 @@ class EmbeddedReportingFragment : Hilt_EmbeddedReportingFragment() {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.embeddedReportingUiStateStateFlow.collectLatest { state ->
                 binding.textViewTitle.text = state.title.ifEmpty {
                     getString(R.string.why_are_you_reporting_this_profile_title)
