@@ -151,7 +151,7 @@ class EmbeddedReportingViewModel @Inject constructor(
     fun onBackClick() {
         // Back is shown only after a push, so popping returns to the parent list.
         reportingOptionStackList.removeLast()
-        showReportingOptions()
+        showReportingOptions(showBackButton = reportingOptionStackList.size > 1)
     }
 
     fun onSubmitOtherClick(text: String, offenderId: Long) {
