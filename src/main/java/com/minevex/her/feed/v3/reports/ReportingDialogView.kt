@@ -146,7 +146,7 @@ class ReportingDialogView @JvmOverloads constructor(context: Context, attrs: Att
       // Custom messages are capped at 50 characters; an empty text is still passed on when OK is
       // pressed.
       filters = arrayOf(InputFilter.LengthFilter(50))
-      inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+      inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
 
     AlertDialog.Builder(context)
