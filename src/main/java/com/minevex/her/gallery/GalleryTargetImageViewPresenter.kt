@@ -20,12 +20,11 @@ class GalleryTargetImageViewPresenter(
         super.onViewAttached(view)
 
         // Each init emission shows its image first and only then starts listening for clicks.
-        subscribeUntilDetached(view.initsWith()) { initData ->
-            displayImage(view, initData.imageUrl, initData.imageType)
-
-            // The click subscription sits inside the init handler, so a click reads the
-            // clickBehavior and callback of the init data that started it.
-            subscribeUntilDetached(view.imageClicks()) {
+        subscribeUntilDetached(view.initsWith()
+                .doOnNext { initData -> displayImage(view, initData.imageUrl, initData.imageType) }
+                // Each click is paired with the latest init data, so a click reads the
+                // clickBehavior and callback of the init data that started listening.
+                .switchMap { initData -> view.imageClicks().map { initData } }) { initData ->
                 when (initData.clickBehavior) {
                     // With NONE, clicks are still received but are dropped.
                     ClickBehavior.NONE -> {}
@@ -39,7 +38,6 @@ class GalleryTargetImageViewPresenter(
                     }
                 }
             }
-        }
     }
 
     private fun displayImage(view: View, imageUrl: String, imageType: ImageType) {
