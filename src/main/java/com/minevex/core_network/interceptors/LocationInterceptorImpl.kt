@@ -79,7 +79,7 @@ internal class LocationInterceptorImpl @Inject constructor(
 
 	private fun SelectedPlace.parseLocation(): String = String.format(
 		Locale.US,
-		"%.01f,%,01f,%d",
+		"%.01f,%.01f,%d",
 		lat,
 		lon,
 		lastUpdatedSeconds,

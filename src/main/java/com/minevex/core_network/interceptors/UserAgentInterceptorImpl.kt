@@ -50,11 +50,10 @@ internal class UserAgentInterceptorImpl @Inject constructor(
 					Utils.getInstallerPackage(context)
 				)
 				.header(DEVICE_DESCRIPTION, deviceDescription)
-			return chain.proceed(builder.build())
 		} catch (exc: IOException) {
 			Timber.w(exc)
-			return chain.proceed(builder.build())
 		}
+		return chain.proceed(builder.build())
 	}
 
 	/**
