@@ -8,6 +8,7 @@ import com.minevex.core_network.safecall.NetworkError
 import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.ChatService
 import com.minevex.corecontracts.error.NetworkResult
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
@@ -43,6 +44,9 @@ class ChatDataSourceImpl @Inject constructor(
                     Response.success(it, response.raw())
                 } ?: response
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -101,6 +105,9 @@ class ChatDataSourceImpl @Inject constructor(
                     Response.success(it, response.raw())
                 } ?: response
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -148,6 +155,9 @@ class ChatDataSourceImpl @Inject constructor(
         // the body.
         val body = try {
             getService().sendTextMessage(gsonTextMessage)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -190,6 +200,9 @@ class ChatDataSourceImpl @Inject constructor(
     override suspend fun restoreConversation(conversationId: Long): NetworkResult<GsonConversation, NetworkError> {
         val body = try {
             getService().restoreConversation(conversationId)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

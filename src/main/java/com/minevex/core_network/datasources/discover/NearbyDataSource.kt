@@ -8,6 +8,7 @@ import com.minevex.core_network.services.discover.NearbyService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.profiles.GsonNewProfile
 
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 
 import javax.inject.Inject
@@ -43,6 +44,9 @@ class NearbyDataSource @Inject constructor(
                 // error status the value is dropped.
                 newNearByETag = it.headers()["X-Nearby-ETag"].orEmpty()
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -7,6 +7,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.discover.OnlineNowService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.profiles.GsonNewProfile
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -38,6 +39,9 @@ class OnlineNowDataSource @Inject constructor(
             val response = service.getOnlineNowProfiles(maxDistance, minAge, page, eTag)
             eTagStr = response.headers().get("x-online-etag") ?: ""
             response
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(error = NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(error = NetworkError.NoInternet)

@@ -7,6 +7,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.discover.WhoLikedMeService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.profiles.GsonNewProfile
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -39,6 +40,9 @@ class WhoLikedMeDataSource @Inject constructor(
             val response = service.getWhoLikedMeProfiles(offset, limit)
             eTagStr = response.headers().get("x-likes-you-etag") ?: ""
             response
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(error = NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(error = NetworkError.NoInternet)

@@ -7,6 +7,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.discover.WhoViewedMeService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.profiles.GsonNewProfile
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -36,6 +37,9 @@ class WhoViewedMeDataSource @Inject constructor(
             (service.getWhoViewedMeProfiles()).also { response ->
                 viewsETag = response.headers()["x-views-etag"] ?: ""
             }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -8,6 +8,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.FeelingsService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.feelings.Feeling
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -33,6 +34,9 @@ class FeelingsDataSourceImpl @Inject constructor(
         val response = try {
             val service = getService()
             service.getFeelingsOptions()
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -87,6 +91,9 @@ class FeelingsDataSourceImpl @Inject constructor(
         val response = try {
             val service = getService()
             service.postFeeling(feeling)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -132,6 +139,9 @@ class FeelingsDataSourceImpl @Inject constructor(
         val response = try {
             val service = getService()
             service.deleteCurrentFeeling()
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -8,6 +8,7 @@ import com.minevex.core_network.safecall.NetworkError
 import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.LikesService
 import com.minevex.corecontracts.error.NetworkResult
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -48,6 +49,9 @@ class LikesDataSourceImpl @Inject constructor(
         // errors.
         val response = try {
             getService().likeProfile(request)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -9,6 +9,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.PremiumService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.purchase.GsonPurchaseResponse
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -31,6 +32,9 @@ class PremiumDataSourceImpl @Inject constructor(
     override suspend fun activeOneDayTrial(): NetworkResult<GsonPurchaseResponse, NetworkError> {
         val response = try {
             getService().activeOneDayTrial()
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -81,6 +85,9 @@ class PremiumDataSourceImpl @Inject constructor(
     override suspend fun getPremiumOffers(): NetworkResult<GsonPremiumOffers, NetworkError> {
         val response = try {
             getService().getPremiumOffers()
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -133,6 +140,9 @@ class PremiumDataSourceImpl @Inject constructor(
         val response = try {
             // The same exception and status mapping as the other calls applies here.
             getService().cancelPremium(body)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

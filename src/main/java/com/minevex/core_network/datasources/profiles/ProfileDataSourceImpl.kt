@@ -14,6 +14,7 @@ import com.minevex.her.models.profiles.GsonNewProfile
 import com.minevex.her.models.profiles.GsonProfileProperty
 import com.minevex.her.models.profiles.ProfileProperty
 import com.minevex.her.models.profiles.ProfileValue
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -35,6 +36,9 @@ class ProfileDataSourceImpl @Inject constructor(
     ): NetworkResult<T, NetworkError> {
         val response = try {
             call()
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -8,6 +8,7 @@ import com.minevex.core_network.safecall.parseErrorMessage
 import com.minevex.core_network.services.ReportService
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.her.models.reportingprofiles.ReportingOptionSubmission
+import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.inject.Inject
 import kotlinx.coroutines.ensureActive
@@ -30,6 +31,9 @@ class ReportDataSourceImpl @Inject constructor(
         // The specific exceptions are caught before Exception so they are not reported as Unknown.
         val response = try {
             getService().reportUser(profileId, submission)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -50,6 +54,9 @@ class ReportDataSourceImpl @Inject constructor(
     ): NetworkResult<Unit, NetworkError> {
         val response = try {
             getService().blockUser(reportRequest)
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            return NetworkResult.Error(NetworkError.NoInternet)
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
