@@ -40,12 +40,8 @@ class AccountRepositoryImpl @Inject constructor(
                         userLocalRepository.saveNewUser(result.data.toUser())
                         NetworkResult.Success(Unit)
                     }
-                    is NetworkResult.Empty -> {
-                        // An empty response is handled as if Unit were the response data
-                        val user = Unit as GsonUserResponse
-                        userLocalRepository.saveNewUser(user.toUser())
-                        NetworkResult.Success(Unit)
-                    }
+                    // An empty response carries no user, so the saved user is left as it is
+                    is NetworkResult.Empty -> NetworkResult.Success(Unit)
                 }
             }
             .ignoreNetworkError()

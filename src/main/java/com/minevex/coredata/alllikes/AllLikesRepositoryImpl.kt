@@ -56,8 +56,8 @@ class AllLikesRepositoryImpl @Inject constructor(
                         NetworkResult.Success(profiles.map { it.toNewProfile() })
                     }
                     is NetworkResult.Empty -> {
-                        // An empty response is handled as if Unit were the response data
-                        val (profiles, _) = Unit as Pair<List<GsonNewProfile>, String?>
+                        // An empty response stands for an empty profile list
+                        val (profiles, _) = Pair(emptyList<GsonNewProfile>(), null as String?)
                         NetworkResult.Success(profiles.map { it.toNewProfile() })
                     }
                 }
@@ -105,8 +105,8 @@ class AllLikesRepositoryImpl @Inject constructor(
                         )
                     }
                     is NetworkResult.Empty -> {
-                        // An empty response is handled as if Unit were the response data
-                        val meProfiles = Unit as GsonMeetProfiles
+                        // An empty response stands for a response with every field missing
+                        val meProfiles = GsonMeetProfiles(null, null, null, null)
                         NetworkResult.Success(
                             MeetProfiles(
                                 meProfiles.profiles?.map { it.toNewProfile() } ?: emptyList(),
