@@ -1,5 +1,6 @@
 package com.minevex.feature_events.attendees
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -92,7 +93,11 @@ class EventAttendeesActivity : Hilt_EventAttendeesActivity() {
 				when (event) {
 					EventAttendeesUiEvent.ShowGenericError -> showToast(R.string.generic_error_message_2)
 					is EventAttendeesUiEvent.NavigateToProfile -> navigateToProfile(event.profile)
-					is EventAttendeesUiEvent.NavigateToTicket -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.ticketUri)))
+					is EventAttendeesUiEvent.NavigateToTicket -> try {
+						startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.ticketUri)))
+					} catch (e: ActivityNotFoundException) {
+						showToast(R.string.generic_error_message_2)
+					}
 					EventAttendeesUiEvent.DismissIncognitoModeDialog -> dismissIncognitoModeDialog()
 					EventAttendeesUiEvent.ShowIncognitoModeDialog -> showIncognitoModeDialog()
 				}
