@@ -53,9 +53,7 @@ fun handleEditProfileDeeplinkRoutes(
                 }
 
                 else -> {
-                    // Unknown edit routes call both callbacks, which means two navigations.
                     onDefaultDeepLink()
-                    onDeepLinkToEditProfile(Triple(false, -1, -1))
                 }
             }
 
