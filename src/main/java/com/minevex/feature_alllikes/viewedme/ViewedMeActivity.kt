@@ -23,7 +23,7 @@ class ViewedMeActivity : Hilt_ViewedMeActivity() {
         binding = ActivityViewedMeBinding.inflate(layoutInflater)
         setWindow()
         // Runs after setWindow, so the fragment container is already part of the content view.
-        setFragment()
+        if (savedInstanceState == null) setFragment()
         setCloseListener()
     }
 

@@ -26,7 +26,7 @@ class CommunityNotificationsActivity : Hilt_CommunityNotificationsActivity() {
         enableEdgeToEdge()
         setContentView(binding.root)
         setupToolbar()
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     /**

@@ -25,7 +25,7 @@ class CommunityNotificationsActivity : Hilt_CommunityNotificationsActivity() {
         }
 
         setupToolbar()
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
