@@ -54,7 +54,7 @@ class ProfileViewWrapperFragment : Fragment() {
 
     private fun observeUiEvent() {
         // Each ShowNewProfile event reloads the single reused profile view.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             likesTabViewModel.newProfileEvent.collect { showProfileEvent: ProfileViewWrapperUiEvent.ShowNewProfile ->
                 with(binding) {
                     spotlightExpandedProfile.setVisible()
