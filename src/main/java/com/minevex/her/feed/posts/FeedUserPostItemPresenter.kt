@@ -54,6 +54,7 @@ class FeedUserPostItemPresenter(
         super.onViewAttached(view)
 
         subscribeUntilDetached(view.initsWith()) { initData ->
+            updatedPost = null
             val (post, displayCommunityLinkInHeader, userNameLinkTarget) = initData
             displayPostHeader(
                     view,
