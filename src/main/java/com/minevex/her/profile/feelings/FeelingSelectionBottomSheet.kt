@@ -133,7 +133,7 @@ class FeelingSelectionBottomSheet: Hilt_FeelingSelectionBottomSheet() {
         with(binding.textInput) {
             // Sets the input type without replacing the field's other text settings, and
             // capitalises the first letter of each sentence.
-            setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     onCtaClicked()

@@ -81,7 +81,7 @@ class QuestionAnswerInputSheet : BottomSheetDialogFragment() {
         binding.profileQuestionInputSaveButton.isEnabled = !answer.isNullOrBlank()
         binding.profileQuestionInputSaveButton.setVisible()
         // Sets only the content type integer and leaves the rest of the field's state as it is.
-        binding.profileQuestionInputField.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        binding.profileQuestionInputField.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
     }
 
     private fun setListeners() {
