@@ -276,6 +276,7 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
     eventRecyclerView.layoutManager = glm
     eventRecyclerView.adapter = sectionAdapter
 
+    eventRecyclerView.clearOnScrollListeners()
     eventRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -286,8 +286,9 @@ class ProfileFriendsView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         friendsRecyclerView.layoutManager = llm
         friendsRecyclerView.adapter = sectionAdapter
-        // Each attach runs this again, adding another scroll listener and another divider
+        // Each attach runs this again, replacing the scroll listener and adding another divider
         // decoration to the same RecyclerView.
+        friendsRecyclerView.clearOnScrollListeners()
         friendsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

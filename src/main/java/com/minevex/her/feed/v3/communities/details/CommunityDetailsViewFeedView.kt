@@ -208,6 +208,7 @@ class CommunityDetailsViewFeedView @JvmOverloads constructor(
             addItemDecoration(dividerItemDecoration)
 
             // Request the next page once the loading footer is shown and no page is loading yet
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
