@@ -388,7 +388,9 @@ class MeetView @JvmOverloads constructor(
   override fun onDetachedFromWindow() {
     // Detach the presenter before super, so it stops driving the view while the view is still
     // attached.
-    presenter.onViewDetached(this)
+    notInEditMode {
+      presenter.onViewDetached(this)
+    }
     analyticsHelper.screenExit(analyticsService)
     super.onDetachedFromWindow()
   }

@@ -51,7 +51,9 @@ class OnlineNowSwipeToLikeProfilesView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is detached before the view's own teardown runs.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -63,7 +63,9 @@ class EditProfileIdentityView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    presenter.onViewDetached(this)
+    notInEditMode {
+      presenter.onViewDetached(this)
+    }
   }
 
   override fun displayProperty(property: ProfileProperty) {

@@ -121,7 +121,9 @@ class ProfileFriendContainer @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
     }
 
     fun initWithProfile(profile: NewProfile) {

@@ -79,7 +79,9 @@ class ShareBlockProfileView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
     }
 
     fun initWithProfile(profile: NewProfile, isMyOwnProfile: Boolean) {

@@ -90,7 +90,9 @@ class WhoLikedMeViewProfileItem @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         // Cleared so that a later attach emits profileSelected only if setProfile was called
         // again.
         profile = null

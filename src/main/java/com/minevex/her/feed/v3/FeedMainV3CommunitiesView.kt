@@ -61,7 +61,9 @@ class FeedMainV3CommunitiesView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter detaches before super, while the child views are still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -76,7 +76,9 @@ class EnterPhoneNumberView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun onDetachedFromWindow() {
         // Detaching runs before super, the reverse of attach, which runs after super.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

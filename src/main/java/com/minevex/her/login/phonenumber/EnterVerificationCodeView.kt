@@ -143,7 +143,9 @@ class EnterVerificationCodeView @JvmOverloads constructor(context: Context, attr
     override fun onDetachedFromWindow() {
         // Unbinds before super so the presenter stops driving the view before it leaves the
         // window.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
 
         super.onDetachedFromWindow()
     }

@@ -85,7 +85,9 @@ constructor(
   }
 
   override fun onDetachedFromWindow() {
-    presenter.onViewDetached(this)
+    notInEditMode {
+      presenter.onViewDetached(this)
+    }
     super.onDetachedFromWindow()
   }
 

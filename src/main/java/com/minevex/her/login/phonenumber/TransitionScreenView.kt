@@ -25,7 +25,9 @@ class TransitionScreenView @kotlin.jvm.JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

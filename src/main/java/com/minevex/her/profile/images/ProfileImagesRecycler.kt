@@ -101,7 +101,9 @@ class ProfileImagesRecycler @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -82,7 +82,9 @@ class FeedAdItemContentView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         releasePlayer()
         super.onDetachedFromWindow()
     }

@@ -73,7 +73,9 @@ class CommunityPickerView : FrameLayout, CommunityPickerPresenter.View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         (findViewById<RecyclerView>(R.id.communitiesRecyclerView).adapter as?
                 RxSubscriptionsHolderAdapter<*>)?.detach()
     }

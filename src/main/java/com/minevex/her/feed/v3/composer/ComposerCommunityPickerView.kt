@@ -42,7 +42,9 @@ class ComposerCommunityPickerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is detached before super, so it stops while the view is still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

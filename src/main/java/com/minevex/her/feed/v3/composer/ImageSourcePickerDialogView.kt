@@ -55,7 +55,9 @@ class ImageSourcePickerDialogView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         // Makes dismiss() a no-op after detach. The presenter still holds its own reference.
         dialog = null
     }

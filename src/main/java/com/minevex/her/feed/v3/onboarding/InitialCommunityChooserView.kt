@@ -54,7 +54,9 @@ class InitialCommunityChooserView @JvmOverloads constructor(context: Context, at
 
     override fun onDetachedFromWindow() {
         // The presenter lets go before super runs, while the views it drives are still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -87,7 +87,9 @@ class OnBoardingDialogView @JvmOverloads constructor(
         // This also removes the listener when page 0 never reported a scroll, so it does not
         // outlive the view.
         findViewById<ViewPagerMotionFix>(R.id.onBoardingDialogViewPager).removeOnPageChangeListener(onPageChangeListener)
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

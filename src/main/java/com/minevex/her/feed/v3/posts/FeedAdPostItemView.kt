@@ -58,7 +58,9 @@ class FeedAdPostItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is detached before the view leaves the window.
-        presenter.onViewDetached(view = this)
+        notInEditMode {
+            presenter.onViewDetached(view = this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -77,7 +77,9 @@ class FeedBrandPostItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Detaching from the presenter happens before super, while the view is still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -89,7 +89,9 @@ class FeedPostItemHeaderView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The view detaches from the presenter before the base class runs its own detach.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -87,7 +87,9 @@ class FeedUserPostItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Detached before super so the presenter lets go while the view is still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

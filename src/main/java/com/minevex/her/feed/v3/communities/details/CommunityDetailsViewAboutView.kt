@@ -63,7 +63,9 @@ class CommunityDetailsViewAboutView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         (moderatorsRecyclerView.adapter as? CommunityModeratorsAdapter)?.detach()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -64,7 +64,9 @@ class FeedCommentItemHeaderView @JvmOverloads constructor(context: Context, attr
     override fun onDetachedFromWindow() {
         // Detaching the presenter first stops it from touching child views while the view leaves
         // the window.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

@@ -80,7 +80,9 @@ class PostDetailsView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // The presenter is detached before super so it stops touching the view while the view is
         // still attached.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 
