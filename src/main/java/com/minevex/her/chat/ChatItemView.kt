@@ -109,7 +109,9 @@ class ChatItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
     }
 
     // Emits the messages to display once initWith has been called.

@@ -312,7 +312,9 @@ class ChatView @JvmOverloads constructor(
      * attached.
      */
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

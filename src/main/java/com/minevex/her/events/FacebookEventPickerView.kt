@@ -158,7 +158,9 @@ class FacebookEventPickerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is detached before the view leaves the window.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

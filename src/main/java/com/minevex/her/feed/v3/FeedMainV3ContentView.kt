@@ -115,7 +115,9 @@ class FeedMainV3ContentView : FrameLayout, FeedMainV3ContentPresenter.View {
     override fun onDetachedFromWindow() {
         // Detached before super so the presenter stops calling into the view before it leaves the
         // window.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

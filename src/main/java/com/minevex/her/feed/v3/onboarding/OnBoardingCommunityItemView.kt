@@ -60,7 +60,9 @@ class OnBoardingCommunityItemView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 

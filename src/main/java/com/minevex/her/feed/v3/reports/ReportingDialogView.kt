@@ -118,7 +118,9 @@ class ReportingDialogView @JvmOverloads constructor(context: Context, attrs: Att
 
   override fun onDetachedFromWindow() {
     // Detach the presenter first so no callback arrives after the dialog reference is cleared.
-    presenter.onViewDetached(this)
+    notInEditMode {
+      presenter.onViewDetached(this)
+    }
     dialog = null
     super.onDetachedFromWindow()
   }

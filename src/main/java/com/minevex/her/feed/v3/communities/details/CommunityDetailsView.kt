@@ -231,7 +231,9 @@ class CommunityDetailsView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter is detached before the listeners are removed.
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         communityDetailsTabs.removeOnTabSelectedListener(tabSelectedListener)
 
         appbar.removeOnOffsetChangedListener(enablePullToRefreshAppBarOffsetListener)

@@ -75,7 +75,9 @@ class PostCommentsView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        presenter.onViewDetached(this)
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 
