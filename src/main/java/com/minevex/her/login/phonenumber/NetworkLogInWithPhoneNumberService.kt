@@ -59,7 +59,7 @@ class NetworkLogInWithPhoneNumberService(private val retrofitLogInWithPhoneNumbe
       try {
         // A JSON object body gives its error field as the message.
         val error = Gson().fromJson(errorStr, ErrorResponse::class.java)
-        Throwable(error.error)
+        Throwable(error?.error)
       } catch (jex: JsonSyntaxException) {
         // A body that is not JSON becomes the message as plain text, so "Invalid code" in quotes
         // with a trailing newline becomes Invalid code.
