@@ -281,14 +281,20 @@ class CommentComposerPresenter(
         // A rotated image is uploaded under the file name that rotateImage emits, not the original
         // name.
         bitmapRotation.isRotated(fileName)
-            .subscribe {
+            .subscribe({
                 when (it) {
                     true -> bitmapRotation
                         .rotateImage(fileName)
-                        .subscribe { uploadImage(view, it) }
+                        .subscribe({ uploadImage(view, it) }, { error ->
+                            hideUploadImageProgress(view)
+                            displayUploadImageError(view, error)
+                        })
                     false -> uploadImage(view, fileName)
                 }
-            }
+            }, { error ->
+                hideUploadImageProgress(view)
+                displayUploadImageError(view, error)
+            })
     }
 
     private fun uploadImage(view: View, fileName: String) {
