@@ -833,7 +833,9 @@ class MainActivity : Hilt_MainActivity(),
         startActivity(Intent(this, FeedWrapperActivity::class.java))
         // The event is sent 500 ms after starting the feed, from a Timer thread. Only communities
         // and filters links send one; other feed links just open the feed.
-        Timer().schedule(500) {
+        val timer = Timer()
+        timer.schedule(500) {
+            timer.cancel()
             when {
                 isCommunitiesDeepLink(dataUri = dataUri) -> EventBus.send(Event.CommunitiesDeepLink)
                 isFiltersDeepLink(dataUri = dataUri) -> EventBus.send(Event.FeedFiltersDeeplink)

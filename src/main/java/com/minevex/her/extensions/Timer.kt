@@ -8,6 +8,7 @@ fun Timer.scheduleOnUiThread(delayMillis: Long, function: () -> Unit) {
     this.schedule(
         object : TimerTask() {
             override fun run() {
+                this@scheduleOnUiThread.cancel()
                 // TimerTask runs on the Timer's own thread, so the work is posted to the UI
                 // thread.
                 HerApplication.instance.threadSpec.ui { function() }

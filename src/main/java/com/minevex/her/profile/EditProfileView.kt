@@ -198,8 +198,10 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
         editProfileTopArtistsContainer.onSpotifyResponseReceived(response)
         // The scroll to the bottom is delayed 300 ms rather than run immediately after the artists
         // container receives the response.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 scrollView.scrollToBottom()
             }
         }, 300)
@@ -512,8 +514,10 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The scroll runs only when the launching intent has top_artists_mode set to true, and
         // fires 900 ms later.
         if ((context as Activity).intent.getBooleanExtra("top_artists_mode", false)) {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     scrollView.scrollToBottom()
                 }
             }, 900)

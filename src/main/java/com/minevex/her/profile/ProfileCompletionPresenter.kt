@@ -331,8 +331,10 @@ class ProfileCompletionPresenter(
                 // The step is drawn 300 ms later on the timer's thread, so it is posted back with
                 // ui. It shows whatever stepIndex holds when the timer fires, not when it was
                 // scheduled.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         ui {
                             completionSteps.getOrNull(stepIndex)?.let {
                                 showStep(view, it)
