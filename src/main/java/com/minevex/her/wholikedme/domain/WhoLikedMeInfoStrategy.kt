@@ -9,11 +9,10 @@ class WhoLikedMeInfoStrategy(
 ) : DiscoverProfileInfoStrategy {
 
     /**
-     * Visibility depends on the like timestamp, not on the text, so a liked profile without
-     * sexuality shows an empty label.
+     * Visible only when there is sexuality text to show.
      */
     override fun isProfileInfoTextVisible(item: NewProfile): Boolean =
-        item.likedTimestamp != null
+        !item.sexualityText.isNullOrEmpty()
 
     /**
      * A null sexuality becomes an empty string, never null.
