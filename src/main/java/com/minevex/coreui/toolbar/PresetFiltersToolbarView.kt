@@ -156,7 +156,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         val forYouFilterItem = PresetFilterItem(
             id = PRESET_FILTER_FOR_YOU_ID,
             text = context.getString(R.string.for_you),
-            isSelected = currentItems.firstOrNull { it.isSelected } == null
+            isSelected = currentItems.firstOrNull { it.isSelected && it.id != PRESET_FILTER_FOR_YOU_ID } == null
         )
 
             val newItems = mutableListOf<PresetFilterItem>().apply {
