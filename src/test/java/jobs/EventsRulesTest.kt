@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_events.attendees.EventAttendeesActivity
 import com.minevex.feature_events.detail.EventDetailActivity
 import com.minevex.her.R
+import com.minevex.her.feed.FeedItemActivity
 import com.minevex.her.feed.FeedWrapperActivity
 import com.minevex.her.models.events.FacebookEvent
 import com.minevex.her.models.events.PublishFacebookEventResponse
 import com.minevex.her.util.HerApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Job 12 beyond "going": who else goes, commenting on an event and adding an event. */
 class EventsRulesTest : AppTest() {
@@ -53,6 +55,34 @@ class EventsRulesTest : AppTest() {
         waitUntil("her comment in the list") { screen.view<View>(R.id.fragmentContainerView).texts().contains("Count me in") }
     }
 
+    /** A second tap on a comment she already liked keeps her like: only the first tap sends one. */
+    @Test fun tappingLikeTwiceOnAnEventCommentKeepsHerLike() {
+        val me = signIn("Robin")
+        act(member("Maya"), "POST", "/v4/events/comment", """{"id": 1, "comment": "See you there!"}""")
+        val screen = openEvent(1)
+        waitUntil("the comment") { screen.shows("See you there!") }
+        val comment = synchronized(api.store) { api.store.events[1]!!.comments.single() }
+
+        screen.view<View>(R.id.comment_like_layout).tap()
+        waitUntil("her like on the server") { synchronized(api.store) { me.id in comment.likes } }
+        screen.view<View>(R.id.comment_like_layout).tap()
+        // A like sent by the second tap would reach the backend well within two seconds.
+        val settled = System.nanoTime() + 2_000_000_000L
+        waitUntil("the second tap handled") { System.nanoTime() > settled }
+        assertEquals(setOf(me.id), synchronized(api.store) { comment.likes.toSet() })
+    }
+
+    /** A comment the server refuses (only spaces) tells her why instead of vanishing silently. */
+    @Test fun aCommentTheServerRefusesShowsItsReason() {
+        signIn("Robin")
+        val screen = openEvent(1)
+        waitUntil("the event") { screen.shows("Picnic in the Park") }
+
+        screen.view<EditText>(R.id.message_bar).setText("   ")
+        screen.view<View>(R.id.send_comment).tap()
+        waitUntil("the server's reason") { ShadowToast.getTextOfLatestToast() == "A comment needs text or a picture" }
+    }
+
     /** The feed's add-event button is how the app adds an event: it opens the events form in the browser. */
     @Test fun addingAnEventFromTheFeedOpensTheEventsForm() {
         signIn("Robin")
@@ -76,4 +106,7 @@ class EventsRulesTest : AppTest() {
             .postFacebookEvent("fb-token", FacebookEvent("Pride Brunch", "2027-06-01T11:00:00+0000", "4242", null)).toBlocking().single()
         assertEquals(PublishFacebookEventResponse.Error("Facebook could not be reached to import the event"), answer)
     }
+
+    private fun openEvent(id: Int) = open(FeedItemActivity::class.java, Intent(app, FeedItemActivity::class.java)
+        .putExtra(FeedItemActivity.ITEM_TYPE, "event").putExtra(FeedItemActivity.ITEM_ID, id))
 }

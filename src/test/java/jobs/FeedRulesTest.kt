@@ -1,5 +1,7 @@
 package jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -91,6 +93,26 @@ class FeedRulesTest : AppTest() {
         val community = open(CommunityDetailsActivity::class.java, awaitStart(CommunityDetailsActivity::class.java))
         waitUntil("the community's post") { community.shows("What is the best first-date spot you know?") }
         assertEquals(true, community.shows("Ask and share."))
+    }
+
+    /** A member in no community sees every community in the communities list, the last one included. */
+    @Test fun aMemberInNoCommunitySeesTheLastCommunity() {
+        val me = signIn("Robin")
+        synchronized(api.store) { api.store.members.getValue(me.id).communities.clear() }
+        val feed = openFeed()
+        waitUntil("the communities") { feed.shows("Dating Advice") }
+        feed.view<TabLayout>(R.id.feedV3Tabs).getTabAt(1)!!.view.tap()
+        val pager = feed.view<ViewPager>(R.id.feedV3ViewPager)
+        waitUntil("the communities page in sight") { pager.computeScroll(); pager.currentItem == 1 && pager.scrollX == pager.width }
+        waitUntil("the last community") { feed.shows("Pride Events") }
+    }
+
+    /** A post link whose last part is not a post number closes the post screen instead of crashing the app. */
+    @Test fun aPostLinkWithoutAPostNumberClosesThePostScreen() {
+        signIn("Robin")
+        val details = launch(PostDetailsActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("her://feed/post/latest")).setClass(app, PostDetailsActivity::class.java))
+        assertEquals(true, details.isFinishing)
     }
 
     /** She reports another member's post from its menu, giving a reason: the report reaches the server for that post. */

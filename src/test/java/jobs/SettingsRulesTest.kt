@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceFragmentCompat
@@ -51,6 +52,18 @@ class SettingsRulesTest : AppTest() {
         val page = launch(WebViewActivity::class.java, awaitStart(WebViewActivity::class.java))
         assertEquals(app.getString(R.string.terms), page.title)
         assertEquals("https://privacy.app.example/terms/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    // A mail link on the support page opens the mail app once, not twice.
+    @Test fun aMailLinkOnTheSupportPageOpensTheMailAppOnce() {
+        signIn("Robin")
+        val support = openSupport()
+        tapRow(support, R.string.settings_support)
+
+        val page = launch(WebViewActivity::class.java, awaitStart(WebViewActivity::class.java))
+        val web = page.findViewById<WebView>(R.id.web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:support@app.example")
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.action == Intent.ACTION_SENDTO })
     }
 
     @Test fun closingTheAccountNeedsConfirmationAndAReason() {
