@@ -19,13 +19,7 @@ import org.robolectric.shadows.ShadowToast
 class AccountInformationTest : AppTest() {
     @Test fun memberChangesHerEmail() {
         val me = signIn("Robin")
-        val settings = launch(SettingsActivity::class.java)
-        val row = app.getString(R.string.settings_account_information)
-        val list = settings.supportFragmentManager.findFragmentById(R.id.content) as PreferenceFragmentCompat
-        waitUntil("the row \"$row\"") { list.findPreference<Preference>(row)?.isVisible == true }
-        settings.window.decorView.tap(row)
-
-        val info = launch(AccountInformationActivity::class.java, awaitStart(AccountInformationActivity::class.java))
+        val info = openAccountInformation()
         val email = app.getString(R.string.settings_email)
         waitUntil("the e-mail row") { info.shows(email) }
         info.window.decorView.tap(email)
@@ -37,7 +31,7 @@ class AccountInformationTest : AppTest() {
         waitUntil("the e-mail on the server") { synchronized(api.store) { api.store.members[me.id]!!.email == "robin@example.org" } }
     }
 
-    // West of UTC, OK in the birthday picker without a change keeps her birthday as it is.
+    /** West of UTC, OK in the birthday picker without a change keeps her birthday as it is. */
     @Test fun birthdayPickerKeepsHerBirthdayWestOfUtc() {
         val zone = java.util.TimeZone.getDefault()
         val icuZone = android.icu.util.TimeZone.getDefault()
@@ -49,13 +43,7 @@ class AccountInformationTest : AppTest() {
             synchronized(api.store) { api.store.members[me.id]!!.dob = dob }
             storeSession(me)
 
-            val settings = launch(SettingsActivity::class.java)
-            val row = app.getString(R.string.settings_account_information)
-            val list = settings.supportFragmentManager.findFragmentById(R.id.content) as PreferenceFragmentCompat
-            waitUntil("the row \"$row\"") { list.findPreference<Preference>(row)?.isVisible == true }
-            settings.window.decorView.tap(row)
-
-            val info = launch(AccountInformationActivity::class.java, awaitStart(AccountInformationActivity::class.java))
+            val info = openAccountInformation()
             val birthday = app.getString(R.string.settings_dob)
             waitUntil("the birthday row") { info.shows(birthday) }
             info.window.decorView.tap(birthday)
@@ -69,5 +57,14 @@ class AccountInformationTest : AppTest() {
             java.util.TimeZone.setDefault(zone)
             android.icu.util.TimeZone.setDefault(icuZone)
         }
+    }
+
+    private fun openAccountInformation(): AccountInformationActivity {
+        val settings = launch(SettingsActivity::class.java)
+        val row = app.getString(R.string.settings_account_information)
+        val list = settings.supportFragmentManager.findFragmentById(R.id.content) as PreferenceFragmentCompat
+        waitUntil("the row \"$row\"") { list.findPreference<Preference>(row)?.isVisible == true }
+        settings.window.decorView.tap(row)
+        return launch(AccountInformationActivity::class.java, awaitStart(AccountInformationActivity::class.java))
     }
 }

@@ -54,7 +54,7 @@ class SettingsRulesTest : AppTest() {
         assertEquals("https://privacy.app.example/terms/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
-    // A mail link on the support page opens the mail app once, not twice.
+    /** A mail link on the support page opens the mail app once, not twice. */
     @Test fun aMailLinkOnTheSupportPageOpensTheMailAppOnce() {
         signIn("Robin")
         val support = openSupport()
