@@ -28,7 +28,7 @@ class GdprPresenter(
       // The consent is applied to the view and the targeting call queued first, but the screen
       // change does not wait for that call to finish.
       ui { view.setConsentResult(false) }
-      bg { privacyService.allowTargeting(false).subscribe { } }
+      bg { privacyService.allowTargeting(false).subscribe({ }, { }) }
       if (userIsLoggedIn) {
         openMainScreen(view)
       } else {
@@ -38,7 +38,7 @@ class GdprPresenter(
     subscribeUntilDetached(view.imInClicks()) {
       // Mirrors the opt-out path, with consent set to true.
       ui { view.setConsentResult(true) }
-      bg { privacyService.allowTargeting(true).subscribe { } }
+      bg { privacyService.allowTargeting(true).subscribe({ }, { }) }
       if (userIsLoggedIn) {
         openMainScreen(view)
       } else {
