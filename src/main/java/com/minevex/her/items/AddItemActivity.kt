@@ -90,7 +90,10 @@ class AddItemActivity : BaseActivity() {
      */
     private val pickCamera = registerForActivityResult(TakePicture()) { result ->
         when {
-            result -> if (showCropping) cropPickedUris() else createTemporaryCacheForPhoto()
+            result -> if (showCropping) cropPickedUris() else {
+                createTemporaryCacheForPhoto()
+                showPreview()
+            }
             else -> cancel()
         }
     }
@@ -104,9 +107,21 @@ class AddItemActivity : BaseActivity() {
         supportActionBar?.title = ""
         showCloseIcon()
         binding.btnSubmitPhoto.setOnClickListener { submitSingleUri() }
-        // Every start, including a recreation, begins by asking for storage permissions; picking
-        // only starts once they are granted.
-        mediaPermissionsResultLauncher.launch(getStoragePermissions())
+        // A fresh start begins by asking for storage permissions; picking only starts once they
+        // are granted. A recreation restores the picked and cropped images instead.
+        if (savedInstanceState == null) {
+            mediaPermissionsResultLauncher.launch(getStoragePermissions())
+        } else {
+            savedInstanceState.getParcelableArrayList<Uri>(KEY_PICKED_URIS)?.let { pickedUris.addAll(it) }
+            savedInstanceState.getParcelableArrayList<Uri>(KEY_CROPPED_URIS)?.let { croppedUris.addAll(it) }
+            if (pickedUris.isNotEmpty()) showPreview()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList(KEY_PICKED_URIS, pickedUris)
+        outState.putParcelableArrayList(KEY_CROPPED_URIS, croppedUris)
     }
 
     private fun showCloseIcon() {
@@ -187,12 +202,13 @@ class AddItemActivity : BaseActivity() {
                 }
                 showPreview()
             }
-            // Crop results arrive one per launched crop; each output is inserted at the front of
-            // croppedUris.
+            // Crop results arrive one per launched crop, the last launched (first picked) first;
+            // each output is appended, so croppedUris keeps the picked order.
             requestCode == UCrop.REQUEST_CROP -> when (resultCode) {
                 RESULT_OK -> {
-                    val outputUri = ImageCropper.buildOutputUri(this, croppedUris.size)
-                    croppedUris.add(0, outputUri)
+                    val outputUri = data?.let { UCrop.getOutput(it) }
+                        ?: ImageCropper.buildOutputUri(this, croppedUris.size)
+                    croppedUris.add(outputUri)
                     binding.itemImage.setImageDrawable(null)
                     submitMultiplePhotos()
                 }
@@ -361,6 +377,8 @@ class AddItemActivity : BaseActivity() {
         private const val FB_UPLOAD = 3
         private const val MAX_PHOTOS_ALLOWED_TO_PICK = 6
         private const val FORCE_CROPPING = "force_cropping"
+        private const val KEY_PICKED_URIS = "key_picked_uris"
+        private const val KEY_CROPPED_URIS = "key_cropped_uris"
 
         fun newIntent(
             context: Context,
