@@ -48,7 +48,7 @@ class ImageAdapter(context: Context, private var items: List<ImageItem>, recycle
     }
 
     /**
-     * Same value as getItemCount().
+     * Number of images, without the loading footer counted by getItemCount().
      */
     fun getImagesCount() = items.size
 
@@ -71,7 +71,7 @@ class ImageAdapter(context: Context, private var items: List<ImageItem>, recycle
 
     }
 
-    override fun getItemCount(): Int = this.items.size
+    override fun getItemCount(): Int = this.items.size + if (isDoneLoading) 0 else 1
 
     override fun getItemViewType(position: Int): Int = if (!isDoneLoading && isLastItem(position)) VIEW_TYPE_LOADING
                                                         else VIEW_TYPE_ITEM
@@ -80,7 +80,7 @@ class ImageAdapter(context: Context, private var items: List<ImageItem>, recycle
         return if (isDoneLoading) {
             position == itemCount
         } else {
-            position == itemCount + 1
+            position == items.size
         }
     }
 
