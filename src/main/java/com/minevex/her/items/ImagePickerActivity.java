@@ -152,6 +152,12 @@ public class ImagePickerActivity extends BaseActivity implements ImageAdapter.On
             public void onResponse(Call call, Response response) {
                 // The stream is copied into the cache before the body is closed, and the cached
                 // file's Uri becomes the result.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    ringProgressDialog.dismiss();
+                    finishWithResult(null);
+                    return;
+                }
                 Uri fileUri = FileUtils.CacheDownloadedImage(ImagePickerActivity.this, response.body().byteStream());
                 response.body().close();
                 ringProgressDialog.dismiss();
@@ -246,9 +252,10 @@ public class ImagePickerActivity extends BaseActivity implements ImageAdapter.On
                             images.add(image);
                         }
 
-                        // An empty page adds nothing. The empty state below uses the adapter's
+                        // An empty page adds nothing, but an empty last page still tells the
+                        // adapter no more pages remain. The empty state below uses the adapter's
                         // total, so an empty later page keeps earlier images shown.
-                        if (images.size() > 0) {
+                        if (images.size() > 0 || !moreFacebookImagesPendingInAlbum()) {
                             imageAdapter.appendItems(images, moreFacebookImagesPendingInAlbum());
                         }
 
