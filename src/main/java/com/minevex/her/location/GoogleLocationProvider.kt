@@ -198,6 +198,9 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
                                             .apply()
                                         emitter.onNext(false)
                                     }, { emitter.onError(it) })
+                            } else {
+                                preferences.edit().putString("LATEST_DEVICE_LOCATION", gson.toJson(latestLatLon)).apply()
+                                emitter.onNext(false)
                             }
                         } ?: run {
                             if (latestLatLon.city.isEmpty() || latestLatLon.country.isEmpty()) {
