@@ -8,6 +8,7 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.models.login.phonenumber.HerFaceDetector
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -25,8 +26,12 @@ class AndroidMLKitFaceDetector(
         try {
             val url = URL(imageFile)
             val instrumentedConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-            val inputStream = instrumentedConnection.getInputStream()
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = try {
+                val inputStream = instrumentedConnection.getInputStream()
+                inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                (instrumentedConnection as? HttpURLConnection)?.disconnect()
+            }
             if (bitmap != null) {
                 // Rotation 0 treats the bitmap as already upright.
                 val inputImage = InputImage.fromBitmap(bitmap, 0)
