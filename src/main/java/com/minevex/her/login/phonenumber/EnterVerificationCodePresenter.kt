@@ -87,7 +87,7 @@ class EnterVerificationCodePresenter(
 
         // After secondsToDisplayRetryLink seconds (30 by default), the wait hint is swapped for
         // the resend link.
-        Observable.timer(secondsToDisplayRetryLink.toLong(), TimeUnit.SECONDS).subscribe {
+        subscribeUntilDetached(Observable.timer(secondsToDisplayRetryLink.toLong(), TimeUnit.SECONDS)) {
             hideWaitForTextHint(view)
             showResentTextLink(view)
         }
