@@ -39,6 +39,7 @@ import java.util.TimerTask
 
 class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     internal var emptySavesSubscription: Subscription? = null
+    private var closeRequestsSubscription: Subscription? = null
 
     companion object {
         fun start(sourceContext: Context) {
@@ -177,8 +178,10 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         fillProfileViewPager.currentItem = ViewPagerItems.FillProfileProperties.index
 
         /* Wait for the viewPager to render the Page's view */
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 runOnUiThread {
                     /* SetUp edit text view */
                     when (question.questionType) {
@@ -194,7 +197,8 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                                     ?.questions
                                     ?.let { signupQuestionsPickerView.initWithQuestions(it, false) }
 
-                            signupQuestionsPickerView.onCloseRequested().subscribeUntilDestroyed {
+                            closeRequestsSubscription?.unsubscribe()
+                            closeRequestsSubscription = signupQuestionsPickerView.onCloseRequested().subscribeUntilDestroyed {
                                 if (it == null) {
                                     profileQuestionInputBackButton.performClick()
                                     return@subscribeUntilDestroyed
