@@ -39,7 +39,10 @@ class FillNewProfilePresenter(private val userStorage: UserStorage,
                     enableBackButton(view)
                 }
                 // Page 3 hides the back button. Page numbers other than 1 to 3 change nothing.
-                3 -> disableBackButton(view)
+                3 -> {
+                    ui { view.moveProgressToStep3() }
+                    disableBackButton(view)
+                }
             }
         }
 
