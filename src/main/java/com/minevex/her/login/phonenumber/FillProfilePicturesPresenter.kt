@@ -196,9 +196,8 @@ class FillProfilePicturesPresenter(
             }
         }
         if (updatedUser.profile.images.isNotEmpty()) {
-            // This calls the view directly, so unlike the helpers there is no 0..5 range check on
-            // currentSize + 1.
-            view.enableAddImageButton(currentSize + 1)
+            // This goes through the helper, so the 0..5 range check applies to currentSize.
+            enableAddImageButton(view, currentSize)
         }
     }
 
