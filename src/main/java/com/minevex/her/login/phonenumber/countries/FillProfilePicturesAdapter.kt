@@ -149,7 +149,7 @@ class FillProfilePicturesAdapter(
                 val from = photoList.first().slot.slotPosition
                 val till = from + photoList.size
                 items = items.updated(photo.slot.slotPosition, item)
-                notifyItemRangeChanged(from, till)
+                notifyItemChanged(photo.slot.slotPosition)
             }
         }
     }
@@ -233,12 +233,12 @@ class FillProfilePicturesAdapter(
     ) : RecyclerView.ViewHolder(binding.root), UpdateViewHolder {
 
         override fun bindViews(position: Int) {
-            // Click listeners capture the position from bind time. A move does not rebind, so the
-            // captured value stays as it was.
+            // Click listeners read the holder's current adapter position, because a move does not
+            // rebind.
             val item = items[position]
 
             binding.addProfileImageButton.setOnClickListener {
-                addImageRelay.call(position)
+                addImageRelay.call(adapterPosition)
             }
 
             // The main slot always shows the edit image and never the delete image, whatever the
@@ -253,9 +253,9 @@ class FillProfilePicturesAdapter(
                 binding.addMainProfileImageWrapper.isVisible = false
             }
 
-            // The delete button and the image both emit the bound position on editImageRelay.
+            // The delete button and the image both emit the current position on editImageRelay.
             binding.mainProfileImageDeleteButton.setOnClickListener {
-                editImageRelay.call(position)
+                editImageRelay.call(adapterPosition)
             }
 
             if (item.deleteButtonVisible) {
@@ -294,7 +294,7 @@ class FillProfilePicturesAdapter(
             }
 
             binding.mainProfileImageView.setOnClickListener {
-                editImageRelay.call(position)
+                editImageRelay.call(adapterPosition)
             }
         }
     }
@@ -317,7 +317,7 @@ class FillProfilePicturesAdapter(
             if (item.addButtonEnabled) {
                 binding.profileItemButton.apply {
                     setOnClickListener {
-                        addImageRelay.call(position)
+                        addImageRelay.call(adapterPosition)
                     }
                     enableRecursive(this)
                 }
@@ -331,7 +331,7 @@ class FillProfilePicturesAdapter(
             }
 
             binding.profileItemDeleteButton.setOnClickListener {
-                editImageRelay.call(position)
+                editImageRelay.call(adapterPosition)
             }
 
             if (item.deleteButtonVisible) {
@@ -375,7 +375,7 @@ class FillProfilePicturesAdapter(
             }
 
             binding.profileItemImageView.setOnClickListener {
-                editImageRelay.call(position)
+                editImageRelay.call(adapterPosition)
             }
         }
     }
