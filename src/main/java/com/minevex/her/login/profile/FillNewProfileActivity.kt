@@ -85,6 +85,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     val profileImageSaveRelay: BehaviorRelay<OnProfileImageSaveEvent> = BehaviorRelay.create()
     private val facesDetectedRelay: PublishRelay<HerFaceDetector.FacesDetected> = PublishRelay.create()
     var emptySavesSubscription: Subscription? = null
+    private var stepTimer: Timer? = null
 
     val editProfileTopArtistsContainer
         get() = findViewById<EditTopArtistsContainer>(R.id.editProfileTopArtistsContainer)
@@ -194,6 +195,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         // Detach before super.onDestroy(), so the presenter stops calling into the view while it
         // is still valid.
         presenter.onViewDetached(this)
+        stepTimer?.cancel()
         super.onDestroy()
     }
 
@@ -262,11 +264,14 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     }
 
     override fun addStepItem(step: OnboardingStep, isRequiredSelection: Boolean) {
+        // The timer is cancelled in onDestroy, so a late call from the presenter is dropped.
+        if (isDestroyed) return
         // Switch to the properties page first, then fill it in after 300 ms.
         binding.fillProfileViewPager.setCurrentItem(ViewPagerItems.ProfileProperties.index)
-        // Each call starts a new Timer. TimerTask runs on the timer's own thread, so the UI work
-        // is posted back with runOnUiThread.
-        Timer().schedule(object: TimerTask() {
+        // The first call starts a Timer, shared by later calls and cancelled in onDestroy. TimerTask
+        // runs on the timer's own thread, so the UI work is posted back with runOnUiThread.
+        val timer = stepTimer ?: Timer().also { stepTimer = it }
+        timer.schedule(object: TimerTask() {
             override fun run() {
                 runOnUiThread(StepSetupRunnable(step, this@FillNewProfileActivity, isRequiredSelection))
             }
