@@ -161,8 +161,10 @@ class FillNewProfilePresenter(
             ui { view.showLoadingDialog() }
             // The TimerTask runs on the timer's own thread, so view calls inside it go through
             // ui().
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     ui { view.hideProgressDialog() }
                     loadedOnBoardingStep = it
                     startToAnswerLoadedSteps(view, loadedOnBoardingStep)
@@ -286,8 +288,10 @@ class FillNewProfilePresenter(
 
     private fun moveProgressToStep1(view: View) {
         // The step 1 progress update is delayed 400 ms on a timer thread, unlike steps 2 and 3.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 ui { view.setToolbarProgressPercentage(getStepPercent(1f)) }
             }
         }, 400)
