@@ -9,6 +9,8 @@ import com.minevex.her.models.login.OnboardingStep
 import com.minevex.her.models.login.OnboardingStepType
 import com.minevex.her.models.profiles.ProfileSpotifySection
 import com.minevex.her.util.HerApplication
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Shows the views for one onboarding step type and points the shared buttons at that step.
@@ -41,11 +43,13 @@ internal class StepSetupRunnable(private val step: OnboardingStep, private val a
                     )
                 }
 
-                // These handlers are added each time a question step is set up and stay subscribed
-                // until the activity is destroyed.
-                activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onCloseRequested(), QuestionAnsweredHandler(activity))
+                // These handlers are added the first time a question step is set up for an activity
+                // and stay subscribed until that activity is destroyed.
                 activity.signupQuestionsPickerView.setQuestionClickedListener(QuestionClickHandler(step, activity))
-                activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onRemoveAnswerRelay, QuestionRemovedHandler(activity))
+                if (questionHandlersSubscribed.add(activity)) {
+                    activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onCloseRequested(), QuestionAnsweredHandler(activity))
+                    activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onRemoveAnswerRelay, QuestionRemovedHandler(activity))
+                }
             }
 
             OnboardingStepType.PROFILE_PROPERTY -> {
@@ -99,5 +103,10 @@ internal class StepSetupRunnable(private val step: OnboardingStep, private val a
         // reacts when this runs again.
         activity.emptySavesSubscription?.unsubscribe()
         activity.emptySavesSubscription = activity.subscribeUntilDestroyed(activity.signupEditPropertyView.onSavedEmpty(), EmptySaveHandler(activity))
+    }
+
+    private companion object {
+        val questionHandlersSubscribed: MutableSet<FillNewProfileActivity> =
+            Collections.newSetFromMap(WeakHashMap<FillNewProfileActivity, Boolean>())
     }
 }
