@@ -180,7 +180,7 @@ class MainPresenter(
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     fetchTieredFeatureList(view)
-                    tierFetchingRetries++
+                    timer.cancel()
                 }
             }, millis)
 
@@ -254,7 +254,7 @@ class MainPresenter(
                         view.displayNotificationBadgeWithValue(unreadNotifications)
                     }
                 }
-            } else {
+            } else if (!abTest.enableHeronEventsScreen) {
                 ui {
                     view.clearNotificationsBadge()
                 }
@@ -349,7 +349,7 @@ class MainPresenter(
     }
 
     private fun setDiscoverLikedMeTab(view: View, abTest: ABTests) {
-        bg {
+        ui {
             // The liked-me tab and the consolidated likes tab are mutually exclusive. Neither is
             // shown unless enableSeeWhoLikedYou is on.
             if (abTest.enableSeeWhoLikedYou && !abTest.enableConsolidatedLikes) {
