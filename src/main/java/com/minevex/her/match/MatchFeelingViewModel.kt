@@ -27,6 +27,7 @@ class MatchFeelingViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MatchFeelingUiState())
+    private var isSending = false
     /**
      * The default rendezvous channel makes send suspend until a collector takes the event, and
      * receiveAsFlow hands each event to one collector only.
@@ -67,8 +68,9 @@ class MatchFeelingViewModel @Inject constructor(
 
     fun onSendClicked(text: String) {
         // Blank or whitespace-only text sends nothing and emits no event.
-        if (text.isBlank()) return
+        if (text.isBlank() || isSending) return
 
+        isSending = true
         viewModelScope.launch {
 
             // Recipient and conversation come from the state copied in onViewCreated, read when
@@ -94,6 +96,7 @@ class MatchFeelingViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     // Nothing is tracked here, and the state is left as it was so the send can be
                     // retried.
+                    isSending = false
                     _uiEvent.send(MatchFeelingUiEvent.DisplayErrorTryAgain)
                 }
             }
