@@ -84,8 +84,10 @@ class MatchScreenPresenter(
                         icebreakerId = clickedIcebreaker?.id
                     )
                 )
+                clickedIcebreaker = null
 
                 ui {
+                    view.showSendingIndicator(false)
                     // Users who already have read receipts get the plain snackbar; others get the
                     // read receipts one.
                     if (userLocalRepository.retrieveUser().has(KnownPremiumFeatures.READ_RECEIPTS)) {
