@@ -37,6 +37,9 @@ import java.lang.ref.WeakReference
  */
 class MeetAppLovinViewHolder(private val view: MaxNativeAdView) : RecyclerView.ViewHolder(view) {
 
+    private var nativeAdLoader: MaxNativeAdLoader? = null
+    private var loadedNativeAd: MaxAd? = null
+
     private val meetApplovinAdShimmerView: ShimmerLayout
         get() = view.findViewById(R.id.meetApplovinAdShimmerView)
 
@@ -75,11 +78,15 @@ class MeetAppLovinViewHolder(private val view: MaxNativeAdView) : RecyclerView.V
         // stops a late callback from writing into a row that is bound to another item.
         setIsRecyclable(false)
 
-        // Each bind creates a new loader for the ad's unit id.
-        MaxNativeAdLoader(ad.unitId, view.context).run {
+        // Each bind releases the previous loader and ad, then creates a new loader for the ad's unit id.
+        loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAdLoader?.destroy()
+        loadedNativeAd = null
+        nativeAdLoader = MaxNativeAdLoader(ad.unitId, view.context).apply {
             loadAd(view)
             setNativeAdListener(object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(adView: MaxNativeAdView?, ad: MaxAd) {
+                    loadedNativeAd = ad
                     meetApplovinAdShimmerView.stopShimmerAnimation()
                     meetApplovinAdShimmerView.gone()
                     showDebuggingInfo(ad)
