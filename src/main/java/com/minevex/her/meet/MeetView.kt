@@ -14,7 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -77,6 +79,7 @@ import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.Duration
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rx.Observable
 import timber.log.Timber
@@ -96,6 +99,8 @@ class MeetView @JvmOverloads constructor(
   private val analyticsHelper = AnalyticsScreenVisibleHelper(ScreenTracked.MEET)
 
   private var missedMatchToast: MissedMatchToast? = null
+
+  private var newLikesTimerJob: Job? = null
 
   private val binding = FragmentNewMeetBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -312,10 +317,15 @@ class MeetView @JvmOverloads constructor(
           )
         }
       }
-      // The timer is collected only while the activity is at least in the state
-      // launchRepeatOnLifecycle uses, and restarts when the activity returns to it.
-      context?.findAppCompatActivity()?.launchRepeatOnLifecycle {
-        startTimer()
+      // The timer is collected only while the activity is at least STARTED, and restarts when
+      // the activity returns to it.
+      newLikesTimerJob?.cancel()
+      newLikesTimerJob = context?.findAppCompatActivity()?.let { activity ->
+        activity.lifecycleScope.launch {
+          activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            startTimer()
+          }
+        }
       }
     }
   }
@@ -655,6 +665,8 @@ class MeetView @JvmOverloads constructor(
     // Timers are stopped before hiding, so a hidden countdown cannot fire the tab refresh.
     binding.emptyStateWithTimer.stopTimer()
     binding.emptyStateWithTimer.setGone()
+    newLikesTimerJob?.cancel()
+    newLikesTimerJob = null
     binding.emptyStateNewLikes.stopTimer()
     binding.emptyStateNewLikes.setGone()
   }
@@ -906,11 +918,13 @@ class MeetView @JvmOverloads constructor(
 
     binding.swipeToLikeView.layoutManager = manager
     binding.swipeToLikeView.adapter = swipeToLikeAdapter
-    binding.swipeToLikeView.addItemDecoration(
-      MeetSwipeAdapterDecorator(
-        context.resources.getDimension(R.dimen.grid1x).toInt()
+    if (binding.swipeToLikeView.itemDecorationCount == 0) {
+      binding.swipeToLikeView.addItemDecoration(
+        MeetSwipeAdapterDecorator(
+          context.resources.getDimension(R.dimen.grid1x).toInt()
+        )
       )
-    )
+    }
     binding.swipeToLikeView.itemAnimator = null // Disables item change animations
   }
 
