@@ -90,6 +90,8 @@ class NewMeetPresenter(
 
     private var learningModeRequirement = 0
     private var unreadNotificationsCount = UnreadNotificationCounts()
+    private var nicotineSheetTimer: Timer? = null
+    private var isObservingFeelingsUpdates = false
 
     // Configurations and tracking variables
     private val user get() = userLocalRepository.retrieveUser()
@@ -237,6 +239,7 @@ class NewMeetPresenter(
      */
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
+        isObservingFeelingsUpdates = false
         updateAndObserveThirstMode(view)
         observePostPurchaseActions(view)
         observeUnreadNotifications(view)
@@ -961,7 +964,10 @@ class NewMeetPresenter(
         bg {
             // The nicotine sheet appears 3 seconds after profiles load. The Timer runs on its own
             // thread, so the view call is posted back through ui.
-            Timer().schedule(NicotinePreferencesSheetTask(this@NewMeetPresenter, view), 3000L)
+            nicotineSheetTimer?.cancel()
+            nicotineSheetTimer = Timer().also {
+                it.schedule(NicotinePreferencesSheetTask(this@NewMeetPresenter, view), 3000L)
+            }
         }
     }
 
@@ -970,9 +976,12 @@ class NewMeetPresenter(
         // off. It is then kept in step with user updates.
         view.showAddFeelingButton(user.profile.feelings == null && !isLearningMode)
 
-        subscribeUntilDetached(userStorage.observeUserUpdates()) { user ->
-            val feelings = user?.profile?.feelings
-            view.showAddFeelingButton(feelings == null && !isLearningMode)
+        if (!isObservingFeelingsUpdates) {
+            isObservingFeelingsUpdates = true
+            subscribeUntilDetached(userStorage.observeUserUpdates()) { user ->
+                val feelings = user?.profile?.feelings
+                view.showAddFeelingButton(feelings == null && !isLearningMode)
+            }
         }
     }
 
