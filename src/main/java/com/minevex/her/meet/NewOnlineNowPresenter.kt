@@ -54,19 +54,21 @@ class NewOnlineNowPresenter(
 
     view.profileSwipedLeft().subscribeUntilDetached { profile ->
       skipProfile(profile, {
+        profiles = profiles - profile
         ui { view.removeProfileFromAdapter(profile) }
       })
     }
 
     view.profileSwipedRight().subscribeUntilDetached { profile ->
       likeProfile(profile, { match ->
+        profiles = profiles - profile
         ui {
           view.removeProfileFromAdapter(profile)
         }
         fbEventsService.trackLikeMade()
         if (match.matched) {
           fbEventsService.trackMatchMade()
-          view.displayMatchDialog(match)
+          ui { view.displayMatchDialog(match) }
         }
       }, { error ->
         ui {
@@ -102,7 +104,7 @@ class NewOnlineNowPresenter(
       if (refresh) pagination = Pagination.EMPTY
 
       profileDomainService.onlineProfilesV4(pagination.hash, pagination.offset)
-        .subscribe({
+        .subscribeUntilDetached({
           // The returned pagination is stored so the next non-refresh request continues after this
           // page.
           pagination = it.first
@@ -113,8 +115,8 @@ class NewOnlineNowPresenter(
             false -> profiles + it.second
           }
 
-          // This tests the page just fetched, not the accumulated list.
-          if (it.second.isEmpty()) {
+          // This tests the accumulated list, not just the page fetched.
+          if (profiles.isEmpty()) {
             ui {
               view.hideErrorScreen()
               view.hideOnlineNowView()
