@@ -179,7 +179,7 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
      */
     /**
      * One page of the members online now, starting at offset. The returned pagination keeps the
-     * hash it was given and points past this page; a limit keeps only the first profiles.
+     * hash it was given and points past the profiles returned; a limit keeps only the first ones.
      */
     fun onlineProfilesV4(hash: String?, offset: Int, limit: Int? = null): Observable<Pair<Pagination, List<NewProfile>>> =
         retrofitProfilesService
@@ -192,8 +192,8 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
                 }
             }
             .map { page ->
-                val profiles = page.map { it.toNewProfile() }
-                Pair(Pagination(hash, offset + profiles.size), if (limit != null) profiles.take(limit) else profiles)
+                val profiles = page.map { it.toNewProfile() }.let { if (limit != null) it.take(limit) else it }
+                Pair(Pagination(hash, offset + profiles.size), profiles)
             }
 
     fun rewindProfile(notificationId: Long): Observable<Unit> =
