@@ -156,7 +156,7 @@ class MeetSwipeAdapter(
 
     fun enableRewindOnPosition(enable: Boolean, position: Int) {
         (meetItems.getOrNull(position) as? CardStackItem.MeetProfileItem)?.let {
-            meetItems = meetItems.updated(position, CardStackItem.MeetProfileItem(it.profile, enable))
+            meetItems = meetItems.updated(position, CardStackItem.MeetProfileItem(it.profile, enable, showWildflowerTooltip = it.showWildflowerTooltip))
             notifyItemChanged(position)
         }
     }
