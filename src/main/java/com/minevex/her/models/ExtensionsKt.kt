@@ -157,7 +157,7 @@ private fun buildUserProfileUrl(shareUrlType: ShareUrlType, userId: Long): Strin
 }
 
 private fun String.toHtmlHyperLink(): String = this.let {
-    "<a href=\"${it.lowercase()}\">$it</a>"
+    "<a href=\"${it.substringBefore("://").lowercase()}://${it.substringAfter("://")}\">$it</a>"
 }
 
 fun getCurrentTimeSeconds(): Long = System.currentTimeMillis() / 1000
