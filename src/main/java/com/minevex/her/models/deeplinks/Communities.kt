@@ -33,6 +33,6 @@ private fun buildResultFromCommunityId(communityId: Int?): ExtractCommunityResul
  * Both patterns are anchored at the end, so any text after the digits prevents a match.
  */
 private fun getFirstUriValueOrNull(url: String): String? {
-    return internalLinkRegEx.find(url)?.groupValues?.get(1)
+    return externalLinkRegEx.find(url)?.groupValues?.get(1)
         ?: internalLinkRegExShort.find(url)?.groupValues?.get(1)
 }
