@@ -21,6 +21,6 @@ data class SelectedPlace(val lat: Double,
 
 
     override fun hashCode(): Int {
-        return (city + lat + lon).hashCode()
+        return (city + country).hashCode()
     }
 }
