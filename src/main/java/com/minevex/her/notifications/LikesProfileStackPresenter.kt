@@ -112,7 +112,7 @@ class LikesProfileStackPresenter(
                 .subscribeOn(Schedulers.io())
                 .flatMapIterable { it }
                 .map { it.toLikeNotificationProfile() }
-                .filter { !seenProfiles.contains(it.profile.id) }
+                .filter { profile -> synchronized(seenProfiles) { !seenProfiles.contains(profile.profile.id) } }
                 .toList(),
             onNext = {
                 ui {
@@ -123,7 +123,7 @@ class LikesProfileStackPresenter(
                     }
                     // This runs after `showProfiles`, so the next fetch drops these ids. It also
                     // runs before the emptiness check, so that check sees this batch.
-                    seenProfiles += it.map { it.profile.id }
+                    synchronized(seenProfiles) { seenProfiles += it.map { it.profile.id } }
                     // The empty state shows only when nothing has ever been shown. An empty
                     // refetch after earlier profiles leaves the stack alone.
                     if (seenProfiles.isEmpty() && it.isEmpty()) {
