@@ -75,6 +75,8 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         getNotificationsIcons(notification.actionImage)?.let {
             holder.actionImage.setImageResource(it)
         } ?: holder.actionImage.setImageResource(android.R.color.transparent)
+        holder.actionImage.visible()
+        holder.progressBar.invisible()
 
         // Both branches set a colour, so a reused holder does not keep an unread highlight.
         val colorRes = if (notification.unread) R.color.colorPrimaryLight else R.color.transparent
