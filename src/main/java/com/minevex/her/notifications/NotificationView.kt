@@ -97,6 +97,8 @@ class NotificationView @JvmOverloads constructor(
     private val communityAdapter by lazy { NotificationAdapter(refreshCommunityRelay) }
     private val analyticsHelper = AnalyticsScreenVisibleHelper(ScreenTracked.NOTIFICATIONS)
     private var applovinMaxAdView: MaxAdView? = null
+    private var distanceTagView: View? = null
+    private var viewYourLikesScrollListener: RecyclerView.OnScrollListener? = null
     lateinit var displayBottomSheetListener: DisplayBottomSheetListener
 
     fun setInitialUserId(userId: Int) {
@@ -115,7 +117,7 @@ class NotificationView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Tabs must exist before the presenter attaches. With no tabs, selectedTabPosition is -1,
         // and currentTab() would index the enum array out of bounds.
-        setUpTabs()
+        if (binding.notificationsTabLayout.tabCount == 0) setUpTabs()
         setupListView()
         analyticsHelper.screenOpen(analyticsService)
         presenter.onViewAttached(this)
@@ -151,7 +153,7 @@ class NotificationView @JvmOverloads constructor(
 
     /**
      * clearOnScrollListeners removes every scroll listener on the spotlight list, including the
-     * one setUpViewYourLikesButton adds. Passing true adds one more listener on each call.
+     * one setUpViewYourLikesButton adds. Passing true replaces the listener it added before.
      */
     override fun showViewYourLikesButton(show: Boolean) {
         if (!show) {
@@ -306,9 +308,9 @@ class NotificationView @JvmOverloads constructor(
     }
 
     override fun increaseBadge(tab: NotificationsTab) {
-        // A tab without a badge yields 0 here, so increasing it leaves it unbadged. Only an
-        // existing badge grows, for example from 5 to 6.
-        val count = binding.notificationsTabLayout.getTabAt(tab.ordinal)?.badge?.let { it.number + 1 } ?: 0
+        // A tab without a badge yields 1 here, so increasing it shows a badge. An existing badge
+        // grows, for example from 5 to 6.
+        val count = binding.notificationsTabLayout.getTabAt(tab.ordinal)?.badge?.let { it.number + 1 } ?: 1
         setTabBadge(tab, count)
     }
 
@@ -555,6 +557,8 @@ class NotificationView @JvmOverloads constructor(
             }
             ?: binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfilePinsLayout.gone()
 
+        distanceTagView?.let { binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileRoot.removeView(it) }
+        distanceTagView = null
         // With no other facts shown, show the distance next to the photo instead
         if (binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileGender.visibility == GONE &&
             binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileLookingFor.visibility == GONE &&
@@ -576,6 +580,7 @@ class NotificationView @JvmOverloads constructor(
                         funFactButton.setCompoundDrawables(this, null, null, null)
                     }
                 }.let { view ->
+                    distanceTagView = view
                     binding.includedLikeNotificationsSpotlight.spotlightProfileCard.spotlightProfileRoot.addView(
                         view
                     )
@@ -794,6 +799,7 @@ class NotificationView @JvmOverloads constructor(
                 .show()
         }
 
+        viewYourLikesScrollListener?.let { binding.includedLikeNotificationsSpotlight.spotlightList.removeOnScrollListener(it) }
         binding.includedLikeNotificationsSpotlight.spotlightList.addOnScrollListener(object :
                 RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -809,7 +815,7 @@ class NotificationView @JvmOverloads constructor(
                     }
                     super.onScrolled(recyclerView, dx, dy)
                 }
-            }
+            }.also { viewYourLikesScrollListener = it }
         )
     }
 
