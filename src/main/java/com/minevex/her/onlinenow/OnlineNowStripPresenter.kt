@@ -42,14 +42,12 @@ class OnlineNowStripPresenter(
         val onlineProfilesObservable = profileDomainService.onlineProfilesV4(hash, offset, MAX_ONLINE_PROFILES_TO_DISPLAY)
 
         // The profiles are in the pair's second element.
-        onlineProfilesObservable.subscribe({
+        onlineProfilesObservable
             // take caps the list at ten even if the service returns more.
-            displayOnlineProfiles(view, it.second.take(MAX_ONLINE_PROFILES_TO_DISPLAY))
-
-        }, {
-            // On error the strip is hidden rather than left stale.
-            ui { view.hide() }
-        })
+            .map { it.second.take(MAX_ONLINE_PROFILES_TO_DISPLAY) }
+            // On error an empty list hides the strip rather than leaving it stale.
+            .onErrorReturn { emptyList<NewProfile>() }
+            .subscribeUntilDetached { displayOnlineProfiles(view, it) }
     }
 
     private fun displayOnlineProfiles(view: View, profiles: List<NewProfile>) = ui {
