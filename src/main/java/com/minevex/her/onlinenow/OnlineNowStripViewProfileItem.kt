@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.R
 import com.minevex.her.extensions.loadSmall
 import com.minevex.her.models.profiles.NewProfile
@@ -29,10 +30,9 @@ class OnlineNowStripViewProfileItem  @JvmOverloads constructor(
      */
     private val profileSelectedRelay: BehaviorRelay<NewProfile> = BehaviorRelay.create()
     /**
-     * This also replays, so a presenter that subscribes again receives the last clicked profile
-     * again.
+     * This does not replay, so a presenter that subscribes again receives only new clicks.
      */
-    private val profileClicksRelay: BehaviorRelay<NewProfile> = BehaviorRelay.create()
+    private val profileClicksRelay: PublishRelay<NewProfile> = PublishRelay.create()
 
     private var presenter =
         OnlineNowStripProfileItemPresenter(HerApplication.instance.abTestsService)
