@@ -123,7 +123,7 @@ open class BasePhotoSelectionPresenter<T : PhotoSlotPresenterView>(
                 }
             }
             val lastIndex = when {
-                user.profile.images.size > 0 -> user.profile.images.size
+                user.profile.images.size > 0 && user.profile.images.size + 1 < MAX_IMAGES_ALLOWED -> user.profile.images.size
                 else -> null
             }
             lastIndex?.apply {
