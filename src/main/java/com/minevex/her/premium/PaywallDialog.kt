@@ -84,6 +84,11 @@ class PaywallDialog : DialogFragment() {
         adjustDialogSize()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupTerms(){
         binding.textViewTerms.toScrollableTextView()
         binding.textViewTerms.setSpannableLink(
