@@ -138,7 +138,9 @@ public class PremiumFeaturesViewPager extends ViewPager implements PremiumFeatur
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.onViewDetached(this);
+        if (!isInEditMode()) {
+            presenter.onViewDetached(this);
+        }
     }
 
     @Override
@@ -146,7 +148,13 @@ public class PremiumFeaturesViewPager extends ViewPager implements PremiumFeatur
         // Each subscription replaces the single swipe listener, so only the latest subscriber
         // receives swipes. Events are buffered until consumed.
         return Observable.create(emitter -> {
-            swipeDetector.setSwipeListener(() -> emitter.onNext(Unit.INSTANCE));
+            SwipeListener listener = () -> emitter.onNext(Unit.INSTANCE);
+            swipeDetector.setSwipeListener(listener);
+            emitter.setCancellation(() -> {
+                if (swipeDetector.swipeListener == listener) {
+                    swipeDetector.setSwipeListener(null);
+                }
+            });
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -154,8 +162,12 @@ public class PremiumFeaturesViewPager extends ViewPager implements PremiumFeatur
     public Observable<PremiumFeature> onFeatureVisible() {
         // As with swipes, only the latest subscriber receives visible-feature events.
         return Observable.create(emitter -> {
-            onFeatureChangedChangedListener.setOnFeatureVisibleListener(premiumFeature -> {
-                emitter.onNext(premiumFeature);
+            FeatureSelectedListener listener = premiumFeature -> emitter.onNext(premiumFeature);
+            onFeatureChangedChangedListener.setOnFeatureVisibleListener(listener);
+            emitter.setCancellation(() -> {
+                if (onFeatureChangedChangedListener.featureSelectedListener == listener) {
+                    onFeatureChangedChangedListener.setOnFeatureVisibleListener(null);
+                }
             });
         }, Emitter.BackpressureMode.BUFFER);
     }
