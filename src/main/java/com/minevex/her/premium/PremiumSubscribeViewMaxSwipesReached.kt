@@ -37,6 +37,7 @@ class PremiumSubscribeViewMaxSwipesReached @JvmOverloads constructor(
     private val secondsInADay = 86_400
 
     private var timerSubscription: Subscription? = null
+    private var userUpdatesSubscription: Subscription? = null
     val threadSpec: ThreadSpec = HerApplication.instance.threadSpec
     private lateinit var thirstModeListener: ThirstModeListener
 
@@ -51,7 +52,7 @@ class PremiumSubscribeViewMaxSwipesReached @JvmOverloads constructor(
         // the daily reset.
         countDownProgressBar.max = secondsInADay
 
-        HerApplication.instance.observeUserUpdates()
+        userUpdatesSubscription = HerApplication.instance.observeUserUpdates()
                 .map { user -> user?.activeBoost?.isActive ?: false }
                 .subscribe({ boostActive ->
                     if (::thirstModeListener.isInitialized && boostActive) {
@@ -128,6 +129,7 @@ class PremiumSubscribeViewMaxSwipesReached @JvmOverloads constructor(
 
         // Stops the ticks while detached; a new attach starts a new timer.
         timerSubscription?.unsubscribe()
+        userUpdatesSubscription?.unsubscribe()
     }
 
     companion object {
