@@ -42,8 +42,7 @@ class EditProfilePresenter(
 
     subscribeUntilDetached(view.initWithUser()) { (user, editQuestionPosition) ->
       view.setUpImages(user)
-      bg {
-        profileDomainService.getUserProperties().subscribe({ groups ->
+      subscribeUntilDetached(profileDomainService.getUserProperties().subscribeOn(Schedulers.io()), { groups ->
           ui {
             view.displayProperties(groups)
             view.adjustImageRecyclerViewHeight()
@@ -67,7 +66,6 @@ class EditProfilePresenter(
             view.openErrorDialog(error.message)
           }
         })
-      }
     }
 
     subscribeUntilDetached(view.onPropertyContainerClicked()) { propertyId ->
@@ -108,12 +106,21 @@ class EditProfilePresenter(
       questionsSection =
           questionsSection?.copy(questions = updatedPendingQuestions, answers = updatedAnswers)
 
-      // Errors are ignored and the local changes above are not rolled back.
+      // On error only this answer's local change is rolled back; other deletes made meanwhile stay.
       subscribeUntilDetached(
           profileDomainService.deleteAnswer(answer.id)
               .subscribeOn(Schedulers.io()),
           {},
-          {}
+          { error ->
+            ui {
+              questionsSection = questionsSection?.let {
+                it.copy(questions = it.questions.minus(answer), answers = it.answers.plus(answer))
+              }
+              questionsSection?.let { view.updateAnswers(it.answers.toMutableList()) }
+              updateAddQuestionButton(view)
+              view.openErrorDialog(error.message)
+            }
+          }
       )
     }
 
