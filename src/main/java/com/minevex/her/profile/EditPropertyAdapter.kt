@@ -17,6 +17,7 @@ import com.minevex.her.models.profiles.EditProfileProperty
 import com.minevex.her.models.profiles.EditPropertySelection
 import com.minevex.her.models.profiles.ProfileValue
 import com.minevex.her.models.updated
+import rx.Subscription
 
 /**
  * Adapter for a list of profile property options. Each tap toggles an option and reports it
@@ -46,6 +47,8 @@ class EditPropertyAdapter(
 
     inner class PropertyOptionViewHolder(val binding: EditPropertyItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val baseFilters = binding.editProfileOptionFreeEditText.filters
+        private var textSubscription: Subscription? = null
         fun bind(option: EditProfileProperty) {
             binding.editProfileOptionText.text = option.text
             binding.editProfileOptionCheckItem.visibility =
@@ -67,13 +70,14 @@ class EditPropertyAdapter(
                 binding.editProfileOptionFreeEditText.setText("")
             }
             binding.root.setOnClickListener {
-                // The new state is the inverse of the option captured at bind time. options is
+                // The new state is the inverse of the option's current state in options. options is
                 // replaced with an updated copy at the current adapter position, so a later bind
                 // of that row shows the toggled state.
-                val selected = !option.selected
+                val current = options.getOrNull(bindingAdapterPosition) ?: option
+                val selected = !current.selected
                 options = options.updated(
                     bindingAdapterPosition,
-                    option.copy(selected = selected)
+                    current.copy(selected = selected)
                 )
 
                 binding.editProfileOptionCheckItem.visibility =
@@ -131,6 +135,7 @@ class EditPropertyAdapter(
             option: EditProfileProperty,
             subtitleLabel: TextView
         ) {
+            textSubscription?.unsubscribe()
             // Falls back to the default subtitle and hint strings when the option supplies none.
             val freeTextDescription =
                 option.freeTextDescription
@@ -140,11 +145,11 @@ class EditPropertyAdapter(
             val freeTextPlaceholder = option.freeTextPlaceholder
                 ?: context.getString(R.string.enter_yours_here)
             editText.hint = freeTextPlaceholder
-            val fieldFilters = editText.filters
-            // Adds a length cap of option.limit on top of the field's existing filters rather than
+            val fieldFilters = baseFilters
+            // Adds a length cap of option.limit on top of the field's original filters rather than
             // replacing them.
             editText.filters = fieldFilters + InputFilter.LengthFilter(option.limit)
-            RxTextView.textChanges(editText)
+            textSubscription = RxTextView.textChanges(editText)
                 .map { it.toString() }
                 .subscribe { text ->
                     val count = text.length
@@ -163,7 +168,7 @@ class EditPropertyAdapter(
                         countLabel.setTextColor(binding.root.context.getColor(R.color.dividerGray))
                         if (option.isFreeText && text.isNotEmpty()) {
                             // Only non-empty text within the limit is reported. It uses the
-                            // option's bind-time selected state, so typing never toggles the
+                            // option's current selected state, so typing never toggles the
                             // selection.
                             selectOptionRelay.call(
                                 EditPropertySelection(
@@ -172,7 +177,8 @@ class EditPropertyAdapter(
                                         option.text,
                                         text
                                     ),
-                                    option.selected,
+                                    options.getOrNull(bindingAdapterPosition)?.selected
+                                        ?: option.selected,
                                     bindingAdapterPosition,
                                     true
                                 )
