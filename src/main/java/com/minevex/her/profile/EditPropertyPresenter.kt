@@ -135,7 +135,8 @@ class EditPropertyPresenter(
             bg {
                 // The fetch runs in the background. A failure shows its message in a toast and
                 // leaves the current property unchanged.
-                profileDomainService.getPropertyById(it).subscribe(
+                subscribeUntilDetached(
+                    profileDomainService.getPropertyById(it),
                     { profileProperty -> onPropertyLoaded(profileProperty, view) },
                     { ui { openErrorToast(it.message) } }
                 )
@@ -162,6 +163,8 @@ class EditPropertyPresenter(
                 values = emptyList()
             )
             displayProperty(view, profileProperty)
+            isSaveButtonEnabled = !isRequiredSelection
+            enableSaveButton(isSaveButtonEnabled, view)
         }
 
         subscribeUntilDetached(onShowOverlayClicked()) {
@@ -258,9 +261,9 @@ class EditPropertyPresenter(
                         }
 
                         // While editing the profile, only the upper limit is checked, so zero
-                        // selections still enable save. Outside editing, save needs a required
-                        // selection with between 1 and limit options chosen. Every other case
-                        // shows the max-selection message and disables save.
+                        // selections still enable save. Outside editing, save needs at most limit
+                        // options chosen, and at least 1 when the selection is required. Every
+                        // other case shows the max-selection message and disables save.
                         if (isEditingProfile) {
                             if (optionsSelected <= limit) {
                                 isSaveButtonEnabled = true
@@ -269,7 +272,7 @@ class EditPropertyPresenter(
                                 showMaxSelectionReached(view)
                             }
                         } else {
-                            if (isRequiredSelection && optionsSelected > 0 && optionsSelected <= profileProperty.limit.orDefault()) {
+                            if ((!isRequiredSelection || optionsSelected > 0) && optionsSelected <= profileProperty.limit.orDefault()) {
                                 isSaveButtonEnabled = true
                             } else {
                                 showMaxSelectionReached(view)
@@ -279,8 +282,8 @@ class EditPropertyPresenter(
                         enableSaveButton(isSaveButtonEnabled, view)
                     }
                     else -> {
-                        // The remaining keys need exactly one selected option when the selection
-                        // is required. When it is not required, save stays enabled.
+                        // The remaining keys need at least one selected option, within the limit,
+                        // when the selection is required. When it is not required, save stays enabled.
                         isSaveButtonEnabled = hasMinimumOptionsSelected()
                         enableSaveButton(isSaveButtonEnabled, view)
 
@@ -318,7 +321,8 @@ class EditPropertyPresenter(
                     // all() is also true when values() has no entries. In that case the property
                     // is deleted rather than updated.
                     if (profileProperty.values().all { it == ProfileValue.EMPTY }) {
-                        onSavedEmpty(profileProperty)
+                        val emptyProperty = profileProperty
+                        ui { onSavedEmpty(emptyProperty) }
 
                         profileDomainService.deletePropertyById(profileProperty.id)
                             .doOnEach { ui { showSaveButtonLoadingIndicator(false) } }
@@ -415,7 +419,7 @@ class EditPropertyPresenter(
     }
 
     private fun hasMinimumOptionsSelected(): Boolean {
-        return (profileProperty.options.count { it.isSelected } == 1 || !isRequiredSelection)
+        return ((profileProperty.options.count { it.isSelected } >= 1 && hasLowerThanLimitSelected(profileProperty)) || !isRequiredSelection)
     }
 
     private fun notifyOptionPositionSelectionChanged(view: View, optionPosition: Int) {
