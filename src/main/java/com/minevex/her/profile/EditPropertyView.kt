@@ -71,6 +71,7 @@ class EditPropertyView @JvmOverloads constructor(
    */
   private val savedEmptyRelay = PublishRelay.create<ProfileProperty>()
   private val isEditProfileViewRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+  @StringRes private var saveButtonCopyRes: Int = R.string.continue_button
 
   private val analyticsService =
       AndroidAnalytics(HerApplication.instance.retroCalls.analyticsService)
@@ -166,6 +167,7 @@ class EditPropertyView @JvmOverloads constructor(
 
     binding.closeButton.visibility = if (showExit) VISIBLE else GONE
     binding.resetButton.visibility = if (showReset) VISIBLE else GONE
+    saveButtonCopyRes = saveButtonCopy
     binding.saveButton.text = getString(saveButtonCopy)
   }
 
@@ -424,8 +426,8 @@ class EditPropertyView @JvmOverloads constructor(
   override fun showSaveButtonLoadingIndicator(show: Boolean) {
     binding.editPropertyLoadingIndicator.visibility = if (show) VISIBLE else GONE
     // The text is cleared while loading so only the indicator shows. When loading ends, the text
-    // is restored to continue_button, whatever copy was set in initWithPropertyData.
-    binding.saveButton.text = if (show) "" else getString(R.string.continue_button)
+    // is restored to the copy set in initWithPropertyData, or continue_button if none was set.
+    binding.saveButton.text = if (show) "" else getString(saveButtonCopyRes)
   }
 
   override fun hideFunFacts() {
