@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.coreui.extensions.getColorCompat
 import com.minevex.coreui.extensions.toast
 import com.minevex.coreui.modal.HerModalDialog
@@ -51,7 +52,8 @@ class MembersHubView @JvmOverloads constructor(
      * later still receives the last emitted event.
      */
     private val refreshProfileRelay = BehaviorRelay.create<Unit>()
-    private val trackEventRelay = BehaviorRelay.create<AnalyticsEvent>()
+    private val trackEventRelay = PublishRelay.create<AnalyticsEvent>()
+    private var currentMembersHubType = MembersHubAbTestType.NONE
     internal val completeYourProfileDismissRelay = BehaviorRelay.create<Unit>()
     internal val completeYourProfilePositiveRelay = BehaviorRelay.create<Unit>()
 
@@ -73,8 +75,12 @@ class MembersHubView @JvmOverloads constructor(
 
     override fun onRefreshProfileRelay(): Observable<Unit> = refreshProfileRelay
     override fun trackEventRelay(): Observable<AnalyticsEvent> = trackEventRelay
-    override fun onCompleteYourProfileDismissRelay(): Observable<Unit> = completeYourProfileDismissRelay
-    override fun onCompleteYourProfilePositiveRelay(): Observable<Unit> = completeYourProfilePositiveRelay
+    override fun onCompleteYourProfileDismissRelay(): Observable<Unit> = Observable.defer {
+        completeYourProfileDismissRelay.skip(if (completeYourProfileDismissRelay.value != null) 1 else 0)
+    }
+    override fun onCompleteYourProfilePositiveRelay(): Observable<Unit> = Observable.defer {
+        completeYourProfilePositiveRelay.skip(if (completeYourProfilePositiveRelay.value != null) 1 else 0)
+    }
 
     /**
      * The presenter is attached before the listeners are set. Each attach sets the listeners
@@ -101,7 +107,7 @@ class MembersHubView @JvmOverloads constructor(
      * The presenter reports a changed tier or profile; the stored user is shown again.
      */
     override fun refreshContent() {
-        post { updateProfileViewWithUser(userStorage.retrieveUser(), MembersHubAbTestType.NONE) }
+        post { updateProfileViewWithUser(userStorage.retrieveUser(), currentMembersHubType) }
     }
 
     fun initProfileViewWithUser(
@@ -184,6 +190,7 @@ class MembersHubView @JvmOverloads constructor(
      * get_platinum on the platinum gradient. With NONE, it reads get_premium on the gold gradient.
      */
     private fun setupLayout(memberHubType: MembersHubAbTestType, tierType: TierType) {
+        currentMembersHubType = memberHubType
         binding.textViewEditProfile.setTextColor(getEditProfileTextViewTextColor(memberHubType))
         binding.textViewEditProfile.setBackgroundResource(
             getEditProfileTextViewBackgroundResource(
