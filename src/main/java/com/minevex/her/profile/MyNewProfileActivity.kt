@@ -39,6 +39,8 @@ class MyNewProfileActivity : BaseActivity(),
 
     private lateinit var binding: ActivityMyNewProfileBinding
 
+    private var isSubscribedToUserRefresh = false
+
     private val showCompleteProfileDialogUseCase: ShowCompleteProfileDialogUseCase by lazy {
         ShowCompleteProfileDialogUseCaseImpl(
             HerApplication.instance as UserStorage,
@@ -106,7 +108,9 @@ class MyNewProfileActivity : BaseActivity(),
             }
             supportActionBar?.title = getString(R.string.title_activity_my_profile)
 
-            bg {
+            val shouldSubscribeToUserRefresh = !isSubscribedToUserRefresh
+            isSubscribedToUserRefresh = true
+            if (shouldSubscribeToUserRefresh) bg {
                 // A user refresh event only stops the spinner. The profile itself is not
                 // re-rendered here.
                 subscribeUntilDestroyed(EventBus.observeUserEvents(Event.RefreshUser::class)) {
