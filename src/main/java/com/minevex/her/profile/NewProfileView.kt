@@ -371,6 +371,7 @@ class NewProfileView @JvmOverloads constructor(
     fun clear() {
         presenter?.onViewDetached(this)
         presenter = null
+        binding.profileNameVerificationBadge.gone()
         binding.expandedView.scrollTo(0, 0)
     }
 
@@ -387,8 +388,8 @@ class NewProfileView @JvmOverloads constructor(
     }
 
     override fun displayProfile(profile: NewProfile) = with(binding) {
-        // The badge is only made visible here, never hidden; the verification badge methods below
-        // set its icon and click action.
+        // The badge is only made visible here; clear() hides it. The verification badge methods
+        // below set its icon and click action.
         if (profile.verified) profileNameVerificationBadge.visible()
         // An age of 0 or less is treated as unknown, and only the name is shown.
         if (profile.age > 0) {
