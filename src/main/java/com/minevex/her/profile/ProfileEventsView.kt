@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.R
 import com.minevex.her.feed.FeedItemActivity
 import com.minevex.her.meet.ProfileDomainService
@@ -38,12 +39,13 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
    * before the presenter subscribes in onViewAttached still reaches it.
    */
   private val initWithProfileIdRelay: BehaviorRelay<Long> = BehaviorRelay.create()
-  private val itemClickedRelay: BehaviorRelay<ProfileEvent> = BehaviorRelay.create()
+  private val itemClickedRelay: PublishRelay<ProfileEvent> = PublishRelay.create()
   private val loadMoreRelay: BehaviorRelay<Unit> = BehaviorRelay.create()
   private val requestRefreshRelay: BehaviorRelay<Unit> = BehaviorRelay.create()
   private val sectionAdapter: SectionedRecyclerViewAdapter
   private val glm: GridLayoutManager
   private var isLoaded: Boolean = false
+  private var loadMoreRequestedAtCount: Int = -1
 
   /**
    * These look the view up again on each access rather than caching it.
@@ -122,6 +124,7 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
   }
 
   fun requestRefresh() {
+    loadMoreRequestedAtCount = -1
     requestRefreshRelay.call(Unit)
   }
 
@@ -164,7 +167,7 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
   inner class ProfileEventSection(
     private val sectionName: String,
     private val events: List<ProfileEvent>,
-    private val itemClickedRelay: BehaviorRelay<ProfileEvent>
+    private val itemClickedRelay: PublishRelay<ProfileEvent>
   ) :
     Section(
       SectionParameters.builder()
@@ -281,9 +284,12 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        // Asks for more only while the first item is fully visible, so scrolling back to the top
-        // triggers it, and only until the presenter calls isLoaded().
-        if (glm.findFirstCompletelyVisibleItemPosition() == 0 && !isLoaded) {
+        // Asks for more once per item count when the last item is fully visible, and only until
+        // the presenter calls isLoaded().
+        val itemCount = sectionAdapter.itemCount
+        if (itemCount > 0 && glm.findLastCompletelyVisibleItemPosition() == itemCount - 1 &&
+          itemCount != loadMoreRequestedAtCount && !isLoaded) {
+          loadMoreRequestedAtCount = itemCount
           loadMoreRelay.call(Unit)
         }
       }
