@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.coreui.extensions.getColorCompat
 import com.minevex.coreui.extensions.toast
 import com.minevex.her.R
@@ -46,13 +47,13 @@ class ProfileFriendContainer @JvmOverloads constructor(
     private val binding = ProfileFriendContainerBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * These are BehaviorRelays, so a subscriber that arrives later still receives the last value.
-     * A profile pushed before the presenter attaches is not lost, and a later subscriber also
-     * receives the last confirmation.
+     * The profile relay is a BehaviorRelay, so a subscriber that arrives later still receives the
+     * last value. A profile pushed before the presenter attaches is not lost. The confirmation
+     * relays are PublishRelays, so each confirmation is delivered only to current subscribers.
      */
-    private val unFriendConfirmedRelay = BehaviorRelay.create<Unit>()
-    private val acceptFriendConfirmedRelay = BehaviorRelay.create<Unit>()
-    private val addFriendConfirmed = BehaviorRelay.create<Unit>()
+    private val unFriendConfirmedRelay = PublishRelay.create<Unit>()
+    private val acceptFriendConfirmedRelay = PublishRelay.create<Unit>()
+    private val addFriendConfirmed = PublishRelay.create<Unit>()
     private val initWithProfileIdRelay = BehaviorRelay.create<NewProfile>()
 
     /**
