@@ -47,9 +47,9 @@ class ProfileFriendsPresenter(
             isMyProfile = isMyProfileLoading
 
             ui { view.showGeneralLoader() }
-            // The offset comes from what is already loaded, so a first load starts at zero and
-            // replaces, while a later id emission appends to the friends already held.
-            loadFriends(view, profileId = idLoading, isMyProfile = isMyProfileLoading, offset = friends.size())
+            // Every id emission starts at zero, so the friends already held are replaced rather
+            // than extended.
+            loadFriends(view, profileId = idLoading, isMyProfile = isMyProfileLoading, offset = 0)
         }
 
         view.onFriendActionItemClicked().subscribeUntilDetached { profile ->
