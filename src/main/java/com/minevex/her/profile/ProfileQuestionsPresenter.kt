@@ -20,9 +20,11 @@ class ProfileQuestionsPresenter(
      * whatever value it holds when the questions arrive.
      */
     private var isUserOnboard: Boolean = false
+    private var listeningToClicks = false
 
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
+        listeningToClicks = false
 
         subscribeUntilDetached(view.isUserOnboardRelay()) {
             isUserOnboard = it
@@ -30,7 +32,7 @@ class ProfileQuestionsPresenter(
 
         subscribeUntilDetached(view.initsWithQuestions()) { questions ->
             view.setupQuestionsList(questions)
-            // Each call registers a fresh set of click subscriptions that last until the view
+            // Click subscriptions are registered once per attach and last until the view
             // detaches.
             listenToQuestionClicks(view)
 
@@ -71,6 +73,8 @@ class ProfileQuestionsPresenter(
     }
 
     private fun listenToQuestionClicks(view: View) {
+        if (listeningToClicks) return
+        listeningToClicks = true
 
         //handle question clicked
         subscribeUntilDetached(view.questionClicks()) {
@@ -95,10 +99,17 @@ class ProfileQuestionsPresenter(
                             profileDomainService.editAnswer(updatedQuestion)
                                     .subscribeOn(Schedulers.io())
                                     .map { updatedQuestion }
+                                    .onErrorResumeNext {
+                                        ui {
+                                            view.showProgressIndicator(false)
+                                            view.showErrorMessage()
+                                        }
+                                        Observable.empty()
+                                    }
                         }
                         .doOnEach {
-                            // doOnEach also fires on error, so the indicator is hidden whether the
-                            // save succeeds or fails.
+                            // A successful save hides the indicator here; a failed one hides it
+                            // in flatMap above.
                             ui {
                                 view.showProgressIndicator(false)
                             }
@@ -110,8 +121,8 @@ class ProfileQuestionsPresenter(
                 },
                 onError = {
                     ui {
-                        // An error terminates this subscription, so later save clicks during this
-                        // attachment are not handled.
+                        // A failed save is caught in flatMap, so it no longer ends this
+                        // subscription; later save clicks are still handled.
                         view.showErrorMessage()
                     }
                 }
@@ -123,7 +134,17 @@ class ProfileQuestionsPresenter(
                         .doOnNext { question ->
                             view.updateQuestion(question.copy(answer = null))
                         }
-                        .flatMap { profileDomainService.deleteAnswer(it.id).subscribeOn(Schedulers.io()) },
+                        .flatMap { question ->
+                            profileDomainService.deleteAnswer(question.id)
+                                    .subscribeOn(Schedulers.io())
+                                    .onErrorResumeNext {
+                                        ui {
+                                            view.updateQuestion(question)
+                                            view.showErrorMessage()
+                                        }
+                                        Observable.empty()
+                                    }
+                        },
                 onNext = { },
                 onError = {
                     it.printStackTrace()
@@ -135,8 +156,8 @@ class ProfileQuestionsPresenter(
         fun isUserOnboardRelay(): Observable<Boolean>
 
         /**
-         * Clears an answer locally before the delete request is sent. Delete failures are only
-         * printed.
+         * Clears an answer locally before the delete request is sent. A failed delete restores
+         * the answer and shows an error.
          */
         fun updateQuestion(question: ProfileQuestion)
         fun showErrorMessage()
