@@ -22,7 +22,7 @@ class ProfileValueDeserializer : JsonDeserializer<ProfileValue> {
             val display = json.getAsJsonPrimitive("display")
             val custom = when {
                 // custom is optional and is null when the key is absent.
-                json.has("custom") -> json.getAsJsonPrimitive("custom").asString
+                json.has("custom") && !json.get("custom").isJsonNull -> json.getAsJsonPrimitive("custom").asString
                 else -> null
             }
             // An object is accepted only with a numeric id and a string display; any other shape
