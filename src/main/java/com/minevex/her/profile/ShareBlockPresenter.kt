@@ -26,9 +26,12 @@ class ShareBlockPresenter(
      */
     lateinit var profile: NewProfile
 
+    private var listeningToClicks = false
+
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
 
+        listeningToClicks = false
         subscribeUntilDetached(view.onInitWithProfile()) { (profileParam, showReportSection) ->
             profile = profileParam
             when (showReportSection) {
@@ -37,9 +40,11 @@ class ShareBlockPresenter(
             }
 
 
-            // Clicks are handled only once a profile is set. Each init emission adds another set
-            // of handlers.
-            listenToClicks(view)
+            // Clicks are handled only once a profile is set. Handlers are added once per attach.
+            if (!listeningToClicks) {
+                listeningToClicks = true
+                listenToClicks(view)
+            }
         }
     }
 
