@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -77,6 +78,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         propertyClickedRelay: PublishRelay<ProfileValue>
     ) = binding.run {
 
+        completionBioEditText.gone()
+        completionBioLengthCount.gone()
         completionItemHeightPicker.gone()
         completionPropertyListView.gone()
         textInputLayoutWhereYouCurrentlyLive.gone()
@@ -96,6 +99,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
     fun displayHeight(selected: Float?, min: Int?, max: Int?, profilePropertyId: Int, selectionRelay: PublishRelay<ProfileValue>) {
         binding.run {
             completionItemFunFactList.gone()
+            completionBioEditText.gone()
+            completionBioLengthCount.gone()
             completionPropertyListView.gone()
             textInputLayoutWhereYouCurrentlyLive.gone()
             textInputLayoutWhereDidYouGrowUp.gone()
@@ -117,6 +122,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
 
     fun displayList(profileProperty: ProfileProperty, selectionRelay: PublishRelay<ProfileValue>) = binding.run {
         completionItemFunFactList.gone()
+        completionBioEditText.gone()
+        completionBioLengthCount.gone()
         completionItemHeightPicker.gone()
         textInputLayoutWhereYouCurrentlyLive.gone()
         textInputLayoutWhereDidYouGrowUp.gone()
@@ -159,7 +166,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
             completionBioEditText.visible()
             completionBioEditText.setText(profileProperty.value.display)
             completionBioEditText.hint = profileProperty.description
-            // A null limit adds no length filter. The filter is appended to the existing ones.
+            // A null limit adds no length filter. The filter replaces the one an earlier bio added.
+            completionBioEditText.filters = completionBioEditText.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             profileProperty.limit?.let {
                 completionBioEditText.filters += InputFilter.LengthFilter(it)
             }
@@ -193,6 +201,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         completionItemHeightPicker.gone()
         completionPropertyListView.gone()
         completionBioEditText.gone()
+        completionBioLengthCount.gone()
         textInputLayoutWhereYouCurrentlyLive.gone()
         textInputLayoutWhereDidYouGrowUp.setVisible()
         // The end drawable clears the field text without opening the picker.
@@ -216,6 +225,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         completionItemHeightPicker.gone()
         completionPropertyListView.gone()
         completionBioEditText.gone()
+        completionBioLengthCount.gone()
         textInputLayoutWhereDidYouGrowUp.gone()
         textInputLayoutWhereYouCurrentlyLive.setVisible()
         textInputLayoutWhereYouCurrentlyLive.setOnEndDrawableClickListener {
@@ -260,6 +270,7 @@ class PropertyCompletionItemView @JvmOverloads constructor(
                     }
 
                 completionItemHelpLink.setOnClickListener {
+                    (whatDoesThisMeanLayout.parent as? ViewGroup)?.removeView(whatDoesThisMeanLayout)
                     MaterialDialog(context).run {
                         positiveButton(R.string.got_it)
                         customView(view = whatDoesThisMeanLayout, scrollable = true)
