@@ -166,7 +166,7 @@ class FeelingSelectionBottomSheet: Hilt_FeelingSelectionBottomSheet() {
 
     private fun dismissWithSuccess() {
         Toast.makeText(context, R.string.saved_feeling_stays, Toast.LENGTH_SHORT).show()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     private fun showErrorDismiss() {
