@@ -115,7 +115,10 @@ class FeelingSelectionViewModel @Inject constructor(
                     feelingsAnalytics.trackActions(_uiState.value.trackingSource, "opened")
                 }
                 // An empty result carries no options to display
-                is NetworkResult.Empty -> feelingsAnalytics.trackActions(_uiState.value.trackingSource, "opened")
+                is NetworkResult.Empty -> {
+                    feelingsAnalytics.trackActions(_uiState.value.trackingSource, "opened")
+                    _uiEvent.send(FeelingSelectionUiEvent.DisplayErrorAndFinish)
+                }
                 is NetworkResult.Error -> {
                     // The logging runs only after the error event has been collected, because send
                     // suspends on the rendezvous channel.
