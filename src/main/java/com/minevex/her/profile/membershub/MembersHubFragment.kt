@@ -82,7 +82,7 @@ class MembersHubFragment : Hilt_MembersHubFragment(), MembersHubViewListener {
     }
 
     private fun setupListeners() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.membersHubUiState.collect {
                 if (it.isLoading) {
                     loadingDialog.show()
@@ -92,7 +92,7 @@ class MembersHubFragment : Hilt_MembersHubFragment(), MembersHubViewListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect {
                 when (it) {
                     MemberHubUiEvent.DisplayError -> {
