@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.coreui.extensions.unifyDeeplinkHosts
 import com.minevex.coreui.modal.HerModalDialog
 import com.minevex.her.R
@@ -38,8 +38,8 @@ import rx.Observable
 
 /**
  * Shows the current user's profile with edit, premium and completion entry points. A supplied user
- * is drawn directly, otherwise the presenter loads it. stringUri is a deep link acted on at each
- * attach.
+ * is drawn directly, otherwise the presenter loads it. stringUri is a deep link acted on at the
+ * first attach.
  */
 class MembersHubView @JvmOverloads constructor(
     context: Context,
@@ -53,13 +53,14 @@ class MembersHubView @JvmOverloads constructor(
     private val binding = MembersHubViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * BehaviorRelay replays its latest value to each new subscriber, so a re-attached presenter
-     * receives the last event again.
+     * PublishRelay only delivers events emitted while subscribed, so a re-attached presenter
+     * does not receive earlier events again.
      */
-    private val refreshProfileRelay = BehaviorRelay.create<Unit>()
-    private val trackEventRelay = BehaviorRelay.create<AnalyticsEvent>()
-    private val completeYourProfileDismissRelay = BehaviorRelay.create<Unit>()
-    private val completeYourProfilePositiveRelay = BehaviorRelay.create<Unit>()
+    private val refreshProfileRelay = PublishRelay.create<Unit>()
+    private val trackEventRelay = PublishRelay.create<AnalyticsEvent>()
+    private val completeYourProfileDismissRelay = PublishRelay.create<Unit>()
+    private val completeYourProfilePositiveRelay = PublishRelay.create<Unit>()
+    private var deepLinkHandled = false
 
     private val userStorage: UserStorage by lazy { HerApplication.instance }
     private val storedVariables: StoredVariables by lazy { SharedPreferencesStoredVariables() }
@@ -104,9 +105,11 @@ class MembersHubView @JvmOverloads constructor(
             presenter.onViewAttached(this)
         }
 
-        // Runs on every attach, so re-attaching with the same stringUri launches the target screen
-        // again.
-        handleDeepLink()
+        // Runs only on the first attach, so re-attaching does not launch the target screen again.
+        if (!deepLinkHandled) {
+            deepLinkHandled = true
+            handleDeepLink()
+        }
     }
 
     override fun onDetachedFromWindow() {
