@@ -57,8 +57,6 @@ class ProfileInstagramView @JvmOverloads constructor(
             HerApplication.instance,
             HerApplication.instance.threadSpec
         )
-
-        inflate(context, R.layout.profile_instagram_view, this)
     }
 
     /**
