@@ -113,6 +113,7 @@ class ProfileQuestionListAdapter(
                     binding.root.context.getColor(R.color.colorTextGrayDisabled)
                 )
                 binding.root.background = binding.root.context.getDrawable(R.drawable.property_rounded_corner)
+                binding.root.backgroundTintList = null
             }
         }
     }
