@@ -100,7 +100,7 @@ class QuestionAnswerInputSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = QuestionAnswerInputSheet::class.java.simpleName
         private const val ARG_TITLE = "title"
         private const val ARG_ANSWER = "answer"
         /**
