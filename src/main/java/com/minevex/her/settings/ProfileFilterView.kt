@@ -103,7 +103,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
     private val ageSetRelay = BehaviorRelay.create<Pair<Int, Int>>()
     override fun onAgeSet(): Observable<Pair<Int, Int>> = ageSetRelay
 
-    private val resetFilters = BehaviorRelay.create<Unit>()
+    private val resetFilters = PublishRelay.create<Unit>()
     override fun onResetPremiumFilters(): Observable<Unit> = resetFilters
 
     private fun openPremiumPurchaseScreen(initialFeature: KnownPremiumFeatures = KnownPremiumFeatures.FILTERS) {
@@ -291,7 +291,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
                         // set, so the bar never receives a value outside minValue..maxValue.
                         dialogView.findViewById<RangeBar?>(R.id.heightRangeBar)?.let { bar ->
                             bar.setRangePinsByValue(
-                                minMaxSelected.first.takeIf { it >= minValue } ?: minValue.toFloat(),
+                                minMaxSelected.first.takeIf { it >= minValue && it <= maxValue } ?: minValue.toFloat(),
                                 minMaxSelected.second.takeIf { it > minValue && it <= maxValue }
                                     ?: maxValue.toFloat()
                             )
