@@ -34,6 +34,11 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
         // Rebuilt even on failure, so the switches fall back to the stored user's values.
         updatePreferenceSummaries(HerApplication.instance.user)
       }
+
+      override fun onFailure(call: Call<GsonUserResponse>, t: Throwable) {
+        super.onFailure(call, t)
+        updatePreferenceSummaries(HerApplication.instance.user)
+      }
     })
   }
 
@@ -43,6 +48,7 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
       if (user != null) {
         // A fresh screen each time keeps earlier switches from being duplicated.
         preferenceScreen = preferenceManager.createPreferenceScreen(activity)
+        var pending = user.pushNotifications
         with(user.pushNotifications) {
           forEach {
             val pref = SwitchPreferenceCompat(activity).apply {
@@ -51,10 +57,11 @@ class PushNotificationsFragment : PreferenceFragmentCompat() {
                 val index = user.pushNotifications.indexOfFirst { it.name == preference.title }.takeIf { it >= 0 }
                   ?: return@OnPreferenceChangeListener true
 
-                // Only pushNotifications is set on NewUser.EMPTY, using the user captured when the
-                // screen was built.
+                // Only pushNotifications is set on NewUser.EMPTY, using the values last sent from
+                // this screen.
+                pending = pending.updated(index, pending[index].copy(value = newValue as Boolean))
                 updateUserProfile(NewUser.EMPTY.run {
-                  copy(pushNotifications = user.pushNotifications.updated(index, user.pushNotifications[index].copy(value = newValue as Boolean)))
+                  copy(pushNotifications = pending)
                 })
 
                 true
