@@ -124,13 +124,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
     }
 
     private fun setupConsumablesButton() {
-        // This count is read once, when the listeners are set, so a later change in boost
-        // inventory does not change either route until the activity is created again.
-        val hasBoostsLeft = userLocalRepository.retrieveUser().consumablesInventory.boosts > 0
+        // This count is read on each tap, so both routes follow the current boost inventory.
+        fun hasBoostsLeft() = userLocalRepository.retrieveUser().consumablesInventory.boosts > 0
         binding.upsellBoost.setOnClickListener {
             navigator.navigate(
                 this,
-                if (hasBoostsLeft) {
+                if (hasBoostsLeft()) {
                     NavigatorRoutes.BoostBottomSheet("settings")
                 } else {
                     NavigatorRoutes.BoostPaywall("settings")
@@ -141,7 +140,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding.boostProgressUpsell.setOnClickListener {
             navigator.navigate(
                 this,
-                if (hasBoostsLeft) {
+                if (hasBoostsLeft()) {
                     NavigatorRoutes.BoostBottomSheet("settings")
                 } else {
                     NavigatorRoutes.BoostPaywall("settings")
