@@ -164,7 +164,7 @@ class SettingsPresenter(
             }
         }
 
-        view.onSapphicModeChange().subscribe { sapphicMode ->
+        subscribeUntilDetached(view.onSapphicModeChange()) { sapphicMode ->
             accountsService.setSapphicMode(IncognitoStatus(sapphicMode))
                 .observeOn(Schedulers.io())
                 .subscribe ({
@@ -222,7 +222,7 @@ class SettingsPresenter(
         subscribeUntilDetached(view.onCloseAccountReasonGiven()) { reason ->
             bg {
                 // Only AccountClosed logs the user out, and any other result shows the error. A
-                // thrown error is only printed and leaves the screen as it is.
+                // thrown error is printed and also shows the error.
                 accountsService.closeAccount(reason).subscribe({ result ->
                     if (result == CloseAccountResult.AccountClosed) {
                         ui {
@@ -236,6 +236,9 @@ class SettingsPresenter(
                     }
                 }, {
                     it.printStackTrace()
+                    ui {
+                        view.accountCloseError()
+                    }
                 })
             }
         }
