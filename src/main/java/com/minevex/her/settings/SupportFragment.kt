@@ -1,5 +1,6 @@
 package com.minevex.her.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -297,7 +298,11 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
             putExtra(Intent.EXTRA_TEXT, supportDefaultEmailBody)
         }
 
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(null)
+        }
     }
 
     /**
