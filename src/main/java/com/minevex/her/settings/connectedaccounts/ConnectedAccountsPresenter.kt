@@ -71,7 +71,7 @@ class ConnectedAccountsPresenter(
                 val user = userLocalRepository.retrieveUser().copy(token = jwtToken)
                 // Subscribes before saving the user, so an update emitted by saveNewUser is not
                 // missed; the methods are then fetched after the new jwt token is stored.
-                userStorage.observeFirstUserUpdate().subscribe {
+                subscribeUntilDetached(userStorage.observeFirstUserUpdate()) {
                     fetchLoginMethods(view)
                 }
                 userLocalRepository.saveNewUser(user)
@@ -135,7 +135,7 @@ class ConnectedAccountsPresenter(
                 // Re-applies the last fetched list, so the switches show the state from before the
                 // failed attempt.
                 checkForExistingAccountError(view, it)
-                updateConnectedAccountSwitches(view, connectedAccounts)
+                ui { updateConnectedAccountSwitches(view, connectedAccounts) }
             })
     }
 
@@ -152,7 +152,7 @@ class ConnectedAccountsPresenter(
                     }
                 }, {
                 checkForExistingAccountError(view, it)
-                updateConnectedAccountSwitches(view, connectedAccounts)
+                ui { updateConnectedAccountSwitches(view, connectedAccounts) }
             })
     }
 
