@@ -31,9 +31,9 @@ class AaidDataSource(private val context: Context) {
             aaidPreferences.getString(KEY_AAID, "")
         }
 
-        // A failed lookup is logged and yields an empty string. A null ID becomes empty and is
-        // still stored and passed on.
-        adId.getOrNull() ?: ""
+        // A failed lookup is logged and yields the last stored ID, or an empty string. A null ID
+        // becomes empty and is still stored and passed on.
+        adId.getOrElse { aaidPreferences.getString(KEY_AAID, "") ?: "" }
     }
 
     private suspend fun setAaid(aaid: String, user: NewUser) {
