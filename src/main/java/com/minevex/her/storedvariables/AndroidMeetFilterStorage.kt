@@ -127,14 +127,14 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
     }
 
     /**
-     * Distance counts as default when it equals 50 or 80, whatever the current unit.
+     * Distance counts as default when it equals the default of the current unit: 50 miles or 80 km.
      */
     override fun canFiltersBeReset(): Boolean {
         return areAnyPremiumFiltersSet()
                 || filterMaxAge != getFallBackMaxAge()
                 || filterMinAge != getFallBackMinAge()
-                || (userFilterDistance != defaultFilterDistanceMiles
-                && userFilterDistance != defaultFilterDistanceKm)
+                || (userFilterDistance !=
+                if (isMetric()) defaultFilterDistanceKm else defaultFilterDistanceMiles)
     }
 
 
