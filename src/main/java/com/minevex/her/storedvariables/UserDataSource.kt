@@ -3,6 +3,7 @@ package com.minevex.her.storedvariables
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import com.minevex.corecontracts.preferences.Keys
 import com.minevex.her.R
 import com.minevex.her.extensions.getPreferencesEditor
@@ -41,6 +42,8 @@ class UserDataSource(private val context: Context) {
                 )
 
                 response?.toUser()
+            } catch (ex: JsonSyntaxException) {
+                null
             } catch (ex: IllegalStateException) {
                 null
             }
