@@ -67,6 +67,9 @@ class AccountManagePresenter(
                         },
                         { e ->
                             e.printStackTrace()
+                            ui {
+                                view.accountCloseError()
+                            }
                         }
                     )
             }
