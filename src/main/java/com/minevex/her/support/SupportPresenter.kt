@@ -87,7 +87,7 @@ class SupportPresenter(
                             }
                         },
                         { e ->
-                            view.showToast(e.message)
+                            ui { view.showToast(e.message) }
                         }
                     )
             }
