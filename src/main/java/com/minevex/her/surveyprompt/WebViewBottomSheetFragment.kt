@@ -78,9 +78,11 @@ class WebViewBottomSheetFragment : BottomSheetDialogFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // This callback fires for subresources as well as the main page, so any failed
-                // load closes the sheet.
-                dismiss() // Simply dismiss the sheet when an error occurs
+                // This callback fires for subresources as well as the main page; only a failed
+                // main page load closes the sheet.
+                if (request?.isForMainFrame == true) {
+                    dismiss() // Simply dismiss the sheet when an error occurs
+                }
             }
         }
     }
@@ -89,7 +91,7 @@ class WebViewBottomSheetFragment : BottomSheetDialogFragment() {
         private const val ARG_URL = "arg-url"
         private const val ARG_HEIGHT = "arg-height"
         private const val DEFAULT_HEIGHT = .8f
-        val TAG: String = javaClass.simpleName
+        val TAG: String = WebViewBottomSheetFragment::class.java.simpleName
         fun newInstance(
             loadUrl: String,
             dialogHeight: Float = DEFAULT_HEIGHT
