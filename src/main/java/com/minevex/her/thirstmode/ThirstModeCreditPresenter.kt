@@ -30,8 +30,13 @@ class ThirstModeCreditPresenter(
 ) :
     Presenter<ThirstModeCreditPresenter.View>(threadSpec) {
 
+    private var watchingBoostActivation = false
+    private var applyingCredit = false
+
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
+        watchingBoostActivation = false
+        applyingCredit = false
         // Uses the locally stored count so the counter is filled before any network call returns.
         showThirstModeCounter(userLocalRepository.retrieveUser().consumablesInventory.boosts, view)
         ui {
@@ -78,6 +83,8 @@ class ThirstModeCreditPresenter(
 
     private fun applyCreditUsingCampaign(view: View) {
         applyCreditCampaign?.let {
+            if (applyingCredit) return
+            applyingCredit = true
             view.showRefreshingIndicator(true)
             val applyCreditRequest =
                 consumablesAPI.applyCredit(mapOf(CAMPAIGN_ID_PARAM to it)).subscribeOn(Schedulers.io())
@@ -98,9 +105,11 @@ class ThirstModeCreditPresenter(
                     // and repeat the credit request.
                     applyCreditCampaign = null
                     deeplinkTrigger = null
+                    applyingCredit = false
                     loadLedger(view)
                 },
                 {
+                    applyingCredit = false
                     it.printStackTrace()
                     ui { view.showErrorMessage(it.fromHttpError().message) }
                 }
@@ -121,9 +130,10 @@ class ThirstModeCreditPresenter(
      * Saves the fetched user so the stored count matches what is shown.
      */
     private fun refreshThirstModeStatus(view: View) {
-        profileService.ownUser().subscribeOn(Schedulers.io())
-            .map { it.toUser() }
-            .subscribe({
+        subscribeUntilDetached(
+            profileService.ownUser().subscribeOn(Schedulers.io())
+                .map { it.toUser() },
+            {
                 userLocalRepository.saveNewUser(it)
                 showThirstModeCounter(it.consumablesInventory.boosts, view)
             }, { it.printStackTrace() })
@@ -166,7 +176,10 @@ class ThirstModeCreditPresenter(
     }
 
     private fun redirectToMeetOnBoostActivation(view: View) {
+        if (watchingBoostActivation) return
+        watchingBoostActivation = true
         subscribeUntilDetached(userStorage.observeFirstUserUpdate()) { user ->
+            watchingBoostActivation = false
             val boostActivatedAt = user?.activeBoost?.started_at ?: 0
             if (boostActivatedAt > 0) {
                 view.redirectToMeet()
