@@ -68,6 +68,7 @@ class BoostBottomSheet : Hilt_BoostBottomSheet() {
         super.onDestroyView()
         // Drops the view references so the fragment does not hold the destroyed view hierarchy.
         _binding = null
+        dismissIncognitoModeDialog()
     }
 
     override fun onStart() {
@@ -193,5 +194,6 @@ class BoostBottomSheet : Hilt_BoostBottomSheet() {
 
     private fun dismissIncognitoModeDialog() {
         incognitoDialog?.hide()
+        incognitoDialog = null
     }
 }
