@@ -36,6 +36,8 @@ class BoostViewModel @Inject constructor(
     private val _uiEvent = Channel<BoostUiEvent>()
     val uiEvent = _uiEvent.receiveAsFlow()
 
+    private var isModalOpenTracked = false
+
     fun onViewCreated(source: String) {
         viewModelScope.launch {
             // onStart emits the stored user first, so the state is filled before the flow reports
@@ -51,11 +53,14 @@ class BoostViewModel @Inject constructor(
                         )
                     }
                     // Reads the state just written, so the analytics values match this emission.
-                    boostsAnalytics.trackModalOpen(
-                        source,
-                        _uiState.value.remainingConsumables,
-                        _uiState.value.isBoostActive
-                    )
+                    if (!isModalOpenTracked) {
+                        isModalOpenTracked = true
+                        boostsAnalytics.trackModalOpen(
+                            source,
+                            _uiState.value.remainingConsumables,
+                            _uiState.value.isBoostActive
+                        )
+                    }
                 }
         }
     }
