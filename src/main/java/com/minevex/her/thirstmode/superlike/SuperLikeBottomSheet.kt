@@ -43,8 +43,8 @@ class SuperLikeBottomSheet : Hilt_SuperLikeBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SuperLikeBottomSheetFragmentBinding.inflate(inflater)
-        // Runs on every view creation, including when the view is recreated, so the view model
-        // gets origin and campaign again each time.
+        // Runs on every view creation; the view model acts only on the first call, so a recreated
+        // view does not apply the campaign or track the open again.
         viewModel.onCreateView(origin, campaignId)
         return binding.root
     }

@@ -35,12 +35,16 @@ class SuperLikeViewModel @Inject constructor(
     private val _uiEvent = Channel<SuperlikeUiEvent>()
     val uiEvent: Flow<SuperlikeUiEvent> = _uiEvent.receiveAsFlow()
 
+    private var isStarted = false
+
     fun onCreateView(
         origin: String,
         campaignId: String?,
     ) {
-        // Each call starts another collector that lives until the ViewModel is cleared, so calling
-        // onCreateView twice updates state twice and tracks the open twice.
+        // Only the first call acts, so a recreated view does not start another collector, track
+        // the open again or apply the campaign again.
+        if (isStarted) return
+        isStarted = true
         viewModelScope.launch {
             userLocalRepository.userFlow
                 // Emit the stored user first so the count shows before the flow delivers
