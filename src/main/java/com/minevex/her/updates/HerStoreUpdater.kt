@@ -7,6 +7,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -86,17 +88,28 @@ object HerStoreUpdater {
     ) {
       // Registered before the flow starts, so the DOWNLOADED state reached by this download shows
       // the restart message.
-      appUpdateManager.registerListener {
-        if (it.installStatus() == InstallStatus.DOWNLOADED) {
-          showApplyUpdateMessage(activity, appUpdateManager)
+      val listener = object : InstallStateUpdatedListener {
+        override fun onStateUpdate(state: InstallState) {
+          when (state.installStatus()) {
+            InstallStatus.DOWNLOADED -> {
+              appUpdateManager.unregisterListener(this)
+              showApplyUpdateMessage(activity, appUpdateManager)
+            }
+            InstallStatus.FAILED, InstallStatus.CANCELED, InstallStatus.INSTALLED ->
+              appUpdateManager.unregisterListener(this)
+            else -> Unit
+          }
         }
       }
+      appUpdateManager.registerListener(listener)
 
       appUpdateManager.startUpdateFlow(
         updateInfo,
         activity,
         AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
       )
+        .addOnSuccessListener { if (it != Activity.RESULT_OK) appUpdateManager.unregisterListener(listener) }
+        .addOnFailureListener { appUpdateManager.unregisterListener(listener) }
     }
   }
 
