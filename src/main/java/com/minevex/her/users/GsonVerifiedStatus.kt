@@ -26,7 +26,8 @@ data class GsonVerifiedStatus(
                      status.showRejectedAlert,
                      status.showVerifiedAlert,
                      status.showNoFaceAlert,
-                     status.challengeImageUrl
+                     status.challengeImageUrl,
+                     status.showTermsOfUse
              )
         }
     }
