@@ -308,8 +308,11 @@ fun Int.dpsToPixels(): Int {
 }
 
 fun Float.dpsToPixels(): Float {
-    // The fraction is dropped before conversion, so 1.5f converts as 1 dp.
-    return this.toInt().dpsToPixels().toFloat()
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        this,
+        HerApplication.instance.resources.displayMetrics
+    )
 }
 
 fun Int.pxToDps(activity: AppCompatActivity): Int {
