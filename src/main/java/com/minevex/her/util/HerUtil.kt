@@ -68,12 +68,12 @@ object HerUtil {
       )
       // The end part is added only when the same-day check holds or to is positive. Otherwise only
       // the start is shown.
-      if (isSameDay(Date(from), Date(to))) {
-        formatFrom = formatFrom + " - " + DateUtils.formatDateTime(HerApplication.instance, to * 1000,
-            FORMAT_ABBREV_MONTH or FORMAT_SHOW_DATE or FORMAT_SHOW_TIME)
-      } else if (to > 0) {
+      if (isSameDay(Date(from * 1000), Date(to * 1000))) {
         formatFrom = formatFrom + " - " + DateUtils.formatDateTime(HerApplication.instance, to * 1000,
             FORMAT_ABBREV_MONTH or FORMAT_SHOW_TIME)
+      } else if (to > 0) {
+        formatFrom = formatFrom + " - " + DateUtils.formatDateTime(HerApplication.instance, to * 1000,
+            FORMAT_ABBREV_MONTH or FORMAT_SHOW_DATE or FORMAT_SHOW_TIME)
       }
     }
     return formatFrom ?: ""
@@ -92,7 +92,7 @@ object HerUtil {
     cal1.time = if (date1.after(date2)) date1 else date2 //simple way to determine date later than another
     cal2.time = if (date1.after(date2)) date2 else date1 //Also the simple way to determine date earlier than another
 
-    val yearDays = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR) * cal1.getActualMaximum(Calendar.DAY_OF_YEAR)
+    val yearDays = (cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR)) * cal1.getActualMaximum(Calendar.DAY_OF_YEAR)
 
     //How many days apart
     return Math.abs(yearDays + cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR))
