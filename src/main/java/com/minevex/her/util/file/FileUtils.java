@@ -30,16 +30,17 @@ public class FileUtils {
         File outputFile = new File(outputDir, UUID.randomUUID().toString());
         outputFile.deleteOnExit();
 
-        try {
-            FileOutputStream fos = new FileOutputStream(outputFile);
+        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
                 fos.flush();
                 fos.close();
                 return Uri.fromFile(outputFile);
             }
+            outputFile.delete();
             return null;
         } catch (IOException e) {
+            outputFile.delete();
             e.printStackTrace();
             Timber.e(e);
             return null;
