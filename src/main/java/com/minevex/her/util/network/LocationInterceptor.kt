@@ -16,7 +16,7 @@ import timber.log.Timber
 class LocationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        try {
+        val newRequest = try {
             val hasPermission = HerApplication.instance.isLocationGranted()
             val isLocationSettingOn = HerApplication.instance.isLocationSettingEnabled()
             val request = chain.request()
@@ -57,11 +57,12 @@ class LocationInterceptor : Interceptor {
                 if (hasPermission && isLocationSettingOn) "PERMISSION_GRANTED" else "PERMISSION_DENIED"
             )
 
-            return chain.proceed(builder.build())
+            builder.build()
         } catch (e: Exception) {
             Timber.e("LocationInterceptor error: ${e.message}")
             // On any error the original request goes out with none of the location headers.
-            return chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(newRequest)
     }
 }
