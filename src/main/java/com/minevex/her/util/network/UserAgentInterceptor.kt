@@ -44,7 +44,7 @@ class UserAgentInterceptor : Interceptor {
     }
 
     private val deviceDescription: String by lazy {
-        "${Build.MANUFACTURER} ${Build.MODEL}"
+        "${Build.MANUFACTURER} ${Build.MODEL}".normalizeNonAscii().toIso646us()
     }
 
     @Throws(IOException::class)
@@ -59,11 +59,10 @@ class UserAgentInterceptor : Interceptor {
                 .header(Header.CARRIER_MCC_MNC_CODES.key, carrierMccAndMnc.toSafeHeaderValue())
                 .header(Header.INSTALLER_PACKAGE.key, HerApplication.instance.getInstallerPackage())
                 .header(Header.DEVICE_DESCRIPTION.key, deviceDescription)
-            return chain.proceed(requestBuilder.build())
         } catch (e: IOException) {
             Timber.w(e)
         }
-        // Reached only after an IOException was caught above. It proceeds with whatever headers
+        // Proceeds once. If an IOException was caught above, it proceeds with whatever headers
         // were set before the failure.
         return chain.proceed(requestBuilder.build())
     }
@@ -86,7 +85,7 @@ class UserAgentInterceptor : Interceptor {
                 "Her/com.minevex.her (%s; " +
                     "OS Version Android %s (Build %d) " +
                     "Manufacturer %s, Model %s) okhttp/4.8.0",
-                "3.20.6", Build.VERSION.RELEASE, 1029, Build.MANUFACTURER.toIso646us(), Build.MODEL)
+                "3.20.6", Build.VERSION.RELEASE, 1029, Build.MANUFACTURER.toIso646us(), Build.MODEL.toIso646us())
         }
     }
 
