@@ -91,7 +91,9 @@ class HeightPickerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cleared so no height callback reaches the owner after the view leaves the window.
         onHeightSetListener = null
-        presenter.onViewDetached(this)
+        if (!isInEditMode) {
+            presenter.onViewDetached(this)
+        }
     }
 
     fun initWithMinMaxAndDefaultValue(
