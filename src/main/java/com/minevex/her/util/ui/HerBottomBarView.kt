@@ -269,9 +269,9 @@ constructor(
                             LayerDrawable(arrayOf(selectedDrawable, profilePic))
                     }
 
-                    // The icon keeps the last loaded bitmap after the request is cleared.
+                    // The icon drops the loaded bitmap and shows the placeholder when the request is cleared.
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        // no-op
+                        bottomNavigationView.menu.findItem(R.id.action_profile).icon = placeholder
                     }
                 })
         }
