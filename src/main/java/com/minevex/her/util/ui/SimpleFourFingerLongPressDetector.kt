@@ -46,13 +46,13 @@ abstract class SimpleFourFingerLongPressDetector : View.OnTouchListener {
                 4 -> {
                     reset(event.downTime)
                     handler.postDelayed({
-                        if (event.pointerCount == 4) {
-                            onFourFingerLongPress(v)
-                        }
+                        onFourFingerLongPress(v)
                     }, TIMEOUT.toLong())
                 }
                 else -> mFirstDownTime = 0
             }
+            MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                handler.removeCallbacksAndMessages(null)
         }
         return false
     }
