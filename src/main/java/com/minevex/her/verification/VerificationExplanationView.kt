@@ -47,8 +47,14 @@ class VerificationExplanationView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        notInEditMode {
+            presenter.onViewDetached(this)
+        }
+        super.onDetachedFromWindow()
+    }
+
     override fun onViewRemoved(child: View?) {
-        presenter.onViewDetached(this)
         super.onViewRemoved(child)
     }
 
