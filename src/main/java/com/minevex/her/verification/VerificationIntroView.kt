@@ -48,8 +48,12 @@ class VerificationIntroView @JvmOverloads constructor(
     }
 
     override fun onViewRemoved(child: View?) {
-        presenter.onViewDetached(this)
         super.onViewRemoved(child)
+    }
+
+    override fun onDetachedFromWindow() {
+        notInEditMode { presenter.onViewDetached(this) }
+        super.onDetachedFromWindow()
     }
 
     /**
