@@ -70,14 +70,14 @@ class VerificationUserImageView @JvmOverloads constructor(
     presenter.onViewAttached(this)
   }
 
-  fun initWithChallengeImage(imageUrl: String) {
+  fun initWithChallengeImage(imageUrl: String, openCamera: Boolean = true) {
     Glide.with(this)
       .loadLarge(imageUrl)
       .transition(DrawableTransitionOptions.withCrossFade())
       .transform(RoundedCorners(resources.getDimension(R.dimen.defaultCornerRadius).toInt()))
       .into(binding.verificationModelPicture)
-    // Opening the camera right away means showing the challenge image also starts the capture.
-    triggerCamera()
+    // Unless openCamera is false, showing the challenge image also starts the capture.
+    if (openCamera) triggerCamera()
   }
 
   fun onImageTaken(dataUri: Uri) {

@@ -30,8 +30,9 @@ class VerificationUserPictureActivity : BaseActivity() {
     showFullscreen()
 
     // Without this extra no challenge image is shown and the camera is not opened automatically.
+    // On recreation the image is shown again but the camera is not reopened.
     intent.getStringExtra(CHALLENGE_PHOTO_URL_KEY)?.let {
-      binding.verificationUserImageContainer.initWithChallengeImage(it)
+      binding.verificationUserImageContainer.initWithChallengeImage(it, savedInstanceState == null)
     }
 
       // Finishes with RESULT_OK only after the success dialog or delay completes.
