@@ -85,8 +85,8 @@ class WhoLikedMeView @JvmOverloads constructor(
     }
     
     fun refreshProfiles() {
-        // Emits the adapter's current size, which counts a loading placeholder if one is present.
-        refreshProfilesRelay.call(profileAdapter.itemCount)
+        // Emits offset 0, so the list is replaced from the start.
+        refreshProfilesRelay.call(0)
     }
 
     override fun onDetachedFromWindow() {
