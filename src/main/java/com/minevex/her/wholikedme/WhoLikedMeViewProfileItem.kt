@@ -39,18 +39,18 @@ class WhoLikedMeViewProfileItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), WhoLikedMeProfileItemPresenter.View {
 
-    private val whoLikedMeItemImage: ImageView = findViewById(R.id.whoLikedMeItemImage)
-    private val whoLikedMeMatchIcon: ImageView = findViewById(R.id.whoLikedMeMatchIcon)
-    private val whoLikedMeConstraintLayout: ConstraintLayout =
-        findViewById(R.id.whoLikedMeConstraintLayout)
-    private val whoLikedMeItemName: TextView = findViewById(R.id.whoLikedMeItemName)
-    private val whoLikedMeItemDistance: TextView = findViewById(R.id.whoLikedMeItemDistance)
-    private val whoLikedMeSexuality: TextView = findViewById(R.id.whoLikedMeSexuality)
-    private val whoLikedMeGender: TextView = findViewById(R.id.whoLikedMeGender)
-    private val whoLikedMeItemBio: TextView = findViewById(R.id.whoLikedMeItemBio)
-    private val profileLikedSinceTextView: TextView =
-        findViewById(R.id.profileLikedSinceTextView)
-    private val whoLikedMeItemCard: CardView = findViewById(R.id.whoLikedMeItemCard)
+    private val whoLikedMeItemImage: ImageView by lazy { findViewById<ImageView>(R.id.whoLikedMeItemImage) }
+    private val whoLikedMeMatchIcon: ImageView by lazy { findViewById<ImageView>(R.id.whoLikedMeMatchIcon) }
+    private val whoLikedMeConstraintLayout: ConstraintLayout by lazy {
+        findViewById<ConstraintLayout>(R.id.whoLikedMeConstraintLayout) }
+    private val whoLikedMeItemName: TextView by lazy { findViewById<TextView>(R.id.whoLikedMeItemName) }
+    private val whoLikedMeItemDistance: TextView by lazy { findViewById<TextView>(R.id.whoLikedMeItemDistance) }
+    private val whoLikedMeSexuality: TextView by lazy { findViewById<TextView>(R.id.whoLikedMeSexuality) }
+    private val whoLikedMeGender: TextView by lazy { findViewById<TextView>(R.id.whoLikedMeGender) }
+    private val whoLikedMeItemBio: TextView by lazy { findViewById<TextView>(R.id.whoLikedMeItemBio) }
+    private val profileLikedSinceTextView: TextView by lazy {
+        findViewById<TextView>(R.id.profileLikedSinceTextView) }
+    private val whoLikedMeItemCard: CardView by lazy { findViewById<CardView>(R.id.whoLikedMeItemCard) }
 
     private val profileClicksRelay = PublishRelay.create<WhoLikedMeProfile>()
     override fun profileClicked(): Observable<WhoLikedMeProfile> = profileClicksRelay
