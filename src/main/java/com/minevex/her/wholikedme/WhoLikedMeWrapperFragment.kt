@@ -13,11 +13,9 @@ class WhoLikedMeWrapperFragment : Fragment() {
 
     private var _binding: FragmentWhoLikedMeWrapperBinding? = null
     /**
-     * Throws NullPointerException until onCreateView has set _binding.
+     * Throws NullPointerException until onCreateView has set _binding and after onDestroyView.
      */
     val binding: FragmentWhoLikedMeWrapperBinding get() = _binding!!
-
-    private lateinit var whoLikedMeView: WhoLikedMeView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,20 +24,24 @@ class WhoLikedMeWrapperFragment : Fragment() {
     ): View {
         _binding = FragmentWhoLikedMeWrapperBinding.inflate(inflater, container, false)
 
-        // With no context nothing is added and whoLikedMeView stays uninitialized, so reading it
-        // throws.
+        // With no context nothing is added.
         context?.let {
             with(binding.whoLikedMeContainer) {
                 // Clears the container without a layout request, so the new view is its only
                 // child.
                 removeAllViewsInLayout()
-                whoLikedMeView = createWhoLikedMeView(it)
+                val whoLikedMeView = createWhoLikedMeView(it)
                 addView(whoLikedMeView)
                 whoLikedMeView.refreshProfiles()
             }
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun createWhoLikedMeView(context: Context): WhoLikedMeView =
