@@ -94,17 +94,17 @@ sealed class BasePaywallComponent(
             // concrete class has no mutable property of that name.
             val derivedProp = newInstance::class.superclasses.first().memberProperties.find { it.name == key }
 
-            // For these two keys, a list of strings is turned into enum values by jsonName. A
+            // For roundBorders, a list of strings is turned into enum values by jsonName. A
             // string with no match becomes UNSUPPORTED and non-string entries are dropped, so two
             // strings where only the first matches, plus a number, give [match, UNSUPPORTED]. A
-            // value that is not a list becomes null and is not applied.
+            // value that is not a list becomes null and is not applied. For alignment, a single
+            // string is matched the same way, and a value that is not a string is not applied.
             val newValue: Any? = when (key) {
                 "roundBorders" -> (value as? List<*>)
                     ?.filter { it is String }
                     ?.map { RoundBorder.values().find { rb -> rb.jsonName == it } ?: RoundBorder.UNSUPPORTED }
-                "alignment" -> (value as? List<*>)
-                    ?.filter { it is String }
-                    ?.map { Alignment.values().find { alignment -> alignment.jsonName == it } ?: Alignment.UNSUPPORTED }
+                "alignment" -> (value as? String)
+                    ?.let { Alignment.values().find { alignment -> alignment.jsonName == it } ?: Alignment.UNSUPPORTED }
                 else -> value
             }
 
