@@ -186,7 +186,7 @@ object NamiCampaignManager {
             // and the default rule is used only when neither is given. Because cached rules come
             // first in allCampaigns, a cached match wins over a pending one.
             label.isNotEmpty() -> allCampaigns.firstOrNull { it.type == CampaignRuleType.LABEL && it.value == label }
-            uri != null -> allCampaigns.firstOrNull { it.type == CampaignRuleType.URL && it.value?.contains(uri.toString()) ?: false }
+            uri != null -> allCampaigns.firstOrNull { it.type == CampaignRuleType.URL && it.value == uri.toString() }
             else -> allCampaigns.firstOrNull { it.type == CampaignRuleType.DEFAULT }
         }
 
