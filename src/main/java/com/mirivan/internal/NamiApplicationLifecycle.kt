@@ -95,6 +95,7 @@ internal class NamiApplicationLifecycle(private val namiRefs: NamiRefs) : AppLif
             sessionState.isStopped = true
 
             // Clear the local store caches when the app stops
+            val accountCapabilities = StoreState.accountCapabilities
             StoreState.productCache.clear()
         StoreState.skuCache.clear()
         StoreState.purchaseCache.clear()
@@ -118,7 +119,7 @@ internal class NamiApplicationLifecycle(private val namiRefs: NamiRefs) : AppLif
                     // report the same end time.
                     val sessionEndTime = DateUtil.now()
                     val refs = Nami.refs
-                    if (FeatureChecker.hasFeature(StoreState.accountCapabilities, EventType.ML)) {
+                    if (FeatureChecker.hasFeature(accountCapabilities, EventType.ML)) {
                         // Cancel the pending flush and send all collected session end times now
                         val rfvManager = refs.rfvManager
                         rfvManager.handler.removeCallbacks(rfvManager.flushRunnable)
