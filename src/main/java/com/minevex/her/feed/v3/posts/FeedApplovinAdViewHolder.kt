@@ -20,18 +20,20 @@ import com.minevex.her.util.findAppCompatActivity
 class FeedApplovinAdViewHolder(val view: MaxNativeAdView) : RecyclerView.ViewHolder(view) {
 
     private var loader: MaxNativeAdLoader? = null
+    private var loadedAd: MaxAd? = null
 
     fun bind(adPost: FeedPost.FeedApplovinAdPost) {
         // The holder is kept out of reuse because it owns an ad loader bound to this post.
         setIsRecyclable(false)
 
         // A new loader is made on every bind, for the ad unit carried by the post.
-        loader?.destroy()
+        onViewRecycled()
         loader = MaxNativeAdLoader(adPost.ad.adUnitId, view.context).apply {
             loadAd(view)
 
             setNativeAdListener(object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
+                    loadedAd = ad
                     // The remove-ads labels and CTA are shown only once an ad has loaded. A failed
                     // load leaves them as the layout defines them.
                     feedItemAdRemoveLabelsGroup.visible()
@@ -72,6 +74,8 @@ class FeedApplovinAdViewHolder(val view: MaxNativeAdView) : RecyclerView.ViewHol
 
     fun onViewRecycled() {
         // This is a no-op when bind never ran, since the loader is still null.
+        loadedAd?.let { loader?.destroy(it) }
+        loadedAd = null
         loader?.destroy()
     }
 }
