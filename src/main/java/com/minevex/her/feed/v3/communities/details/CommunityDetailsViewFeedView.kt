@@ -207,7 +207,7 @@ class CommunityDetailsViewFeedView @JvmOverloads constructor(
                     dividerItemDecoration.setDrawable(it)
 
                 }
-            addItemDecoration(dividerItemDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
 
             // Request the next page once the loading footer is shown and no page is loading yet
             clearOnScrollListeners()
