@@ -292,7 +292,8 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
                         // Reconnection is retried every 5000 ms on a Timer thread for as long as
                         // disconnects keep happening. Subscribers of open() may therefore receive
                         // false.
-                        Timer().schedule(5000) { startConnection() }
+                        val timer = Timer()
+                        timer.schedule(5000) { timer.cancel(); startConnection() }
                         billingConnectionRelay.call(false)
                     }
                 })

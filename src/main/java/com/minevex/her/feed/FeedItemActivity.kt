@@ -163,7 +163,9 @@ class FeedItemActivity : BaseActivity() {
         contentFragment = FeedEventFragment.newInstance()
         // The fetch runs 200 ms later on a Timer thread, after the fragment transaction below has
         // been committed. getEventByID hops to bg itself.
-        Timer().schedule(200) {
+        val timer = Timer()
+        timer.schedule(200) {
+            timer.cancel()
             getEventByID(itemID)
         }
         val commentFragment = FeedCommentFragment.newInstance(itemID)

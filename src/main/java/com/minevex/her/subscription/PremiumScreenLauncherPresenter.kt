@@ -205,6 +205,7 @@ class PremiumScreenLauncherPresenter(
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     forwardPurchaseToApi(purchaseResult)
                 }
             }, retryDelaySeconds * 1000)      // delay in milliseconds
