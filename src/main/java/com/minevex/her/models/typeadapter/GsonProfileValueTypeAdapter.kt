@@ -33,9 +33,9 @@ class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
                         // "icon_url" is optional and maps to a null imgUrl when absent.
                         val imgUrl = json.getAsJsonPrimitive("icon_url")
                         val customLabel = when {
-                            // "custom" is optional and becomes parentLabel. It must be a primitive
-                            // when present.
-                            json.has("custom") -> {
+                            // "custom" is optional and becomes parentLabel; a JSON null counts as
+                            // absent. Otherwise it must be a primitive.
+                            json.has("custom") && !json.get("custom").isJsonNull -> {
                                 json.getAsJsonPrimitive("custom").asString
                             }
                             else -> null

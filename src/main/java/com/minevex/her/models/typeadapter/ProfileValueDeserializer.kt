@@ -31,7 +31,7 @@ class ProfileValueDeserializer : JsonDeserializer<ProfileValue> {
                         val id = json.getAsJsonPrimitive("id")
                         val name = json.getAsJsonPrimitive("display")
                         val customLabel = when {
-                            json.has("custom") -> {
+                            json.has("custom") && !json.get("custom").isJsonNull -> {
                                 json.getAsJsonPrimitive("custom").asString
                             }
                             else -> null
