@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxrelay.BehaviorRelay
+import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.R
 import com.minevex.her.analytics.FBAppEvents
 import com.minevex.her.extensions.loadLarge
@@ -50,17 +51,17 @@ class ProfileFriendsView @JvmOverloads constructor(
         defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), ProfileFriendsPresenter.View {
 
-    private val unFriendConfirmedRelay = BehaviorRelay.create<NewProfile>()
-    private val cancelFriendConfirmedRelay = BehaviorRelay.create<NewProfile>()
-    private val confirmFriendRelay = BehaviorRelay.create<NewProfile>()
+    private val unFriendConfirmedRelay = PublishRelay.create<NewProfile>()
+    private val cancelFriendConfirmedRelay = PublishRelay.create<NewProfile>()
+    private val confirmFriendRelay = PublishRelay.create<NewProfile>()
     /**
      * BehaviorRelay replays its latest value to each new subscriber, so a profile id pushed before
      * the presenter subscribes, or before a detach and re-attach, still reaches it.
      */
     private val initWithProfileIdRelay = BehaviorRelay.create<Pair<Long, Boolean>>()
     private val requestRefreshRelay = BehaviorRelay.create<Unit>()
-    private val actionItemClickedRelay = BehaviorRelay.create<NewProfile>()
-    private val loadMoreRelay = BehaviorRelay.create<Unit>()
+    private val actionItemClickedRelay = PublishRelay.create<NewProfile>()
+    private val loadMoreRelay = PublishRelay.create<Unit>()
 
     private val sectionAdapter = SectionedRecyclerViewAdapter()
     private val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -116,7 +117,10 @@ class ProfileFriendsView @JvmOverloads constructor(
      * isMyProfile defaults to false, which keeps the "none" section visible in renderFriends.
      */
     fun initWithProfileId(profileId: Long, isMyProfile: Boolean = false) = initWithProfileIdRelay.call(profileId to isMyProfile)
-    fun requestRefresh() = requestRefreshRelay.call(Unit)
+    fun requestRefresh() {
+        loadMoreRequestedAtCount = -1
+        requestRefreshRelay.call(Unit)
+    }
 
     override fun displayError(errorMessage: String?) {
         val alert = this.alert(errorMessage ?: context.getString(R.string.error_default_text))
@@ -286,27 +290,33 @@ class ProfileFriendsView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         friendsRecyclerView.layoutManager = llm
         friendsRecyclerView.adapter = sectionAdapter
-        // Each attach runs this again, replacing the scroll listener and adding another divider
-        // decoration to the same RecyclerView.
+        // Each attach runs this again, replacing the scroll listener; the divider decoration is
+        // added only once.
         friendsRecyclerView.clearOnScrollListeners()
         friendsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Load-more fires while the first item is fully visible, i.e. at the top of the
-                // list. It stops for good once the presenter calls isLoaded(), since nothing here
-                // resets the flag.
-                if (llm.findFirstCompletelyVisibleItemPosition() == 0 && isLoaded.not()) {
+                // Load-more fires once per item count while the last item is fully visible, i.e. at
+                // the bottom of the list. It stops for good once the presenter calls isLoaded(),
+                // since nothing here resets the flag.
+                val itemCount = sectionAdapter.itemCount
+                if (itemCount > 0 && llm.findLastCompletelyVisibleItemPosition() == itemCount - 1 &&
+                    itemCount != loadMoreRequestedAtCount && isLoaded.not()) {
+                    loadMoreRequestedAtCount = itemCount
                     loadMoreRelay.call(Unit)
                 }
             }
         })
-        friendsRecyclerView.addItemDecoration(DividerItemDecoration(context, null))
+        if (friendsRecyclerView.itemDecorationCount == 0) {
+            friendsRecyclerView.addItemDecoration(DividerItemDecoration(context, null))
+        }
     }
 
     /**
      * The flag starts false, and is set only by the presenter through isLoaded().
      */
     private var isLoaded = false
+    private var loadMoreRequestedAtCount = -1
     override fun isLoaded() {
         isLoaded = true
     }
@@ -315,7 +325,7 @@ class ProfileFriendsView @JvmOverloads constructor(
      * All sections share one relay, so the presenter receives the tapped profile without knowing
      * which section it came from.
      */
-    inner class ProfileFriendSection(private val sectionName: String, private val profiles: List<NewProfile>, private val actionItemClickedRelay: BehaviorRelay<NewProfile>)
+    inner class ProfileFriendSection(private val sectionName: String, private val profiles: List<NewProfile>, private val actionItemClickedRelay: PublishRelay<NewProfile>)
         : StatelessSection(SectionParameters.builder()
             .itemResourceId(R.layout.profile_friend_item)
             .headerResourceId(R.layout.profile_friend_header)
