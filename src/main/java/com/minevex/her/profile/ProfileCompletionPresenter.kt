@@ -195,7 +195,7 @@ class ProfileCompletionPresenter(
             if (stepIndex > 0) {
                 bg {
                     getCurrentStep()?.let {
-                        profileDomainService.setCompletionClosed(it).subscribe()
+                        profileDomainService.setCompletionClosed(it).subscribe({}, { it.printStackTrace() })
                     }
                 }
             }
@@ -434,7 +434,7 @@ class ProfileCompletionPresenter(
         // Reports completion against the current step. A null step sends nothing.
         getCurrentStep()?.let {
             bg {
-                profileDomainService.setCompletionCompleted(it).subscribe()
+                profileDomainService.setCompletionCompleted(it).subscribe({}, { it.printStackTrace() })
             }
         }
     }
