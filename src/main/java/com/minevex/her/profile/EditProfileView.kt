@@ -116,6 +116,10 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val initWithQuestionsPicker = BehaviorRelay.create<Unit>()
     internal val confirmDeleteRelay = PublishRelay.create<Int>()
     private val editPropertyRelay = BehaviorRelay.create<Int>()
+    private val editPropertyClicks = PublishRelay.create<Int>()
+    init {
+        editPropertyRelay.subscribe(editPropertyClicks)
+    }
     private val propertyEditedRelay = BehaviorRelay.create<Boolean>()
     private val removeQuestionRelay = PublishRelay.create<ProfileQuestion>()
     private val editQuestionRelay = PublishRelay.create<ProfileQuestion>()
@@ -132,7 +136,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun initWithQuestionsPicker(): rx.Observable<Unit> = initWithQuestionsPicker
 
-    override fun onPropertyContainerClicked(): rx.Observable<Int> = editPropertyRelay
+    override fun onPropertyContainerClicked(): rx.Observable<Int> = editPropertyClicks
 
     override fun onPropertyEdited(): rx.Observable<Boolean> = propertyEditedRelay
 
