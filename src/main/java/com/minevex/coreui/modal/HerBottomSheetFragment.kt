@@ -251,8 +251,8 @@ class HerBottomSheetFragment : BottomSheetDialogFragment() {
         private const val ARG_SUBTITLE_TEXT = "ARG_SUBTITLE_TEXT"
         private const val ARG_CTA_TEXT = "ARG_CTA_TEXT"
 
-        // Simple name of the companion object's class
-        val TAG: String = javaClass.simpleName
+        // Simple name of the fragment class
+        val TAG: String = HerBottomSheetFragment::class.java.simpleName
 
         /**
          * Every argument is optional. Null ids are left out of the Bundle, and each matching view
