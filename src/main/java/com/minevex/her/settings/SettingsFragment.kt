@@ -23,6 +23,7 @@ import com.minevex.her.extensions.isLocationGranted
 import com.minevex.her.location.GoogleLocationProvider
 import com.minevex.her.location.LocationDomainService
 import com.minevex.her.models.analytics.AnalyticsEventDynamic
+import com.minevex.her.models.settings.PushNotificationCategory
 import com.minevex.her.models.subscription.KnownPremiumFeatures
 import com.minevex.her.models.subscription.TierType
 import com.minevex.her.models.updated
@@ -195,6 +196,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsPresenter.View {
     private fun addPushNotificationSwitches(user: NewUser) {
         val category = findPreference<PreferenceCategory>(getString(R.string.settings_push_notifications)) ?: return
         category.removeAll()
+        // The switches now show this user's values, so the next change starts from them.
+        sentPushNotifications = null
         user.pushNotifications.forEach { pushNotification ->
             category.addPreference(SwitchPreferenceCompat(requireContext()).apply {
                 title = pushNotification.name
@@ -273,16 +276,22 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsPresenter.View {
         context?.let { SuccessfulVerificationDialog(it).show { } }
     }
 
+    // The list last sent from this screen, so a switch made before an earlier response arrives
+    // keeps the earlier change.
+    private var sentPushNotifications: List<PushNotificationCategory>? = null
+
     /**
      * Only the changed category is set on an otherwise empty user, as the push settings screen
      * does.
      */
     override fun updateUserWithPushNotificationChange(pushNotificationChanged: SettingsPresenter.PushNotificationChange) {
-        val pushNotifications = HerApplication.instance.userLocalRepository.retrieveUser().pushNotifications
+        val pushNotifications = sentPushNotifications ?: HerApplication.instance.userLocalRepository.retrieveUser().pushNotifications
         val index = pushNotifications.indexOfFirst { it.param == pushNotificationChanged.param }.takeIf { it >= 0 } ?: return
+        val sent = pushNotifications.updated(index, pushNotifications[index].copy(value = pushNotificationChanged.state))
+        sentPushNotifications = sent
         updateUserProfile(
             NewUser.EMPTY.copy(
-                pushNotifications = pushNotifications.updated(index, pushNotifications[index].copy(value = pushNotificationChanged.state))
+                pushNotifications = sent
             )
         ) { }
     }
