@@ -1,6 +1,7 @@
 package com.minevex.her.premium
 
 import android.app.Activity.RESULT_OK
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxrelay.PublishRelay
+import com.minevex.coreui.extensions.toast
 import com.minevex.coreui.views.LoadingDialog
 import com.minevex.her.BaseActivity
 import com.minevex.her.R
@@ -111,7 +113,12 @@ class BribeReviewActivity : BaseActivity(), BribeReviewPresenter.View {
             .replace("//", "")
         intent.data = Uri.parse(emailUri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            clickedEmail = false
+            toast(R.string.no_email_client)
+        }
     }
 
     override fun showLoadingIndicator() {
