@@ -51,7 +51,7 @@ object Utils {
             osVersion,
             versionCodeInt,
             toIso646us(Build.MANUFACTURER),
-            Build.MODEL
+            toIso646us(Build.MODEL)
         )
     }
 

@@ -85,10 +85,10 @@ internal class UserAgentInterceptorImpl @Inject constructor(
 		}
 
 	/**
-	 * Not passed through toSafeHeaderValue, unlike the carrier fields.
+	 * Not passed through toSafeHeaderValue, unlike the carrier fields; only non-ASCII is dropped.
 	 */
 	private val deviceDescription: String
-		get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+		get() = Utils.toIso646us(Utils.normalizeNonAscii("${Build.MANUFACTURER} ${Build.MODEL}"))
 
 	companion object {
 		private const val ROOTED: String = "X-Rooted"
