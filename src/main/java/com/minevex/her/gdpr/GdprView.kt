@@ -84,7 +84,9 @@ class GdprView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
   override fun onDetachedFromWindow() {
     // The presenter is detached before super, ending the subscriptions made on attach.
-    presenter.onViewDetached(this)
+    notInEditMode {
+      presenter.onViewDetached(this)
+    }
     super.onDetachedFromWindow()
   }
 

@@ -93,7 +93,9 @@ class FeedTabbedViewV3 @JvmOverloads constructor(
      * Undoes the attach steps in reverse order.
      */
     override fun onDetachedFromWindow() {
-        presenterTabbed.onViewDetached(this)
+        notInEditMode {
+            presenterTabbed.onViewDetached(this)
+        }
         binding.feedV3Tabs.removeOnTabSelectedListener(tabSelectedListener)
         super.onDetachedFromWindow()
     }

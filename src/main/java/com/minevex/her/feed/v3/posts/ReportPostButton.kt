@@ -82,7 +82,9 @@ class ReportPostButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // The presenter lets go of the view before the framework finishes detaching it.
-        presenterPost.onViewDetached(this)
+        notInEditMode {
+            presenterPost.onViewDetached(this)
+        }
         super.onDetachedFromWindow()
     }
 
