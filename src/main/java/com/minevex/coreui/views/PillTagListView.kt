@@ -91,8 +91,10 @@ class PillTagListView @JvmOverloads constructor(
                     .asDrawable()
                     .load(option.iconUrl)
                     .into(object : CustomTarget<Drawable>() {
-                        // Nothing to release, so a loaded icon stays on the button.
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        // The loaded icon is dropped, since Glide may reuse its bitmap.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            button.setCompoundDrawables(placeholder, null, null, null)
+                        }
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             // setCompoundDrawables draws nothing unless bounds are set, so the
                             // icon is sized to a grid2x square first.

@@ -62,6 +62,7 @@ class ProfileHighlightTagView @JvmOverloads constructor(
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            tag.setCompoundDrawables(placeholder, null, null, null)
                         }
                     } )
             }

@@ -65,7 +65,9 @@ class FunFactTag @JvmOverloads constructor(
                             binding.funFactButton.setCompoundDrawables(resource, null, null, null)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            binding.funFactButton.setCompoundDrawables(placeholder, null, null, null)
+                        }
                     })
             }
         }
