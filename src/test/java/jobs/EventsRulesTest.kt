@@ -3,6 +3,7 @@ package jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minevex.feature_events.attendees.EventAttendeesActivity
@@ -13,9 +14,12 @@ import com.minevex.her.feed.FeedWrapperActivity
 import com.minevex.her.models.events.FacebookEvent
 import com.minevex.her.models.events.PublishFacebookEventResponse
 import com.minevex.her.util.HerApplication
+import java.time.LocalDateTime
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import standin.backend.Event
 
 /** Job 12 beyond "going": who else goes, commenting on an event and adding an event. */
 class EventsRulesTest : AppTest() {
@@ -105,6 +109,18 @@ class EventsRulesTest : AppTest() {
         val answer = HerApplication.instance.buildEventsDomainService()
             .postFacebookEvent("fb-token", FacebookEvent("Pride Brunch", "2027-06-01T11:00:00+0000", "4242", null)).toBlocking().single()
         assertEquals(PublishFacebookEventResponse.Error("Facebook could not be reached to import the event"), answer)
+    }
+
+    /** An event that ends the next day shows the date it ends on. */
+    @Test fun anEventIntoTheNextDayShowsTheDayItEnds() {
+        signIn("Robin")
+        val start = LocalDateTime.of(2030, 6, 15, 18, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        val id = synchronized(api.store) { api.store.nextId().toInt().also { api.store.events[it] = Event(it, null, "Rooftop Drinks",
+            "Sunset on the roof.", "San Francisco", "200 Market St", start, start + 8 * 3_600, "https://cdn.app.example/img/event1.png") } }
+        val screen = openEvent(id)
+        waitUntil("the event") { screen.shows("Rooftop Drinks") }
+        // The device puts a narrow no-break space (U+202F) before "PM" and "AM".
+        assertEquals("Saturday, Jun 15, 2030, 6:00\u202FPM - Jun 16, 2030, 2:00\u202FAM", screen.view<TextView>(R.id.item_date).text.toString())
     }
 
     private fun openEvent(id: Int) = open(FeedItemActivity::class.java, Intent(app, FeedItemActivity::class.java)

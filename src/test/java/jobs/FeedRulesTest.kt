@@ -95,6 +95,15 @@ class FeedRulesTest : AppTest() {
         assertEquals(true, community.shows("Ask and share."))
     }
 
+    /** A web link to a community (the https form the site shares) opens that community's details and posts. */
+    @Test fun aWebCommunityLinkOpensThatCommunity() {
+        signIn("Robin")
+        val community = open(CommunityDetailsActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://app.example/feed/community/2")).setClass(app, CommunityDetailsActivity::class.java))
+        waitUntil("the community's post") { community.shows("What is the best first-date spot you know?") }
+        assertEquals(true, community.shows("Ask and share."))
+    }
+
     /** A member in no community sees every community in the communities list, the last one included. */
     @Test fun aMemberInNoCommunitySeesTheLastCommunity() {
         val me = signIn("Robin")

@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.preference.PreferenceManager
 import androidx.startup.AppInitializer
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
@@ -115,6 +117,26 @@ class MeetRulesTest : AppTest() {
         val screen = meet()
         waitUntil("profiles aged 30 or more") { screen.shows("Alex") }
         assertFalse(screen.shows("Maya"))
+    }
+
+    /** She measures in kilometres and narrows her distance from 80 to 50 km: back in her filters, reset is offered. */
+    @Test fun herDistanceOf50KmCanBeReset() {
+        signIn("Robin")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_units", true).commit() // as Account information stores it
+        val filters = launch(FilterActivity::class.java)
+        val bar = filters.view<RangeBar>(R.id.distanceSeekBar)
+        waitUntil("her distance") { filters.view<TextView>(R.id.displayDistance).text.toString() == "80 km" }
+        // her finger drags the pin from 80 to 50, on a bar of one tick a kilometre from 1 to "160+" (161)
+        val r = 12 * app.resources.displayMetrics.density
+        fun x(km: Int) = r + (bar.width - 2 * r) * (km - 1) / 160
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 80, MotionEvent.ACTION_MOVE to 50, MotionEvent.ACTION_UP to 50))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x(at), bar.height / 2f, 0))
+        waitUntil("her new distance") { filters.view<TextView>(R.id.displayDistance).text.toString() == "50 km" }
+        filters.onBackPressedDispatcher.onBackPressed()
+
+        val again = launch(FilterActivity::class.java)
+        waitUntil("reset to be offered") { again.view<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionReset).isEnabled }
     }
 
     /** The server puts her in learning mode (3 likes): Meet shows its banner, which counts down each like. */

@@ -5,10 +5,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
 import com.google.android.material.textfield.TextInputLayout
+import com.minevex.her.GsonProvider
 import com.minevex.her.R
+import com.minevex.her.login.GsonOnboardingQuestion
 import com.minevex.her.login.profile.FillNewProfileActivity
 import com.minevex.her.settings.SettingsActivity
+import com.minevex.her.splash.SplashActivity
+import com.minevex.her.storedvariables.SharedPreferencesStoredVariables
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -65,5 +70,20 @@ class NewProfileRulesTest : AppTest() {
         waitUntil("the choice on the server") { synchronized(api.store) { api.store.members[me.id]!!.dataAccess == 0 } }
         waitUntil("the confirmation") { screen.shows(screen.getString(R.string.gdpr_stop_using_my_data_confirmation_message)) }
         assertEquals(0, synchronized(api.store) { api.store.members[me.id]!!.dataAccess })
+    }
+
+    /** Back in an onboarding left at its optional Pronouns step, she picks one and continues: it is saved to her profile. */
+    @Test fun pickOnAnOptionalIdentityStepIsSaved() {
+        val me = signIn("Robin")
+        val step = """{"type": "profile_property", "is_required": false, "subtitle": "Pronouns", "property": ${act(me, "GET", "/v4/properties/1")}}"""
+        SharedPreferencesStoredVariables().remainingOnboardingSteps = listOf(GsonProvider.instance.fromJson(step, GsonOnboardingQuestion::class.java).toOnboardingStep())
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_ONBOARDING_DONE_SUCCESSFULLY", false).commit()
+        launch(SplashActivity::class.java)
+        val screen = open(FillNewProfileActivity::class.java, awaitStart(FillNewProfileActivity::class.java))
+
+        waitUntil("the pronouns step") { screen.shows("she/her") }
+        screen.window.decorView.tap("she/her")
+        screen.view<View>(R.id.saveButton).tap()
+        waitUntil("her pronouns on the server") { synchronized(api.store) { api.store.members[me.id]!!.props[1]?.second?.map { it["id"] } } == listOf(11) }
     }
 }
