@@ -2,7 +2,6 @@ package jobs
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.minevex.coreui.modal.ChoosePhotoFromBottomSheet
 import com.minevex.feature_chat_inbox.inbox.UnavailableChatActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -130,26 +127,6 @@ class ChatRulesTest : AppTest() {
         screen.window.decorView.tap("Unblock")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the unblock to reach the server") { synchronized(api.store) { (me.id to alex.id) !in api.store.blocks } }
-    }
-
-    /** A picture she sends from her gallery is not copied into the phone's gallery. */
-    @Test fun galleryPictureIsNotCopiedIntoThePhonesGallery() {
-        val me = signIn("Robin")
-        val alex = member("Alex")
-        match(me, alex)
-        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Show me your dog!"}""")
-
-        val screen = chatWith(alex)
-        waitUntil("Alex's message") { screen.shows("Show me your dog!") }
-        screen.view<View>(R.id.pickImageButton).tap()
-        pickFromGallery(screen, "dog.png") {
-            screen.supportFragmentManager.fragments.filterIsInstance<ChoosePhotoFromBottomSheet>().firstOrNull()?.dialog?.findViewById<View>(R.id.textViewFromGallery)
-        }
-        waitUntil("the picture to reach the server") {
-            synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.type == "image" && it.image != null } }
-        }
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()
-        assertEquals(emptyList<String>(), shadowOf(app.contentResolver).insertStatements.map { it.uri.toString() }.filter { it.startsWith(images) })
     }
 
     /** The first message of a long conversation shows its time, also in a row reused from further down the list. */

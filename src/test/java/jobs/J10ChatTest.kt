@@ -1,5 +1,6 @@
 package jobs
 
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.minevex.her.chat.ChatAdapter
 import com.minevex.her.gallery.GalleryActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Job 10: two matched members chat; she opens the conversation from her Conversations tab, under the header of the likes
  *  she got; her message shows, the member's reply and a picture reach the server. */
@@ -37,7 +39,8 @@ class J10ChatTest : AppTest() {
         }
         waitUntil("the reply in the conversation") { screen.shows("Yes, at ten!") }
 
-        // She sends a picture from her gallery: it reaches Alex and is not marked undelivered.
+        // She sends a picture from her gallery: it reaches Alex, is not copied into her phone's gallery
+        // and is not marked undelivered.
         screen.view<View>(R.id.pickImageButton).tap()
         pickFromGallery(screen, "sunday.png") {
             screen.supportFragmentManager.fragments.filterIsInstance<ChoosePhotoFromBottomSheet>().firstOrNull()?.dialog?.findViewById<View>(R.id.textViewFromGallery)
@@ -45,6 +48,9 @@ class J10ChatTest : AppTest() {
         waitUntil("the picture to reach the server") {
             synchronized(api.store) { api.store.conversation(me.id, alex.id)!!.messages.any { it.sender == me.id && it.type == "image" && it.image != null } }
         }
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()
+        assertTrue("the picture is not copied into the phone's gallery",
+            shadowOf(app.contentResolver).insertStatements.none { it.uri.toString().startsWith(images) })
         val messages = (screen.view<RecyclerView>(R.id.chatRecyclerView).adapter as ChatAdapter).messages
         val sentAt = System.nanoTime()
         waitUntil("the server's answer") { System.nanoTime() - sentAt > 2_000_000_000L }
