@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private val lifetimeSubscription = CompositeSubscription()
 
     /**
-     * The last intent passed to trackDeepLinkIfAny, so the same intent is not tracked twice.
+     * The launching intent onResume last tracked, so it is not tracked again on a later resume.
      */
     private var trackedIntent: Intent? = null
 
@@ -63,7 +63,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // Runs on every resume; an intent already tracked is skipped, so returning to the
         // foreground does not track it again.
         val homeIntent = this.intent
-        if (homeIntent !== trackedIntent) trackDeepLinkIfAny(homeIntent)
+        if (homeIntent !== trackedIntent) {
+            trackedIntent = homeIntent
+            trackDeepLinkIfAny(homeIntent)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -76,7 +79,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun trackDeepLinkIfAny(intent: Intent) {
-        trackedIntent = intent
         // Intents without data are skipped silently.
         val data: Uri = intent.data ?: return
         try {

@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("mailto:support@app.example") && url.contains("@app.example")) {
                 MailTo mailTo = MailTo.parse(url);
-                Intent i = newEmailIntent(WebViewActivity.this, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody());
+                newEmailIntent(WebViewActivity.this, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody());
                 view.reload();
                 return true;
             } else {

@@ -94,8 +94,9 @@ internal class NamiApplicationLifecycle(private val namiRefs: NamiRefs) : AppLif
         } else {
             sessionState.isStopped = true
 
-            // Clear the local store caches when the app stops
+            // Kept for the ML check below, which runs after the caches are cleared.
             val accountCapabilities = StoreState.accountCapabilities
+            // Clear the local store caches when the app stops
             StoreState.productCache.clear()
         StoreState.skuCache.clear()
         StoreState.purchaseCache.clear()

@@ -22,7 +22,7 @@ internal class LocationInterceptorImpl @Inject constructor(
 	private val mapper: StringJsonMapper,
 ) : Interceptor {
 	override fun intercept(chain: Interceptor.Chain): Response {
-		// Any failure while building headers resends the original request with no location headers
+		// Any failure while building headers sends the original request with no location headers
 		// at all.
 		val request: Request = try {
 			val builder: Request.Builder =

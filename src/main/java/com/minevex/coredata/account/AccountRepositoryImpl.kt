@@ -8,7 +8,6 @@ import com.minevex.corecontracts.error.DomainError
 import com.minevex.corecontracts.error.NetworkResult
 import com.minevex.corecontracts.error.ignoreNetworkError
 import com.minevex.corecontracts.user.UserLocalRepository
-import com.minevex.her.models.users.GsonUserResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

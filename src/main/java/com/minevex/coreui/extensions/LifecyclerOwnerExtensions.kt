@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -13,10 +14,10 @@ import kotlinx.coroutines.launch
 fun LifecycleOwner.launchRepeatOnLifecycle(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     block: suspend CoroutineScope.() -> Unit,
-) {
+): Job {
     // The outer coroutine ends when the owner is destroyed; repeatOnLifecycle restarts block each
     // time the owner reaches state and cancels it on dropping below.
-    lifecycleScope.launch {
+    return lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(state, block)
     }
 }

@@ -41,12 +41,8 @@ class IncognitoDialog(
         .positiveButton(R.string.confirm) {
             onConfirmDisableIncognito()
         }
-        .negativeButton(R.string.cancel) {
-            loadingDialog.dismiss()
-        }
-        .onCancel {
-            loadingDialog.dismiss()
-        }
+        .negativeButton(R.string.cancel) { hide() }
+        .onCancel { hide() }
 
     fun show() {
         getCommunityDisableDialog().show()

@@ -218,7 +218,7 @@ abstract class DiscoverFragment : Hilt_DiscoverFragment() {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     DiscoverUiEvent.OpenPremiumScreen -> navigateToPPP()

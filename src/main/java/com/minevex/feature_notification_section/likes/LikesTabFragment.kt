@@ -218,7 +218,8 @@ class LikesTabFragment : Hilt_LikesTabFragment() {
 
     private fun updateIsOutOfLikesStates(isOutOfLikes: Boolean) {
         // Each state launches its own coroutine, replacing the previous one. The block runs again
-        // every time the fragment returns to RESUMED, so the timer is restarted or stopped on each resume.
+        // every time the fragment returns to RESUMED, so the timer is restarted or stopped on each
+        // resume.
         outOfLikesJob?.cancel()
         outOfLikesJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

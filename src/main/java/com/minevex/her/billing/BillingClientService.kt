@@ -293,7 +293,10 @@ object BillingClientService : BillingService, PurchasesUpdatedListener, ProductD
                         // disconnects keep happening. Subscribers of open() may therefore receive
                         // false.
                         val timer = Timer()
-                        timer.schedule(5000) { timer.cancel(); startConnection() }
+                        timer.schedule(5000) {
+                            timer.cancel()
+                            startConnection()
+                        }
                         billingConnectionRelay.call(false)
                     }
                 })

@@ -108,15 +108,15 @@ class BoostCreditsPresenter(
             profileService.ownUser()
                 .subscribeOn(Schedulers.io())
                 .map { it.toUser() },
-                onNext = {
-                    // Replaces the whole stored user with the server copy before showing its boost
-                    // count.
-                    userStorage.saveNewUser(it)
-                    showBoostCount(it.consumablesInventory.boosts, view)
-                },
-                onError = { e ->
-                    e.printStackTrace()
-                })
+            onNext = {
+                // Replaces the whole stored user with the server copy before showing its boost
+                // count.
+                userStorage.saveNewUser(it)
+                showBoostCount(it.consumablesInventory.boosts, view)
+            },
+            onError = { e ->
+                e.printStackTrace()
+            })
     }
 
     private fun showBoostCount(boostCount: Int, view: View) {

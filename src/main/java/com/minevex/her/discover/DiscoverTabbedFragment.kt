@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minevex.discoverprofiles.ui.ImageBubbleView
@@ -16,6 +15,7 @@ import com.minevex.her.databinding.FragmentDiscoverTabbedBinding
 import com.minevex.her.models.bubbles.BubblesTab
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * These do nothing when the tab's custom view is not an ImageBubbleView.

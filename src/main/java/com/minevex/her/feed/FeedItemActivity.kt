@@ -34,7 +34,6 @@ import com.minevex.her.util.matchesHosts
 import com.minevex.her.util.matchesPaths
 import java.util.Locale
 import java.util.Timer
-import kotlin.concurrent.schedule
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
@@ -161,11 +160,9 @@ class FeedItemActivity : BaseActivity() {
 
     private fun refreshScreen() {
         contentFragment = FeedEventFragment.newInstance()
-        // The fetch runs 200 ms later on a Timer thread, after the fragment transaction below has
-        // been committed. getEventByID hops to bg itself.
-        val timer = Timer()
-        timer.schedule(200) {
-            timer.cancel()
+        // The fetch runs 200 ms later, after the fragment transaction below has been committed.
+        // getEventByID hops to bg itself.
+        Timer().scheduleOnUiThread(200) {
             getEventByID(itemID)
         }
         val commentFragment = FeedCommentFragment.newInstance(itemID)

@@ -25,19 +25,19 @@ class GalleryTargetImageViewPresenter(
                 // Each click is paired with the latest init data, so a click reads the
                 // clickBehavior and callback of the init data that started listening.
                 .switchMap { initData -> view.imageClicks().map { initData } }) { initData ->
-                when (initData.clickBehavior) {
-                    // With NONE, clicks are still received but are dropped.
-                    ClickBehavior.NONE -> {}
-                    ClickBehavior.OPEN_GALLERY -> {
-                        openInGallery(view, initData.imageUrl)
-                    }
-                    // The callback is called directly, not through ui, so it runs on whatever
-                    // thread delivered the click.
-                    ClickBehavior.INVOKE_ONCLICK_CALLBACK -> {
-                        initData.onClickCallback()
-                    }
+            when (initData.clickBehavior) {
+                // With NONE, clicks are still received but are dropped.
+                ClickBehavior.NONE -> {}
+                ClickBehavior.OPEN_GALLERY -> {
+                    openInGallery(view, initData.imageUrl)
+                }
+                // The callback is called directly, not through ui, so it runs on whatever
+                // thread delivered the click.
+                ClickBehavior.INVOKE_ONCLICK_CALLBACK -> {
+                    initData.onClickCallback()
                 }
             }
+        }
     }
 
     private fun displayImage(view: View, imageUrl: String, imageType: ImageType) {

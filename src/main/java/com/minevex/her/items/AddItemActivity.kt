@@ -206,9 +206,7 @@ class AddItemActivity : BaseActivity() {
             // each output is appended, so croppedUris keeps the picked order.
             requestCode == UCrop.REQUEST_CROP -> when (resultCode) {
                 RESULT_OK -> {
-                    val outputUri = data?.let { UCrop.getOutput(it) }
-                        ?: ImageCropper.buildOutputUri(this, croppedUris.size)
-                    croppedUris.add(outputUri)
+                    data?.let { UCrop.getOutput(it) }?.let { croppedUris.add(it) }
                     binding.itemImage.setImageDrawable(null)
                     submitMultiplePhotos()
                 }

@@ -27,7 +27,6 @@ class MatchFeelingViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MatchFeelingUiState())
-    private var isSending = false
     /**
      * The default rendezvous channel makes send suspend until a collector takes the event, and
      * receiveAsFlow hands each event to one collector only.
@@ -68,9 +67,9 @@ class MatchFeelingViewModel @Inject constructor(
 
     fun onSendClicked(text: String) {
         // Blank or whitespace-only text sends nothing and emits no event.
-        if (text.isBlank() || isSending) return
+        if (text.isBlank() || _uiState.value.showSendingIndicator) return
 
-        isSending = true
+        _uiState.update { it.copy(showSendingIndicator = true) }
         viewModelScope.launch {
 
             // Recipient and conversation come from the state copied in onViewCreated, read when
@@ -94,9 +93,9 @@ class MatchFeelingViewModel @Inject constructor(
                     _uiEvent.send(MatchFeelingUiEvent.DismissWithSuccess)
                 }
                 is NetworkResult.Error -> {
-                    // Nothing is tracked here, and the state is left as it was so the send can be
+                    // Nothing is tracked here, and the sending flag is cleared so the send can be
                     // retried.
-                    isSending = false
+                    _uiState.update { it.copy(showSendingIndicator = false) }
                     _uiEvent.send(MatchFeelingUiEvent.DisplayErrorTryAgain)
                 }
             }

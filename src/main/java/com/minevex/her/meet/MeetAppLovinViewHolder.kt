@@ -78,7 +78,8 @@ class MeetAppLovinViewHolder(private val view: MaxNativeAdView) : RecyclerView.V
         // stops a late callback from writing into a row that is bound to another item.
         setIsRecyclable(false)
 
-        // Each bind releases the previous loader and ad, then creates a new loader for the ad's unit id.
+        // Each bind releases the previous loader and ad, then creates a new loader for the ad's
+        // unit id.
         loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
         nativeAdLoader?.destroy()
         loadedNativeAd = null

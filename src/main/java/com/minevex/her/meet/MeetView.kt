@@ -14,9 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -320,12 +318,8 @@ class MeetView @JvmOverloads constructor(
       // The timer is collected only while the activity is at least STARTED, and restarts when
       // the activity returns to it.
       newLikesTimerJob?.cancel()
-      newLikesTimerJob = context?.findAppCompatActivity()?.let { activity ->
-        activity.lifecycleScope.launch {
-          activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            startTimer()
-          }
-        }
+      newLikesTimerJob = context?.findAppCompatActivity()?.launchRepeatOnLifecycle {
+        startTimer()
       }
     }
   }

@@ -42,12 +42,14 @@ class OnlineNowStripPresenter(
         val onlineProfilesObservable = profileDomainService.onlineProfilesV4(hash, offset, MAX_ONLINE_PROFILES_TO_DISPLAY)
 
         // The profiles are in the pair's second element.
-        onlineProfilesObservable
+        onlineProfilesObservable.subscribeUntilDetached({
             // take caps the list at ten even if the service returns more.
-            .map { it.second.take(MAX_ONLINE_PROFILES_TO_DISPLAY) }
-            // On error an empty list hides the strip rather than leaving it stale.
-            .onErrorReturn { emptyList<NewProfile>() }
-            .subscribeUntilDetached { displayOnlineProfiles(view, it) }
+            displayOnlineProfiles(view, it.second.take(MAX_ONLINE_PROFILES_TO_DISPLAY))
+
+        }, {
+            // On error the strip is hidden rather than left stale.
+            ui { view.hide() }
+        })
     }
 
     private fun displayOnlineProfiles(view: View, profiles: List<NewProfile>) = ui {

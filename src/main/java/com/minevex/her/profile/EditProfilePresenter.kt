@@ -43,29 +43,29 @@ class EditProfilePresenter(
     subscribeUntilDetached(view.initWithUser()) { (user, editQuestionPosition) ->
       view.setUpImages(user)
       subscribeUntilDetached(profileDomainService.getUserProperties().subscribeOn(Schedulers.io()), { groups ->
-          ui {
-            view.displayProperties(groups)
-            view.adjustImageRecyclerViewHeight()
-            val group = groups.firstOrNull { it.key == ProfilePropertyGroupKey.QUESTIONS }
-            questionsSection = group?.questionsSection
-            updateAddQuestionButton(view)
-            // Position 0 and negative positions open no editor.
-            if (editQuestionPosition > 0) {
-              view.editProperty(editQuestionPosition)
-            }
-            // This is subscribed only after properties load, so the picker has questions. Each
-            // emission of initWithUser adds another subscription.
-            subscribeUntilDetached(view.initWithQuestionsPicker()) {
-              questionsSection?.questions?.let {
-                view.startQuestionsPicker(it)
-              }
+        ui {
+          view.displayProperties(groups)
+          view.adjustImageRecyclerViewHeight()
+          val group = groups.firstOrNull { it.key == ProfilePropertyGroupKey.QUESTIONS }
+          questionsSection = group?.questionsSection
+          updateAddQuestionButton(view)
+          // Position 0 and negative positions open no editor.
+          if (editQuestionPosition > 0) {
+            view.editProperty(editQuestionPosition)
+          }
+          // This is subscribed only after properties load, so the picker has questions. Each
+          // emission of initWithUser adds another subscription.
+          subscribeUntilDetached(view.initWithQuestionsPicker()) {
+            questionsSection?.questions?.let {
+              view.startQuestionsPicker(it)
             }
           }
-        }, { error ->
-          ui {
-            view.openErrorDialog(error.message)
-          }
-        })
+        }
+      }, { error ->
+        ui {
+          view.openErrorDialog(error.message)
+        }
+      })
     }
 
     subscribeUntilDetached(view.onPropertyContainerClicked()) { propertyId ->

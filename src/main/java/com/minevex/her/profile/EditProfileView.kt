@@ -31,6 +31,7 @@ import com.spotify.sdk.android.auth.AuthorizationResponse
 import com.minevex.her.R
 import com.minevex.her.extensions.gone
 import com.minevex.her.extensions.invisible
+import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.extensions.scrollToBottom
 import com.minevex.her.extensions.visible
 import com.minevex.her.meet.ProfileDomainService
@@ -58,7 +59,6 @@ import com.minevex.her.util.getString
 import com.minevex.her.util.notInEditMode
 import com.minevex.her.util.withGlide
 import java.util.Timer
-import java.util.TimerTask
 import rx.Observable
 
 /**
@@ -116,10 +116,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val initWithQuestionsPicker = BehaviorRelay.create<Unit>()
     internal val confirmDeleteRelay = PublishRelay.create<Int>()
     private val editPropertyRelay = BehaviorRelay.create<Int>()
-    private val editPropertyClicks = PublishRelay.create<Int>()
-    init {
-        editPropertyRelay.subscribe(editPropertyClicks)
-    }
+    private val editPropertyClicks = PublishRelay.create<Int>().also { editPropertyRelay.subscribe(it) }
     private val propertyEditedRelay = BehaviorRelay.create<Boolean>()
     private val removeQuestionRelay = PublishRelay.create<ProfileQuestion>()
     private val editQuestionRelay = PublishRelay.create<ProfileQuestion>()
@@ -202,13 +199,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
         editProfileTopArtistsContainer.onSpotifyResponseReceived(response)
         // The scroll to the bottom is delayed 300 ms rather than run immediately after the artists
         // container receives the response.
-        val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                timer.cancel()
-                scrollView.scrollToBottom()
-            }
-        }, 300)
+        Timer().scheduleOnUiThread(300) { scrollView.scrollToBottom() }
     }
 
     override fun setUpImages(user: NewUser) = imageRecyclerView.setUser(user)
@@ -518,13 +509,7 @@ class EditProfileView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The scroll runs only when the launching intent has top_artists_mode set to true, and
         // fires 900 ms later.
         if ((context as Activity).intent.getBooleanExtra("top_artists_mode", false)) {
-            val timer = Timer()
-            timer.schedule(object : TimerTask() {
-                override fun run() {
-                    timer.cancel()
-                    scrollView.scrollToBottom()
-                }
-            }, 900)
+            Timer().scheduleOnUiThread(900) { scrollView.scrollToBottom() }
         }
     }
 

@@ -283,7 +283,8 @@ class EditPropertyPresenter(
                     }
                     else -> {
                         // The remaining keys need at least one selected option, within the limit,
-                        // when the selection is required. When it is not required, save stays enabled.
+                        // when the selection is required. When it is not required, save stays
+                        // enabled.
                         isSaveButtonEnabled = hasMinimumOptionsSelected()
                         enableSaveButton(isSaveButtonEnabled, view)
 

@@ -54,8 +54,8 @@ class MembersHubView @JvmOverloads constructor(
     private val refreshProfileRelay = BehaviorRelay.create<Unit>()
     private val trackEventRelay = PublishRelay.create<AnalyticsEvent>()
     private var currentMembersHubType = MembersHubAbTestType.NONE
-    internal val completeYourProfileDismissRelay = BehaviorRelay.create<Unit>()
-    internal val completeYourProfilePositiveRelay = BehaviorRelay.create<Unit>()
+    internal val completeYourProfileDismissRelay = PublishRelay.create<Unit>()
+    internal val completeYourProfilePositiveRelay = PublishRelay.create<Unit>()
 
     private val userStorage by lazy { HerApplication.instance as UserStorage }
     private val storedVariables by lazy { SharedPreferencesStoredVariables() }
@@ -75,12 +75,8 @@ class MembersHubView @JvmOverloads constructor(
 
     override fun onRefreshProfileRelay(): Observable<Unit> = refreshProfileRelay
     override fun trackEventRelay(): Observable<AnalyticsEvent> = trackEventRelay
-    override fun onCompleteYourProfileDismissRelay(): Observable<Unit> = Observable.defer {
-        completeYourProfileDismissRelay.skip(if (completeYourProfileDismissRelay.value != null) 1 else 0)
-    }
-    override fun onCompleteYourProfilePositiveRelay(): Observable<Unit> = Observable.defer {
-        completeYourProfilePositiveRelay.skip(if (completeYourProfilePositiveRelay.value != null) 1 else 0)
-    }
+    override fun onCompleteYourProfileDismissRelay(): Observable<Unit> = completeYourProfileDismissRelay
+    override fun onCompleteYourProfilePositiveRelay(): Observable<Unit> = completeYourProfilePositiveRelay
 
     /**
      * The presenter is attached before the listeners are set. Each attach sets the listeners

@@ -1,6 +1,7 @@
 package com.minevex.her.profile
 
 import com.minevex.corecontracts.user.UserLocalRepository
+import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.meet.ProfileDomainService
 import com.minevex.her.models.login.ProfileCompletionStep
 import com.minevex.her.models.login.ProfileCompletionStepType
@@ -16,7 +17,6 @@ import com.minevex.her.models.users.NewUser
 import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.ThreadSpec
 import java.util.Timer
-import java.util.TimerTask
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -328,20 +328,13 @@ class ProfileCompletionPresenter(
             if (stepIndex < completionSteps.size - 1) {
                 stepIndex += 1
 
-                // The step is drawn 300 ms later on the timer's thread, so it is posted back with
-                // ui. It shows whatever stepIndex holds when the timer fires, not when it was
-                // scheduled.
-                val timer = Timer()
-                timer.schedule(object : TimerTask() {
-                    override fun run() {
-                        timer.cancel()
-                        ui {
-                            completionSteps.getOrNull(stepIndex)?.let {
-                                showStep(view, it)
-                            }
-                        }
+                // The step is drawn 300 ms later on the UI thread. It shows whatever stepIndex
+                // holds when the timer fires, not when it was scheduled.
+                Timer().scheduleOnUiThread(300) {
+                    completionSteps.getOrNull(stepIndex)?.let {
+                        showStep(view, it)
                     }
-                }, 300)
+                }
 
             } else {
                 // On the last step stepIndex stays put, so the success screen reports that step as

@@ -272,8 +272,8 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
   }
 
   /**
-   * Runs on every attach, which reassigns the layout manager and adapter and adds a scroll
-   * listener each time.
+   * Runs on every attach, which reassigns the layout manager and adapter and replaces the scroll
+   * listener.
    */
   private fun setupRecyclerView() {
     eventRecyclerView.layoutManager = glm

@@ -301,7 +301,7 @@ class SupportFragment : UserInformationPreferenceFragmentCompat(), SupportPresen
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            showToast(null)
+            context?.toast(R.string.no_email_client)
         }
     }
 

@@ -28,7 +28,6 @@ class AaidDataSource(private val context: Context) {
 
         adId.onFailure { e ->
             Timber.e(e)
-            aaidPreferences.getString(KEY_AAID, "")
         }
 
         // A failed lookup is logged and yields the last stored ID, or an empty string. A null ID

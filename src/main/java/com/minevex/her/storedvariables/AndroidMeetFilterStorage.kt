@@ -133,8 +133,8 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
         return areAnyPremiumFiltersSet()
                 || filterMaxAge != getFallBackMaxAge()
                 || filterMinAge != getFallBackMinAge()
-                || (userFilterDistance !=
-                if (isMetric()) defaultFilterDistanceKm else defaultFilterDistanceMiles)
+                || userFilterDistance !=
+                    (if (isMetric()) defaultFilterDistanceKm else defaultFilterDistanceMiles)
     }
 
 

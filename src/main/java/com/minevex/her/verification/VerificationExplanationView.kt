@@ -3,7 +3,6 @@ package com.minevex.her.verification
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jakewharton.rxbinding.view.clicks
 import com.minevex.her.databinding.VerificationExplanationViewBinding
@@ -52,10 +51,6 @@ class VerificationExplanationView @JvmOverloads constructor(
             presenter.onViewDetached(this)
         }
         super.onDetachedFromWindow()
-    }
-
-    override fun onViewRemoved(child: View?) {
-        super.onViewRemoved(child)
     }
 
     override fun updateUserStatus(status: VerifiedStatus) {

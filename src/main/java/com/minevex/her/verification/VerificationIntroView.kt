@@ -3,7 +3,6 @@ package com.minevex.her.verification
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jakewharton.rxbinding.internal.VoidToUnit
 import com.jakewharton.rxbinding.view.RxView
@@ -45,10 +44,6 @@ class VerificationIntroView @JvmOverloads constructor(
         // The presenter is attached only outside edit mode, and attaching starts the request that
         // marks the initial alert as shown.
         notInEditMode { presenter.onViewAttached(this) }
-    }
-
-    override fun onViewRemoved(child: View?) {
-        super.onViewRemoved(child)
     }
 
     override fun onDetachedFromWindow() {

@@ -63,7 +63,7 @@ class PostCommentsPresenter(
             // the subscription below exists.
             commentsPagedRequestRelay.call(CommentsPagedRequestData.firstPage())
 
-            initCommentsSubscription = commentsPagedRequestRelay.subscribe { data ->
+            initCommentsSubscription = subscribeUntilDetached(commentsPagedRequestRelay) { data ->
                 requestComments(view, post, data.pageSize, data.offset)
             }
 
@@ -89,12 +89,6 @@ class PostCommentsPresenter(
                 commentsPagedRequestRelay.call(CommentsPagedRequestData.firstPage())
             }
         }
-
-        // The comments subscription ends when the view detaches.
-        subscribeUntilDetached(
-            Observable.never<Unit>()
-                .doOnUnsubscribe { unsubscribeCommentsSubscription(initCommentsSubscription) }
-        ) {}
     }
 
     private fun requestComments(view: View, post: FeedPost, pageSize: Int, offset: Long?) {

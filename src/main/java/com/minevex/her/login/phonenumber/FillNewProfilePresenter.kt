@@ -40,7 +40,7 @@ class FillNewProfilePresenter(private val userStorage: UserStorage,
                 }
                 // Page 3 hides the back button. Page numbers other than 1 to 3 change nothing.
                 3 -> {
-                    ui { view.moveProgressToStep3() }
+                    moveProgressToStep3(view)
                     disableBackButton(view)
                 }
             }
@@ -119,6 +119,8 @@ class FillNewProfilePresenter(private val userStorage: UserStorage,
     private fun moveProgressToStep1(view: View) = ui { view.moveProgressToStep1() }
 
     private fun moveProgressToStep2(view: View) = ui { view.moveProgressToStep2() }
+
+    private fun moveProgressToStep3(view: View) = ui { view.moveProgressToStep3() }
 
     private fun moveToFillProfilePicturesPage(view: View) = ui { view.moveToFillProfilePicturesPage() }
 

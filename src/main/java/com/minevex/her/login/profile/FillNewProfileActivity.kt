@@ -85,6 +85,8 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     val profileImageSaveRelay: BehaviorRelay<OnProfileImageSaveEvent> = BehaviorRelay.create()
     private val facesDetectedRelay: PublishRelay<HerFaceDetector.FacesDetected> = PublishRelay.create()
     var emptySavesSubscription: Subscription? = null
+    var questionClosedSubscription: Subscription? = null
+    var questionRemovedSubscription: Subscription? = null
     private var stepTimer: Timer? = null
 
     val editProfileTopArtistsContainer
@@ -268,8 +270,9 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         if (isDestroyed) return
         // Switch to the properties page first, then fill it in after 300 ms.
         binding.fillProfileViewPager.setCurrentItem(ViewPagerItems.ProfileProperties.index)
-        // The first call starts a Timer, shared by later calls and cancelled in onDestroy. TimerTask
-        // runs on the timer's own thread, so the UI work is posted back with runOnUiThread.
+        // The first call starts a Timer, shared by later calls and cancelled in onDestroy.
+        // TimerTask runs on the timer's own thread, so the UI work is posted back with
+        // runOnUiThread.
         val timer = stepTimer ?: Timer().also { stepTimer = it }
         timer.schedule(object: TimerTask() {
             override fun run() {

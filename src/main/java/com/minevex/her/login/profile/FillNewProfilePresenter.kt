@@ -5,6 +5,7 @@ import com.minevex.corecontracts.permission.PermissionContacts
 import com.minevex.corecontracts.permission.PushNotificationPermissionState
 import com.minevex.corecontracts.user.UserLocalRepository
 import com.minevex.her.abtests.ABTestsService
+import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.meet.ProfileDomainService
 import com.minevex.her.models.Event
 import com.minevex.her.models.EventBus
@@ -288,13 +289,7 @@ class FillNewProfilePresenter(
 
     private fun moveProgressToStep1(view: View) {
         // The step 1 progress update is delayed 400 ms on a timer thread, unlike steps 2 and 3.
-        val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                timer.cancel()
-                ui { view.setToolbarProgressPercentage(getStepPercent(1f)) }
-            }
-        }, 400)
+        Timer().scheduleOnUiThread(400) { view.setToolbarProgressPercentage(getStepPercent(1f)) }
     }
 
     /**

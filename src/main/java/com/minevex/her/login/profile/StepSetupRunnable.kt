@@ -9,8 +9,6 @@ import com.minevex.her.models.login.OnboardingStep
 import com.minevex.her.models.login.OnboardingStepType
 import com.minevex.her.models.profiles.ProfileSpotifySection
 import com.minevex.her.util.HerApplication
-import java.util.Collections
-import java.util.WeakHashMap
 
 /**
  * Shows the views for one onboarding step type and points the shared buttons at that step.
@@ -43,13 +41,13 @@ internal class StepSetupRunnable(private val step: OnboardingStep, private val a
                     )
                 }
 
-                // These handlers are added the first time a question step is set up for an activity
-                // and stay subscribed until that activity is destroyed.
+                // The previous handlers are cancelled first, so only one of each reacts when a
+                // question step is set up again.
+                activity.questionClosedSubscription?.unsubscribe()
+                activity.questionClosedSubscription = activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onCloseRequested(), QuestionAnsweredHandler(activity))
                 activity.signupQuestionsPickerView.setQuestionClickedListener(QuestionClickHandler(step, activity))
-                if (questionHandlersSubscribed.add(activity)) {
-                    activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onCloseRequested(), QuestionAnsweredHandler(activity))
-                    activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onRemoveAnswerRelay, QuestionRemovedHandler(activity))
-                }
+                activity.questionRemovedSubscription?.unsubscribe()
+                activity.questionRemovedSubscription = activity.subscribeUntilDestroyed(activity.signupQuestionsPickerView.onRemoveAnswerRelay, QuestionRemovedHandler(activity))
             }
 
             OnboardingStepType.PROFILE_PROPERTY -> {
@@ -103,10 +101,5 @@ internal class StepSetupRunnable(private val step: OnboardingStep, private val a
         // reacts when this runs again.
         activity.emptySavesSubscription?.unsubscribe()
         activity.emptySavesSubscription = activity.subscribeUntilDestroyed(activity.signupEditPropertyView.onSavedEmpty(), EmptySaveHandler(activity))
-    }
-
-    private companion object {
-        val questionHandlersSubscribed: MutableSet<FillNewProfileActivity> =
-            Collections.newSetFromMap(WeakHashMap<FillNewProfileActivity, Boolean>())
     }
 }

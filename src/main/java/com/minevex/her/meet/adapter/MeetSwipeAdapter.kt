@@ -156,7 +156,7 @@ class MeetSwipeAdapter(
 
     fun enableRewindOnPosition(enable: Boolean, position: Int) {
         (meetItems.getOrNull(position) as? CardStackItem.MeetProfileItem)?.let {
-            meetItems = meetItems.updated(position, CardStackItem.MeetProfileItem(it.profile, enable, showWildflowerTooltip = it.showWildflowerTooltip))
+            meetItems = meetItems.updated(position, it.copy(enableRewind = enable))
             notifyItemChanged(position)
         }
     }

@@ -121,8 +121,8 @@ class FeelingCreationActivity : Hilt_FeelingCreationActivity() {
             viewModel.onBackButtonClicked()
         }
         with(binding.textInput) {
-            // Only the capitalisation flag is set here; the field's key listener and
-            // transformation are left unchanged.
+            // Only the input type (text, capitalising sentences) is set here; the field's key
+            // listener and transformation are left unchanged.
             setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             // Returning false leaves the Done action unconsumed, so the editor's default handling
             // still runs after the update request.

@@ -34,7 +34,6 @@ public class FileUtils {
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
                 fos.flush();
-                fos.close();
                 return Uri.fromFile(outputFile);
             }
             outputFile.delete();

@@ -269,7 +269,8 @@ constructor(
                             LayerDrawable(arrayOf(selectedDrawable, profilePic))
                     }
 
-                    // The icon drops the loaded bitmap and shows the placeholder when the request is cleared.
+                    // The icon drops the loaded bitmap and shows the placeholder when the request
+                    // is cleared.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         bottomNavigationView.menu.findItem(R.id.action_profile).icon = placeholder
                     }

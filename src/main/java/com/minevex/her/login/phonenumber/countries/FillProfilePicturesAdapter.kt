@@ -146,8 +146,6 @@ class FillProfilePicturesAdapter(
                     deleteButtonVisible = true,
                     imageVisible = true,
                 )
-                val from = photoList.first().slot.slotPosition
-                val till = from + photoList.size
                 items = items.updated(photo.slot.slotPosition, item)
                 notifyItemChanged(photo.slot.slotPosition)
             }
