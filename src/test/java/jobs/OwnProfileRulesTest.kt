@@ -67,7 +67,7 @@ class OwnProfileRulesTest : AppTest() {
         var shown: View? = null
         waitUntil("the pins, ready to save") {
             val first = picker.window.decorView.all(R.id.pridePinItemContainer).firstOrNull()
-            (first != null && first === shown && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown).also { shown = first }
+            (first != null && first === shown && first.isShown && !picker.view<View>(R.id.pridePinPickerSaveProgress).isShown).also { shown = first }
         }
         picker.window.decorView.all(R.id.pridePinItemContainer).first().tap()
         picker.view<View>(R.id.pridePinPickerSaveButton).tap()
