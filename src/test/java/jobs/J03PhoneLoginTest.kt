@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.preference.PreferenceManager
+import androidx.viewpager.widget.ViewPager
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -19,6 +20,7 @@ import com.minevex.her.login.phonenumber.TransitionScreenActivity
 import com.minevex.her.login.phonenumber.countries.CountryPickerActivity
 import com.minevex.her.login.profile.FillNewProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -79,6 +81,9 @@ class J03PhoneLoginTest : AppTest() {
         waitUntil("continue to be enabled") { send.isEnabled }
         send.tap()
         waitUntil("the code to be texted") { api.sentCode(phone) != null }
+        waitUntil("the code page") { screen.view<ViewPager>(R.id.phoneNumberVerificationViewPager).currentItem == 1 }
+        waitUntil("the page to settle") { true }
+        assertFalse("her number is not selected to be typed over", screen.view<EditText>(R.id.phoneNumberEditText).hasSelection())
         val code = api.sentCode(phone).toString()
 
         listOf(R.id.verificationCodeDigit1, R.id.verificationCodeDigit2, R.id.verificationCodeDigit3, R.id.verificationCodeDigit4)

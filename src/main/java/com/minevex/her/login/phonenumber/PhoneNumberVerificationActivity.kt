@@ -74,13 +74,13 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationM
 
     override fun moveToEnterVerificationCode() {
         binding.phoneNumberVerificationViewPager.currentItem = 1
-        this.findViewById<EnterPhoneNumberView>(R.id.enterPhoneNumberView).notifyVisible()
+        val enterVerificationCodeView = this.findViewById<EnterVerificationCodeView>(R.id.enterVerificationCodeView)
+        enterVerificationCodeView.notifyVisible(pnlMode)
     }
 
     override fun moveToEnterPhoneNumber() {
         binding.phoneNumberVerificationViewPager.currentItem = 0
-        val enterVerificationCodeView = this.findViewById<EnterVerificationCodeView>(R.id.enterVerificationCodeView)
-        enterVerificationCodeView.notifyVisible(pnlMode)
+        this.findViewById<EnterPhoneNumberView>(R.id.enterPhoneNumberView).notifyVisible()
     }
 
     //--  private methods
