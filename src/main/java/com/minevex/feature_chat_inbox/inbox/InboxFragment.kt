@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -316,8 +315,8 @@ class InboxFragment : Hilt_InboxFragment() {
         // collectLatest.
         activity?.lifecycleScope?.launch {
             this@InboxFragment.launchRepeatOnLifecycle {
-                if (inAppReviewHandler.shouldAskForAppReview(false)) {
-                    (context as? FragmentActivity)?.apply {
+                if (inAppReviewHandler.shouldAskForAppReview(true)) {
+                    activity?.apply {
                         showSafeDialog(
                             inAppReviewHandler.getAreYourEnjoyingHerDialog(
                                 { inAppReviewHandler.requestReviewFlow(this) },
