@@ -48,8 +48,6 @@ class J21ReviewTest : AppTest() {
         input.setText("Yes, at ten!")
         chat.get().view<View>(R.id.chatSendButton).tap()
         waitUntil("the server to take her message") { input.text.isEmpty() }
-        val sentAt = System.nanoTime()
-        waitUntil("a moment on her sent message") { System.nanoTime() - sentAt > 1_000_000_000L }
 
         chat.pause().stop().destroy()
         waitUntil("the question in her inbox") {

@@ -677,6 +677,7 @@ class ChatPresenter(
     private fun onMessageSent(message: ChatMessage, view: View, remoteProfile: NewProfile? = null) {
         analyticsService.trackMessageSent()
         clearTimer(message)
+        hasSentMessage = true
         ui {
             view.updateDeliveredMessage(message)
             // The read-receipts upsell shows at most once per presenter, and only for users
@@ -691,7 +692,6 @@ class ChatPresenter(
                 view.onUserSentMessageEligibleForPushPermission(remoteProfile.profileImage.url, remoteProfile.name)
             }
         }
-        hasSentMessage = true
     }
 
     private fun loadNewMessages(
