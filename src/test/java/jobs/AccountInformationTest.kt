@@ -12,7 +12,6 @@ import com.minevex.her.settings.AccountInformationActivity
 import com.minevex.her.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 18: from settings the member opens her account information, changes her e-mail, and the server keeps it. */
@@ -23,8 +22,8 @@ class AccountInformationTest : AppTest() {
         val email = app.getString(R.string.settings_email)
         waitUntil("the e-mail row") { info.shows(email) }
         info.window.decorView.tap(email)
-        waitUntil("the e-mail dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        waitUntil("the e-mail dialog") { shownDialog { it is AlertDialog } != null }
+        val dialog = shownDialog { it is AlertDialog } as AlertDialog
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("robin@example.org")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
 

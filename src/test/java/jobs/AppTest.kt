@@ -3,6 +3,7 @@ package jobs
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -164,6 +166,10 @@ abstract class AppTest {
         waitUntil("the picker screen to close") { adder.isFinishing }
         shadowOf(screen).receiveResult(start, Activity.RESULT_OK, shadowOf(adder).resultIntent)
     }
+
+    /** The dialog on the screen that [holds], looked for among all shown: the ad SDK puts its own terms dialog over whatever
+     *  screen is up once it has started, at a moment of its own, so the last dialog shown may be that one. */
+    fun shownDialog(holds: (Dialog) -> Boolean): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && holds(it) }
 
     /** Waits for the app to start [cls] and hands back its intent. */
     fun awaitStart(cls: Class<*>, seconds: Int = 60): Intent =

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Chat (job 10): read-only chat once blocked or once the match has left, live updates, a GIF, the inbox, unblocking. The app offers no action
@@ -125,7 +124,7 @@ class ChatRulesTest : AppTest() {
         val screen = launch(UnblockActivity::class.java)
         waitUntil("the blocked member") { screen.shows("Alex") }
         screen.window.decorView.tap("Unblock")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        (shownDialog { it is AlertDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the unblock to reach the server") { synchronized(api.store) { (me.id to alex.id) !in api.store.blocks } }
     }
 

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.GoogleSignInStandIn
 import standin.SpotifyAuthStandIn
@@ -33,9 +32,8 @@ class J04ConnectedAccountsTest : AppTest() {
         assertEquals(false, switch(R.id.googleToggle).isChecked)
 
         screen.view<View>(R.id.phoneNumberToggle).findViewById<View>(R.id.viewOverlay).tap()
-        waitUntil("the can't-unlink dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val title = screen.getString(R.string.connected_account_disconnect_not_able_account_dialog_title)
-        waitUntil("its title") { ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(title) }
+        waitUntil("the can't-unlink dialog") { shownDialog { it.window!!.decorView.texts().contains(title) } != null }
     }
 
     @Test fun linkingGoogleShowsItLinked() {
@@ -123,7 +121,7 @@ class J04ConnectedAccountsTest : AppTest() {
         val start = awaitStart(com.spotify.sdk.android.auth.LoginActivity::class.java)
         val login = Robolectric.buildActivity(com.spotify.sdk.android.auth.LoginActivity::class.java, start)
             .apply { shadowOf(get()).setCallingActivity(edit.componentName) }.setup().get()
-        waitUntil("Spotify's page") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("Spotify's page") { shownDialog { it is com.spotify.sdk.android.auth.webview.LoginDialog } != null }
         SpotifyAuthStandIn.allow(code)
         waitUntil("the log-in screen to close") { login.isFinishing }
         shadowOf(edit).receiveResult(start, shadowOf(login).resultCode, shadowOf(login).resultIntent)

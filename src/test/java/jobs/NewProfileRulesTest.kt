@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
 /** Rules of the new profile (job 6) and the privacy options (job 5). */
 class NewProfileRulesTest : AppTest() {
@@ -64,8 +64,9 @@ class NewProfileRulesTest : AppTest() {
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
         screen.view<View>(R.id.stopUsingMyDataTextView).tap()
-        waitUntil("the confirmation dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirmButton).tap()
+        val confirmation = { dialog: Dialog -> dialog.findViewById<View>(R.id.dialogConfirmButton) != null }
+        waitUntil("the confirmation dialog") { shownDialog(confirmation) != null }
+        shownDialog(confirmation)!!.findViewById<View>(R.id.dialogConfirmButton).tap()
 
         waitUntil("the choice on the server") { synchronized(api.store) { api.store.members[me.id]!!.dataAccess == 0 } }
         waitUntil("the confirmation") { screen.shows(screen.getString(R.string.gdpr_stop_using_my_data_confirmation_message)) }

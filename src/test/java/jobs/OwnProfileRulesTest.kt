@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,6 @@ import com.minevex.her.profile.questions.ProfileQuestionsActivity
 import com.minevex.her.profile.questions.QuestionAnswerInputSheet
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 13, editing: what she changes in her editor and member hub is saved on the server and shown back to her. */
 class OwnProfileRulesTest : AppTest() {
@@ -51,8 +51,9 @@ class OwnProfileRulesTest : AppTest() {
         // A fun fact: its tag opens the property dialog; the option she picks is saved and the editor shows it.
         waitUntil("the star sign tag") { edit.shows("Star sign") }
         edit.window.decorView.tap("Star sign")
-        waitUntil("the star sign options") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains("Leo") == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val options = { dialog: Dialog -> dialog.window!!.decorView.texts().contains("Leo") }
+        waitUntil("the star sign options") { shownDialog(options) != null }
+        val dialog = shownDialog(options)!!
         dialog.window!!.decorView.tap("Leo")
         dialog.findViewById<View>(R.id.saveButton).tap()
         waitUntil("Leo on the server") { synchronized(api.store) { stored(me.id).props[8]?.first?.get("display") } == "Leo" }
@@ -87,7 +88,7 @@ class OwnProfileRulesTest : AppTest() {
         val grid = edit.view<RecyclerView>(R.id.imageRecyclerView)
         waitUntil("the free slot") { grid.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.profileItemButton)?.isEnabled == true }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.profileItemButton).tap()
-        pickFromGallery(edit, "beach.png") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewFromGallery) }
+        pickFromGallery(edit, "beach.png") { shownDialog { it.findViewById<View>(R.id.textViewFromGallery) != null }?.findViewById(R.id.textViewFromGallery) }
         waitUntil("the upload on the server") { synchronized(api.store) { stored(me.id).images.size } == 2 }
         val url = synchronized(api.store) { stored(me.id).images[1].url }
         waitUntil("the picture in her editor and her stored account") {

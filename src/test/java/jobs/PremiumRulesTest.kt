@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import standin.PlayStoreStandIn
 
 /** Rules jobs 15-17 rest on: what a paid state unlocks, credits given by a campaign, the cancellation steps. */
@@ -83,7 +82,7 @@ class PremiumRulesTest : AppTest() {
         waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
         paywall.view<Button>(R.id.boostPurchaseButton).tap()
         waitUntil("the purchase error") {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.boost_load_error_message)) == true
+            shownDialog { it.window!!.decorView.texts().contains(paywall.getString(R.string.boost_load_error_message)) } != null
         }
         synchronized(api.store) { assertEquals(0, api.store.members[me.id]!!.boosts) }
     }
@@ -96,7 +95,7 @@ class PremiumRulesTest : AppTest() {
         waitUntil("the boost's price") { paywall.shows(paywall.getString(R.string.bpp_subtitle, PlayStoreStandIn.price("boost_1"), 30)) }
         paywall.view<Button>(R.id.purchaseButton).tap()
         waitUntil("the purchase error") {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(paywall.getString(R.string.thirst_mode_load_error_message)) == true
+            shownDialog { it.window!!.decorView.texts().contains(paywall.getString(R.string.thirst_mode_load_error_message)) } != null
         }
         synchronized(api.store) { assertEquals(0, api.store.members[me.id]!!.boosts) }
     }

@@ -14,7 +14,6 @@ import com.minevex.her.feed.UserPostsActivity
 import com.minevex.her.feed.v3.reports.EmbeddedReportingFragment
 import com.minevex.her.profile.ProfileEventsActivity
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 9 beyond J09: reporting and blocking her reach the server and close her profile; her pictures fill her gallery;
  *  her Events and Posts buttons open her events and her posts. */
@@ -64,7 +63,7 @@ class ProfileRulesTest : AppTest() {
 
         screen.button(R.id.buttonBlock).tap()
         var dialog: AlertDialog? = null
-        waitUntil("the block question") { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        waitUntil("the block question") { dialog = shownDialog { it is AlertDialog } as AlertDialog?; dialog != null }
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
 
         waitUntil("the block to reach the server") { synchronized(api.store) { (me.id to maya) in api.store.blocks } }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 object SpotifyAuthStandIn {
     fun allow(code: String) {
-        val web = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<WebView>(R.id.com_spotify_sdk_login_webview)
+        val web = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<WebView>(R.id.com_spotify_sdk_login_webview) }.lastOrNull()
             ?: throw AssertionError("Spotify's authorization page is not shown")
         val page = Uri.parse(shadowOf(web).lastLoadedUrl)
         if (page.host != "accounts.spotify.com" || page.path != "/authorize" || page.getQueryParameter("response_type") != "code")
