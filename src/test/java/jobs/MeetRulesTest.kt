@@ -243,6 +243,7 @@ class MeetRulesTest : AppTest() {
         waitUntil("For you's empty state") { screen.view<View>(R.id.resetFiltersForMeet).isShown }
         assertFalse(screen.view<View>(R.id.buttonGoToForYou).isShown)
 
+        waitUntil("the Verified preset") { screen.texts().contains("Verified") }
         screen.window.decorView.tap("Verified")
         waitUntil("Verified's own empty state") { screen.view<View>(R.id.buttonGoToForYou).isShown && !screen.view<View>(R.id.resetFiltersForMeet).isShown }
     }
