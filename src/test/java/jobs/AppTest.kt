@@ -68,9 +68,7 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         (instrumentation.javaClass.getDeclaredField("unbindableComponents").apply { isAccessible = true }.get(instrumentation) as MutableList<ComponentName>)
             .add(ComponentName("com.minevex.her", "com.google.firebase.sessions.SessionLifecycleService"))
-        RuntimeEnvironment.getApplication().also {
-            shadowOf(it.packageManager).setInstallSourceInfo(it.packageName, "com.android.vending", "com.android.vending")
-        }
+        RuntimeEnvironment.getApplication()
     }
     private val started = mutableListOf<Intent>()
 

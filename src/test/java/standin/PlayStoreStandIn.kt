@@ -108,6 +108,8 @@ class PlayStoreStandIn : Binder() {
             ShadowPackageManager().apply {
                 addServiceIfNotPresent(service).exported = true
                 addIntentFilterForService(service, IntentFilter(bind.action))
+                // The app was installed from the store, before its process starts (its first calls already ask)
+                setInstallSourceInfo("com.minevex.her", "com.android.vending", "com.android.vending")
             }
             val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
             ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent",
