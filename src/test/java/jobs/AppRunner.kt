@@ -15,6 +15,7 @@ import org.robolectric.internal.bytecode.Sandbox
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        crashes.clear()
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += "${thread.name}: ${e.stackTraceToString()}" }
         }
@@ -29,8 +30,6 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Class.forName("standin.PlayStoreStandIn")).getMethod("install").invoke(null)
         sandbox.bootstrappedClass<Any>(Class.forName("standin.GoogleSignInStandIn")).getMethod("install").invoke(null)
-        // A late call of the last test's app, on the device the host has reset since, is no crash of this test's app
-        crashes.clear()
     }
 
     companion object {

@@ -1,17 +1,23 @@
-// Stand-in for the Play Store's billing service, which a host has not: the Play Billing library binds it as on a device.
+// Stand-in for the Play Store, which a host has not: its billing service, which the Play Billing library binds as on a device, and its install of the app.
 package standin
 
+import android.app.ApplicationPackageManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.InstallSourceInfo
 import android.os.Binder
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowPackageManager
 
@@ -66,6 +72,19 @@ class PlayStoreStandIn : Binder() {
         } else json.put("oneTimePurchaseOfferDetails", phase).toString()
     }
 
+    /**
+     * The device's package manager, which knows the app as installed from the store (named in robolectric.properties).
+     * The app's requests ask for it from the first one on, and a late call of the last test's app asks it while the host
+     * resets the device between tests: the answer stays, as it does on a device.
+     */
+    @Implements(value = ApplicationPackageManager::class, isInAndroidSdk = false)
+    class InstalledFromStore : ShadowApplicationPackageManager() {
+        @Implementation(minSdk = Build.VERSION_CODES.R)
+        override fun getInstallSourceInfo(packageName: String): Any =
+            if (packageName == "com.minevex.her") InstallSourceInfo("com.android.vending", null, null, "com.android.vending")
+            else super.getInstallSourceInfo(packageName)
+    }
+
     companion object {
         private const val DESCRIPTOR = "com.android.vending.billing.IInAppBillingService"
         // Transaction codes of the service, as the library (7.1.1) calls them
@@ -108,8 +127,6 @@ class PlayStoreStandIn : Binder() {
             ShadowPackageManager().apply {
                 addServiceIfNotPresent(service).exported = true
                 addIntentFilterForService(service, IntentFilter(bind.action))
-                // The app was installed from the store, before its process starts (its first calls already ask)
-                setInstallSourceInfo("com.minevex.her", "com.android.vending", "com.android.vending")
             }
             val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
             ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindServiceForIntent",
