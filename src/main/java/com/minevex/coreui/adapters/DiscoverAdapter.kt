@@ -33,7 +33,7 @@ class DiscoverAdapter(
             view.root.setOnClickListener {
                 onProfileClickListener.invoke(item)
             }
-            view.imageViewInfo.isVisible = profileInfoStrategy.isProfileIntoIconVisible(item)
+            view.imageViewInfo.isVisible = profileInfoStrategy.isProfileInfoIconVisible(item)
             view.textViewUserInfo.isVisible = profileInfoStrategy.isProfileInfoTextVisible(item)
             view.textViewUserInfo.text = profileInfoStrategy.getProfileInfoText(item)
             view.imageViewUserOnlineDot.isVisible = profileInfoStrategy.isProfileOnline(item)
@@ -43,7 +43,7 @@ class DiscoverAdapter(
             // The name is hidden when it is empty or when the photo is blurred.
             view.textViewUserName.isVisible = item.name.isNotEmpty() && !isBlurTransition
 
-            view.textViewUserDescription.text = profileInfoStrategy.getTestUserDescription(item)
+            view.textViewUserDescription.text = profileInfoStrategy.getTextUserDescription(item)
             view.textViewUserDescription.isVisible =
                 profileInfoStrategy.isTextUserDescriptionVisible(item)
 

@@ -65,7 +65,7 @@ class EmptyNewLikesTopTimer @JvmOverloads constructor(
         binding.rewindIcon.isVisible = show
     }
 
-    fun setOnRewindLister(listener: () -> Unit) {
+    fun setOnRewindListener(listener: () -> Unit) {
         binding.rewindIcon.setOnClickListener {
             listener()
         }

@@ -35,7 +35,7 @@ class ConsumablesUpsell @JvmOverloads constructor(context: Context, attributeSet
             // This colour is the round icon card's background, not a tint on the drawable.
             setIcon(R.drawable.wildflowers, R.color.white)
             setChipBackground(R.color.wildflower)
-            // setBoostsLeft and setSuperLikesLet overwrite this label, so call them after this
+            // setBoostsLeft and setSuperLikesLeft overwrite this label, so call them after this
             // method.
             binding.textViewConsumableType.text = context.getString(R.string.wildflowers)
         } else {
@@ -78,7 +78,7 @@ class ConsumablesUpsell @JvmOverloads constructor(context: Context, attributeSet
         binding.textViewConsumableType.text = context.getString(boostsString)
     }
 
-    fun setSuperLikesLet(remainingSuperLikes: Int) {
+    fun setSuperLikesLeft(remainingSuperLikes: Int) {
         // This follows the same rule: 0 shows "x0" with R.string.wildflowers.
         val superLikesString = if (remainingSuperLikes != 1) R.string.wildflowers else R.string.wildflower
         binding.textViewConsumableCounter.text = "x$remainingSuperLikes"

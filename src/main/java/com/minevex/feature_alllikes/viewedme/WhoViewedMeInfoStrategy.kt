@@ -33,11 +33,11 @@ class WhoViewedMeInfoStrategy(private val context: Context) : DiscoverProfileInf
         return !item.pronouns.isNullOrEmpty()
     }
 
-    override fun getTestUserDescription(item: NewProfile): String? {
+    override fun getTextUserDescription(item: NewProfile): String? {
         return item.pronouns
     }
 
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean {
         return false
     }
 }

@@ -18,7 +18,7 @@ class AttendeesListInfoStrategy : DiscoverProfileInfoStrategy {
         return item.sexualityText.orEmpty()
     }
 
-    override fun getTestUserDescription(item: NewProfile): String? {
+    override fun getTextUserDescription(item: NewProfile): String? {
         return item.pronouns
     }
 
@@ -30,7 +30,7 @@ class AttendeesListInfoStrategy : DiscoverProfileInfoStrategy {
         return false
     }
 
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean {
         return false
     }
 }

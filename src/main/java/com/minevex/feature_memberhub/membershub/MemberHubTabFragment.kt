@@ -213,7 +213,7 @@ class MemberHubTabFragment : Hilt_MemberHubTabFragment() {
             binding.boostProgressUpsell.stopTimer()
         }
         // The super-like count is refreshed on every emission, whether or not a boost is running.
-        binding.upsellWildflowers.setSuperLikesLet(remainingSuperLikes)
+        binding.upsellWildflowers.setSuperLikesLeft(remainingSuperLikes)
     }
 
     private fun goToFeed() {

@@ -47,7 +47,7 @@ public class ImageItem {
     /**
      * Takes the access token the cover picture is read with.
      */
-    public void setCoverPhoto(String accessToken) {
+    public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
 

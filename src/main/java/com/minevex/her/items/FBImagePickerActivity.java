@@ -182,9 +182,9 @@ public class FBImagePickerActivity extends BaseActivity implements ImageAdapter.
                                 for (ImageItem albumItem : albumList) {
                                     albumItem.setType(ImageItemType.FACEBOOK_ALBUM);
                                     // Every album is tagged as a Facebook album and given the
-                                    // current access token through setCoverPhoto. getCoverPhotoURI
+                                    // current access token through setAccessToken. getCoverPhotoURI
                                     // is later used to load the cover.
-                                    albumItem.setCoverPhoto(AccessToken.getCurrentAccessToken().getToken());
+                                    albumItem.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
                                 }
 
                                 albumListRecyclerView.setAdapter(new AlbumsAdapter(albumList, this));

@@ -299,7 +299,7 @@ class MeetView @JvmOverloads constructor(
     with(binding.emptyStateNewLikes) {
       setVisible()
       this.showRewind(showRewind)
-      setOnRewindLister {
+      setOnRewindListener {
         rewindProfileRelay.call(false)
       }
       setOnTimerFinishedListener { (context?.findAppCompatActivity() as? MainActivity)?.refreshMeetTab() }

@@ -212,7 +212,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             // Wildflowers are updated whether or not a boost is active.
-            binding.upsellWildflowers.setSuperLikesLet(superlikes)
+            binding.upsellWildflowers.setSuperLikesLeft(superlikes)
         }
     }
 

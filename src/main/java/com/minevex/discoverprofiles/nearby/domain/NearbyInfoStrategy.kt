@@ -14,7 +14,7 @@ class NearbyInfoStrategy(
      * Icon and text visibility both depend on the formatted distance being non-empty, so they
      * always show or hide together.
      */
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean = getLocation(item).isNotEmpty()
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean = getLocation(item).isNotEmpty()
 
     override fun isProfileInfoTextVisible(item: NewProfile): Boolean = getLocation(item).isNotEmpty()
 
@@ -29,14 +29,14 @@ class NearbyInfoStrategy(
     }
 
     /**
-     * Shown only when pronouns are non-null and non-empty; getTestUserDescription may therefore
+     * Shown only when pronouns are non-null and non-empty; getTextUserDescription may therefore
      * return null or empty.
      */
     override fun isTextUserDescriptionVisible(item: NewProfile): Boolean {
         return !item.pronouns.isNullOrEmpty()
     }
 
-    override fun getTestUserDescription(item: NewProfile): String? {
+    override fun getTextUserDescription(item: NewProfile): String? {
         return item.pronouns
     }
 }

@@ -7,7 +7,7 @@ import com.minevex.her.models.profiles.NewProfile
  * Every profile here is shown online, with no info icon or info text.
  */
 class OnlineNowInfoStrategy: DiscoverProfileInfoStrategy {
-    override fun isProfileIntoIconVisible(item: NewProfile) = false
+    override fun isProfileInfoIconVisible(item: NewProfile) = false
 
     override fun getProfileInfoText(item: NewProfile) = ""
 
@@ -15,7 +15,7 @@ class OnlineNowInfoStrategy: DiscoverProfileInfoStrategy {
 
     override fun isProfileOnline(item: NewProfile) = true
 
-    override fun getTestUserDescription(item: NewProfile) = item.pronouns
+    override fun getTextUserDescription(item: NewProfile) = item.pronouns
 
     /**
      * Pronouns serve as the description and are hidden when null or empty.

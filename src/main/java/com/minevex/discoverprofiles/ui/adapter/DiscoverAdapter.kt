@@ -69,7 +69,7 @@ class DiscoverAdapter(
                 // Each view gets an explicit VISIBLE or GONE so a recycled card never keeps the
                 // previous profile's state.
                 imageViewInfo.visibility =
-                if (insideAdapter.profileInfoStrategy.isProfileIntoIconVisible (item)) View.VISIBLE else View.GONE
+                if (insideAdapter.profileInfoStrategy.isProfileInfoIconVisible (item)) View.VISIBLE else View.GONE
 
                 textViewUserInfo.visibility =
                     if (insideAdapter.profileInfoStrategy.isProfileInfoTextVisible(item)) View.VISIBLE else View.GONE
@@ -85,7 +85,7 @@ class DiscoverAdapter(
                 textViewUserName.visibility = if (item.name.isNotEmpty()) View.VISIBLE else View.GONE
 
                 textViewUserDescription.text =
-                    insideAdapter.profileInfoStrategy.getTestUserDescription(item)
+                    insideAdapter.profileInfoStrategy.getTextUserDescription(item)
                 textViewUserDescription.visibility =
                     if (insideAdapter.profileInfoStrategy.isTextUserDescriptionVisible(item)) View.VISIBLE else View.GONE
 

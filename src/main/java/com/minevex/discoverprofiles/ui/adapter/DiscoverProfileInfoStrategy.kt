@@ -6,7 +6,7 @@ import com.minevex.her.models.profiles.NewProfile
  * Decides, per profile, which info parts a discover card shows and their text.
  */
 interface DiscoverProfileInfoStrategy {
-    fun isProfileIntoIconVisible(item: NewProfile): Boolean
+    fun isProfileInfoIconVisible(item: NewProfile): Boolean
     fun isProfileInfoTextVisible(item: NewProfile): Boolean
     fun getProfileInfoText(item: NewProfile): String?
     fun isProfileOnline(item: NewProfile): Boolean
@@ -14,5 +14,5 @@ interface DiscoverProfileInfoStrategy {
     /**
      * May return null; visibility is decided separately by isTextUserDescriptionVisible.
      */
-    fun getTestUserDescription(item: NewProfile): String?
+    fun getTextUserDescription(item: NewProfile): String?
 }

@@ -5,7 +5,7 @@ import com.minevex.discoverprofiles.ui.adapter.DiscoverProfileInfoStrategy
 import com.minevex.her.models.profiles.NewProfile
 
 class WhoLikedMeInfoStrategy(private val context: Context) : DiscoverProfileInfoStrategy {
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean {
         return false
     }
 
@@ -26,6 +26,6 @@ class WhoLikedMeInfoStrategy(private val context: Context) : DiscoverProfileInfo
     override fun isTextUserDescriptionVisible(item: NewProfile): Boolean =
         !item.pronouns.isNullOrEmpty()
 
-    override fun getTestUserDescription(item: NewProfile): String? =
+    override fun getTextUserDescription(item: NewProfile): String? =
         item.pronouns
 }

@@ -24,7 +24,7 @@ class WhoViewedMeInfoStrategy(private val context: Context) : DiscoverProfileInf
 
     override fun isTextUserDescriptionVisible(item: NewProfile) = !item.pronouns.isNullOrEmpty()
 
-    override fun getTestUserDescription(item: NewProfile) = item.pronouns
+    override fun getTextUserDescription(item: NewProfile) = item.pronouns
 
-    override fun isProfileIntoIconVisible(item: NewProfile) = false
+    override fun isProfileInfoIconVisible(item: NewProfile) = false
 }

@@ -14,7 +14,7 @@ class NearbyInfoStrategy(
      * The icon and the text follow one rule. Both show only when distanceText returns a non-empty
      * string.
      */
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean {
         return getLocation(item).isNotEmpty()
     }
 
@@ -41,7 +41,7 @@ class NearbyInfoStrategy(
         return !item.pronouns.isNullOrEmpty()
     }
 
-    override fun getTestUserDescription(item: NewProfile): String? {
+    override fun getTextUserDescription(item: NewProfile): String? {
         return item.pronouns
     }
 }

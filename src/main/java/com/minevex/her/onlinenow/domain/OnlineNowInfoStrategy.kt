@@ -7,7 +7,7 @@ import com.minevex.her.models.profiles.NewProfile
  * Every profile is marked online, and the info text and icon are always hidden.
  */
 class OnlineNowInfoStrategy : DiscoverProfileInfoStrategy {
-    override fun getTestUserDescription(item: NewProfile): String? = item.pronouns
+    override fun getTextUserDescription(item: NewProfile): String? = item.pronouns
 
     override fun getProfileInfoText(item: NewProfile): String {
         return ""
@@ -17,7 +17,7 @@ class OnlineNowInfoStrategy : DiscoverProfileInfoStrategy {
         return false
     }
 
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean {
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean {
         return false
     }
     override fun isProfileOnline(item: NewProfile): Boolean {

@@ -25,11 +25,11 @@ class WhoLikedMeInfoStrategy(
     override fun isTextUserDescriptionVisible(item: NewProfile): Boolean =
         !item.pronouns.isNullOrEmpty()
 
-    override fun getTestUserDescription(item: NewProfile): String? =
+    override fun getTextUserDescription(item: NewProfile): String? =
         item.pronouns
 
     /**
      * The info icon is never shown on this screen.
      */
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean = false
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean = false
 }

@@ -12,9 +12,9 @@ class WhoViewedMeInfoStrategy(
     override fun isTextUserDescriptionVisible(item: NewProfile): Boolean =
         item.pronouns.isNullOrEmpty().not()
 
-    override fun getTestUserDescription(item: NewProfile): String? = item.pronouns
+    override fun getTextUserDescription(item: NewProfile): String? = item.pronouns
 
-    override fun isProfileIntoIconVisible(item: NewProfile): Boolean = false
+    override fun isProfileInfoIconVisible(item: NewProfile): Boolean = false
 
     override fun isProfileOnline(item: NewProfile): Boolean = item.online
 
