@@ -21,9 +21,9 @@ public enum ImageItemType {
      */
     public static ImageItemType fromString(String text) {
         if (text != null) {
-            for (ImageItemType b : ImageItemType.values()) {
-                if (text.equalsIgnoreCase(b.toString())) {
-                    return b;
+            for (ImageItemType itemType : ImageItemType.values()) {
+                if (text.equalsIgnoreCase(itemType.toString())) {
+                    return itemType;
                 }
             }
         }

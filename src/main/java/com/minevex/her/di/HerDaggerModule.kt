@@ -3,7 +3,6 @@ package com.minevex.her.di
 import com.minevex.core_android.locale.LocaleRepositoryImpl
 import com.minevex.core_commons.ApplicationScope
 import com.minevex.corecontracts.LocaleRepository
-import com.minevex.corecontracts.abtest.AbTestRepository
 import com.minevex.coredata.abtest.AbTestsRepositoryImpl
 import com.minevex.coreui.blur.BlurStrategy
 import com.minevex.her.analytics.di.AnalyticsModule
@@ -34,8 +33,7 @@ interface HerDaggerModule {
          */
         @Provides
         fun provideBlurStrategyFactoryAsync(repository: AbTestsRepositoryImpl): BlurStrategy.AsyncFactory {
-            // The cast only widens the concrete repository to its interface.
-            return AbTestBlurStrategyFactory(repository as AbTestRepository)
+            return AbTestBlurStrategyFactory(repository)
         }
 
         /**

@@ -65,13 +65,13 @@ private fun String.replaceUrlsWithHyperlinks(searchUrlsFromIndex: Int, lookForUr
            return replaceUrlsWithHyperlinks(searchUrlsFromIndex, urls.toMutableList())
        }
        lookForUrls.isNotEmpty() -> {
-           val part1 = substring(0 until searchUrlsFromIndex)
-           val part2 = substring(searchUrlsFromIndex)
-           val urlInString = part2.findUrls().find { it.url.equals(lookForUrls.first(), true) } ?: return part1 + part2
+           val searchedText = substring(0 until searchUrlsFromIndex)
+           val textToSearch = substring(searchUrlsFromIndex)
+           val urlInString = textToSearch.findUrls().find { it.url.equals(lookForUrls.first(), true) } ?: return searchedText + textToSearch
            val urlStartEnd = urlInString.positionInString
            val linkifyResult = urlInString.url.toHtmlHyperLink()
            // Next search starts right after the inserted link, as an absolute index in the new string
-           return (part1 + part2.replaceRange(urlStartEnd.first, urlStartEnd.second, linkifyResult)
+           return (searchedText + textToSearch.replaceRange(urlStartEnd.first, urlStartEnd.second, linkifyResult)
                    .toString()).replaceUrlsWithHyperlinks(searchUrlsFromIndex + urlStartEnd.first + linkifyResult.length, (lookForUrls - urlInString.url).toMutableList())
        }
        else -> return this

@@ -29,14 +29,14 @@ class GsonProfileValueTypeAdapter : JsonDeserializer<GsonProfilePropertyValue> {
                 val idPrimitive = json.getAsJsonPrimitive("id")
                 val displayPrimitive = json.getAsJsonPrimitive("display")
                 val iconUrlPrimitive = json.getAsJsonPrimitive("icon_url")
-                val valuePrimitive = if (json.has("custom") && !json.get("custom").isJsonNull) json.getAsJsonPrimitive("custom").asString else null
+                val customValue = if (json.has("custom") && !json.get("custom").isJsonNull) json.getAsJsonPrimitive("custom").asString else null
 
                 // Objects need a numeric id and a string display; anything else is rejected.
                 if (idPrimitive.isNumber && displayPrimitive.isString) {
                     GsonProfilePropertyValue(
                         display = displayPrimitive.asString,
                         id = idPrimitive.asInt,
-                        custom = valuePrimitive,
+                        custom = customValue,
                         icon_url = iconUrlPrimitive?.asString
                     )
                 } else throw RuntimeException("Unexpected JSON type: ${json.javaClass}")

@@ -98,7 +98,7 @@ interface RetrofitProfilesService {
     fun getPropertiesForEditProfile(): Observable<List<GsonPropertyGroup>>
 
     @GET("/v4/properties/{property_id}")
-    fun getPropertyById(@Path("property_id") profileId: Int): Observable<GsonProfileProperty>
+    fun getPropertyById(@Path("property_id") propertyId: Int): Observable<GsonProfileProperty>
 
     @PATCH("/v4/properties/{property_id}")
     fun updatePropertyById(

@@ -29,7 +29,7 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
     private val divider = "_"
     private val MIN_AGE = "filterMinAge"
     private val MAX_AGE = "filterMaxAge"
-    private val UNIT_MILE = "filterMaxDistance"
+    private val MAX_DISTANCE = "filterMaxDistance"
     /**
      * Recomputed on each access, so keys follow whichever user is current.
      */
@@ -207,7 +207,7 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
             HerApplication.instance.user?.profile?.id?.let {
                 sharedPref.edit()
                     .putInt(
-                        "$it${divider}$UNIT_MILE",
+                        "$it${divider}$MAX_DISTANCE",
                         maxDistance
                     ).apply()
             }
@@ -227,7 +227,7 @@ class AndroidMeetFilterStorage(private val sharedPref: SharedPreferences) : Filt
         val fallBackDistance = if (isMetric) defaultFilterDistanceKm else defaultFilterDistanceMiles
         // The stored number carries no unit and is read in the current unit.
         val distValue = sharedPref.getInt(
-            "$userId${divider}$UNIT_MILE", fallBackDistance
+            "$userId${divider}$MAX_DISTANCE", fallBackDistance
         )
         // Without a user, or when the stored value is more than one above the unit's maximum, the
         // maximum is returned.

@@ -14,10 +14,10 @@ import com.minevex.her.models.users.NewUser
 
 @Deprecated("https://issues.example/browse/HA-6951")
 class UserDataSource(private val context: Context) {
-    private val getUserPreference by lazy { context.getSharedPreferences() }
+    private val userPreferences by lazy { context.getSharedPreferences() }
 
     fun updateUser(user: NewUser?) {
-        getUserPreference.edit().apply {
+        userPreferences.edit().apply {
             // A null user stores an empty token and a null user entry, which clears the saved
             // user.
             putString(context.getString(R.string.login_token), user?.token ?: "")
@@ -29,7 +29,7 @@ class UserDataSource(private val context: Context) {
     }
 
     fun getUser(): NewUser? {
-        val preferenceUser = getUserPreference.getString("LAST_USER_NEW", "")
+        val preferenceUser = userPreferences.getString("LAST_USER_NEW", "")
 
         // A missing or empty entry means no user is saved, so null is returned without parsing.
         return if (preferenceUser.isNullOrEmpty()) {

@@ -55,5 +55,5 @@ data class AdContentCardGroup(val sender: String, val cards: List<AdContentCard>
                     null
                 }
         )
-    }.flatMap { cs -> cs.filterNotNull() }
+    }.flatMap { messages -> messages.filterNotNull() }
 }

@@ -16,7 +16,7 @@ fun <T: Any> propertiesOf(event: T): HashMap<String, Any?> {
         .map {
             val name = it.name
             val property = event::class.declaredMemberProperties
-                .first { myEvent -> myEvent.name == it.name }
+                .first { declaredProperty -> declaredProperty.name == it.name }
             val value = (property as KProperty1<T, *>).get(event)
             Pair(name, value)
         }

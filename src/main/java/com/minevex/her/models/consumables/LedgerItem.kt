@@ -18,8 +18,7 @@ data class LedgerItem(
              * gives OTHER.
              */
             fun fromTypeString(actionString: String): LedgerAction {
-                val first = values().firstOrNull { it.action == actionString }
-                return first ?: OTHER
+                return values().firstOrNull { it.action == actionString } ?: OTHER
             }
         }
     }

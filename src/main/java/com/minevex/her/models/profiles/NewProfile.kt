@@ -136,8 +136,8 @@ data class NewProfile(
         return properties.filter { it.style == style }
     }
 
-    fun getPropertyBySelection(type: ProfilePropertySelection): List<ProfileProperty> {
-        return properties.filter { it.selection == type }
+    fun getPropertyBySelection(selection: ProfilePropertySelection): List<ProfileProperty> {
+        return properties.filter { it.selection == selection }
     }
 
     /**

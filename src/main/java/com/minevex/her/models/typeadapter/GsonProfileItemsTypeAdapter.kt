@@ -23,19 +23,19 @@ class GsonProfileItemsTypeAdapter : JsonDeserializer<GsonProfileItems> {
                     json.asJsonArray.forEach {
                         // Goes through the context, so any adapter registered for GsonProfileItem
                         // applies to each element.
-                        val profileType = context.deserialize<GsonProfileItem>(
+                        val profileItem = context.deserialize<GsonProfileItem>(
                             it,
                             GsonProfileItem::class.java
                         )
-                        add(profileType)
+                        add(profileItem)
                     }
                 }
                 json.isJsonObject -> {
-                    val profileType = context.deserialize<GsonProfileItem>(
+                    val profileItem = context.deserialize<GsonProfileItem>(
                         json,
                         GsonProfileItem::class.java
                     )
-                    add(profileType)
+                    add(profileItem)
                 }
                 else -> throw RuntimeException("Unexpected JSON type: ${json::class.java}")
             }

@@ -26,7 +26,7 @@ fun GsonInstagramPersonalInfo.toInstagramPersonalInfo(): InstagramPersonalInfo =
 /**
  * Returns GsonInstagramPersonalInfo, not the content wrapper, and every field comes out non-null.
  */
-fun InstagramPersonalInfo.toGsonInstagramPersonalContent(): GsonInstagramPersonalInfo =
+fun InstagramPersonalInfo.toGsonInstagramPersonalInfo(): GsonInstagramPersonalInfo =
     GsonInstagramPersonalInfo(
         authState,
         username,

@@ -193,7 +193,7 @@ data class GsonUserResponse(
                 criminal_background_check_disclaimer = user.criminalBackgroundCheckDisclaimer,
                 is_docker = user.isDocker,
                 instagram_token = user.instagramToken,
-                instagram = user.instagramPersonalInfo?.toGsonInstagramPersonalContent(),
+                instagram = user.instagramPersonalInfo?.toGsonInstagramPersonalInfo(),
             )
     }
 }

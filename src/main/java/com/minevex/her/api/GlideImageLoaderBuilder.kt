@@ -22,7 +22,7 @@ class GlideImageLoaderBuilder(private val context: Context) : ImageLoader.Builde
      * requestOptions stays null unless circleCrop or setPlaceHolder is called, so a plain load
      * passes null options.
      */
-    private fun initRequestManagerIfNeeded() {
+    private fun initRequestOptionsIfNeeded() {
         if (requestOptions == null) {
             requestOptions = RequestOptions()
         }
@@ -63,13 +63,13 @@ class GlideImageLoaderBuilder(private val context: Context) : ImageLoader.Builde
     }
 
     override fun circleCrop(): ImageLoader.Builder {
-        initRequestManagerIfNeeded()
+        initRequestOptionsIfNeeded()
         requestOptions?.circleCrop()
         return this
     }
 
     override fun setPlaceHolder(imageId: Int): ImageLoader.Builder {
-        initRequestManagerIfNeeded()
+        initRequestOptionsIfNeeded()
         requestOptions?.error(imageId)
         return this
     }
@@ -78,12 +78,12 @@ class GlideImageLoaderBuilder(private val context: Context) : ImageLoader.Builde
      * Only the load methods set url and type, so build throws unless one of them was called first.
      */
     override fun build(): ImageLoader {
-        val l_url = url ?: throw Exception("ImageLoader need to set an Image URL")
-        val l_type = type ?: throw UninitializedPropertyAccessException("lateinit property type has not been initialized")
+        val model = url ?: throw Exception("ImageLoader need to set an Image URL")
+        val loaderType = type ?: throw UninitializedPropertyAccessException("lateinit property type has not been initialized")
         return GlideImageLoader(
             context,
-            l_url,
-            l_type,
+            model,
+            loaderType,
             onSuccess,
             onFailure,
             runTransition,
