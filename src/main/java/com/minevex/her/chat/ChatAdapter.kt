@@ -1,6 +1,5 @@
 package com.minevex.her.chat
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay.PublishRelay
@@ -26,7 +25,7 @@ class ChatAdapter(val messages: MutableList<ChatMessage>) :
     private val cancelMessageRelay = PublishRelay.create<ChatMessage>()
     fun messageCancelClicks() = cancelMessageRelay
 
-    inner class ChatMessageViewHolder(val view: ChatItemView) : RecyclerView.ViewHolder(view as View) {
+    inner class ChatMessageViewHolder(val view: ChatItemView) : RecyclerView.ViewHolder(view) {
 
         fun bind(message: ChatMessage, previousMessage: ChatMessage?, nextMessage: ChatMessage?) {
             view.initWith(message, previousMessage, nextMessage)

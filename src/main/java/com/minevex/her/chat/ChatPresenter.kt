@@ -558,7 +558,7 @@ class ChatPresenter(
         view: View,
         localUser: NewProfile,
         remoteUser: NewProfile,
-        matchId: Long,
+        conversationId: Long,
         imageData: ByteArray,
         imageUri: String
     ) {
@@ -571,7 +571,7 @@ class ChatPresenter(
             // The message is appended and its timer started before the upload, so it appears at
             // once as pending.
             startTimer(message, view)
-            chatDomainService.sendImageMessage(imageData, matchId, message)
+            chatDomainService.sendImageMessage(imageData, conversationId, message)
                 .subscribe(
                     {
                         // The locally built message is passed so its tag matches the one appended

@@ -394,13 +394,13 @@ class ChatView @JvmOverloads constructor(
         includeEmptyStateReMatch.setVisible()
         chatRecyclerView.setGone()
 
-        val (stringId, progress) = chatConversation.displayTimestamp.getConversationTimeLeft(matchExpiryDays)
+        val (timeLeft, progress) = chatConversation.displayTimestamp.getConversationTimeLeft(matchExpiryDays)
         val (reMatchPossibleMax, reMatchPossibleProgress) = MatchTimerView.getProgressStatus(progress)
 
         progressBarReMatch.max = reMatchPossibleMax
         progressBarReMatch.progress = reMatchPossibleProgress
 
-        textViewReMatchProgress.text = stringId
+        textViewReMatchProgress.text = timeLeft
 
         val name = chatConversation.profile.name
         // Falls back to an empty title when there is no context.

@@ -56,7 +56,7 @@ class FacebookEventPickerView @JvmOverloads constructor(
         /**
          * Passed as the Graph "fields" parameter on the first request.
          */
-        private const val EVENTS_QUERY_KEY = "cover,id,name,start_time"
+        private const val EVENTS_QUERY_FIELDS = "cover,id,name,start_time"
         private const val TYPE_EVENT = 0
         private const val TYPE_LOADING = 1
     }
@@ -258,7 +258,7 @@ class FacebookEventPickerView @JvmOverloads constructor(
             }).apply {
                 // Only the initial request gets the query parameters; paged requests carry their own
                 val parameters = Bundle()
-                parameters.putString("fields", EVENTS_QUERY_KEY)
+                parameters.putString("fields", EVENTS_QUERY_FIELDS)
                 // Page size of 10 events per Graph call.
                 parameters.putString("limit", "10")
                 this.parameters = parameters

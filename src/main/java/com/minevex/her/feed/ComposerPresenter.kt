@@ -193,14 +193,14 @@ class ComposerPresenter(
             }
         }
 
-        subscribeUntilDetached(view.scrapeLinks()) { postText ->
-            if (postText.currentText.endsInUrl()) {
+        subscribeUntilDetached(view.scrapeLinks()) { textChange ->
+            if (textChange.currentText.endsInUrl()) {
                 bg {
                     // Runs only when a draft exists and has no attachment. Only the first URL is
                     // scraped, and only if none of the URLs in the text were scraped before.
                     draft?.let { nnDraft ->
                         if (!nnDraft.hasAttachment()) {
-                            val links = postText.currentText.findUrls()
+                            val links = textChange.currentText.findUrls()
                             if (links.isNotEmpty() && !nnDraft.hasScrapedLinkBefore(links.map { it.url }) ) {
                                 displayScrapeLinkProgress(view)
                                 feed.scrapeLink(links.first().url)

@@ -288,8 +288,8 @@ class FeedItemActivity : BaseActivity() {
             // Empty text sends nothing, but whitespace-only text is sent as is.
             messageBar.text.toString().takeIf { it.isNotEmpty() }?.let { comment ->
                 // Placeholder shown until the server confirms the comment
-                val unconfirmedEvent = PostComment.NONE
-                commentFragment?.addComment(unconfirmedEvent)
+                val unconfirmedComment = PostComment.NONE
+                commentFragment?.addComment(unconfirmedComment)
                 bg {
                     HerApplication.instance.retroCalls.feedService.commentOnEvent(
                         GsonEventComment(comment, itemID.toLong())
@@ -304,7 +304,7 @@ class FeedItemActivity : BaseActivity() {
                         }
                     }) { commentError ->
                         ui {
-                            commentFragment?.removeUnconfirmed(unconfirmedEvent)
+                            commentFragment?.removeUnconfirmed(unconfirmedComment)
                             Toast.makeText(
                                 this@FeedItemActivity,
                                 commentError.fromHttpError().message

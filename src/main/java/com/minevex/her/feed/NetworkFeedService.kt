@@ -380,8 +380,8 @@ internal class NetworkFeedService(
      * The string must be an absolute file-scheme URI, since File(URI) rejects anything else. The
      * part is sent under the form field "file" with the file's own name.
      */
-    private fun createFilePart(imageFile: String): MultipartBody.Part {
-        val uploadFile = File(URI(imageFile))
+    private fun createFilePart(imageUri: String): MultipartBody.Part {
+        val uploadFile = File(URI(imageUri))
         val fileData = uploadFile.asRequestBody(
             OkHttpMediaTypes.MULTIPART_FORM_DATA.type
         )

@@ -334,10 +334,10 @@ class AddItemActivity : BaseActivity() {
     private fun createTemporaryCacheForPhoto() {
         // Only content Uris are copied to a temp file; if the copy returns null the original Uri
         // is kept.
-        pickedUris.firstOrNull()?.let { contentUriToFileUri ->
-            if (contentUriToFileUri.scheme == "content") {
+        pickedUris.firstOrNull()?.let { pickedUri ->
+            if (pickedUri.scheme == "content") {
                 ImageUtils.copyContentToTempFile(
-                    contentUriToFileUri,
+                    pickedUri,
                     this,
                     true
                 )?.let { cacheFileUri -> addSingleUri(cacheFileUri) }

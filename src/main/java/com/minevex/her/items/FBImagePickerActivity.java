@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +72,7 @@ public class FBImagePickerActivity extends BaseActivity implements ImageAdapter.
             ViewExtensionKt.applySystemBarInsets(root, null, null, null);
         }
 
-        configureToolbar((Toolbar) findViewById(R.id.toolbar));
+        configureToolbar(findViewById(R.id.toolbar));
 
         albumListWrapper = findViewById(R.id.albumListWrapper);
         albumListRecyclerView = findViewById(R.id.image_list);

@@ -88,10 +88,10 @@ class ImageAdapter(context: Context, private var items: List<ImageItem>, recycle
         this.onLoadMoreListener = mOnLoadMoreListener
     }
 
-    fun appendItems(append: ArrayList<ImageItem>, morePending: Boolean) {
+    fun appendItems(newItems: ArrayList<ImageItem>, morePending: Boolean) {
         synchronized(items) {
             // Builds a new list rather than mutating the current one.
-            items = items + append
+            items = items + newItems
             // Passing morePending = false stops scroll-triggered load requests.
             isDoneLoading = !morePending
             notifyDataSetChanged()

@@ -7,7 +7,7 @@ import com.minevex.her.models.notifications.Notification
  */
 internal object MatchNotificationsMapper : (List<GsonNotificationsResponse>) -> List<Notification> {
 
-    override fun invoke(likes: List<GsonNotificationsResponse>): List<Notification> {
-        return likes.map { it.toNotification() }
+    override fun invoke(responses: List<GsonNotificationsResponse>): List<Notification> {
+        return responses.map { it.toNotification() }
     }
 }

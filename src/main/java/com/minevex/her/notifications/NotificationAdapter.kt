@@ -164,18 +164,18 @@ class NotificationAdapter(val lastItemLoadedRelay: BehaviorRelay<Long>) : Recycl
         this.notifyDataSetChanged()
     }
 
-    fun appendList(conversations: List<Notification>) {
+    fun appendList(newNotifications: List<Notification>) {
         // The old size is read before appending, so the range starts at the old end. For example,
         // 20 held plus 10 appended gives notifyItemRangeInserted(20, 10).
         val size = notifications.size
-        notifications += conversations
-        this.notifyItemRangeInserted(size, conversations.size)
+        notifications += newNotifications
+        this.notifyItemRangeInserted(size, newNotifications.size)
     }
 
     /**
      * A null key skips the lookup and yields null.
      */
-    private fun getNotificationsIcons(index: String?): Int? = index?.let { icons[it] }
+    private fun getNotificationsIcons(key: String?): Int? = key?.let { icons[it] }
 
     inner class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal val profileImage: ImageView = itemView.findViewById(R.id.notificationItemProfileImage)

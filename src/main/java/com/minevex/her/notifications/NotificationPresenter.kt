@@ -280,7 +280,7 @@ class NotificationPresenter(
         // A like empties the skipped set, so rewind cannot go back past a liked profile.
         clearRewind(view)
 
-        val rxSkipProfile =
+        val rxLikeProfile =
             profileDomainService
                 .likeProfilev4(
                     notification.profile.id,
@@ -292,7 +292,7 @@ class NotificationPresenter(
                 .subscribeOn(Schedulers.io())
 
         subscribeUntilDetached(
-            rxSkipProfile,
+            rxLikeProfile,
             onNext = { ui { displaySpotlightQuarterSheetIfIsAvailable(view) } },
             onError = { if (it is HerApiException && it.httpCode == 429) {
                     displayOutOfLikes(view)
@@ -391,8 +391,8 @@ class NotificationPresenter(
      */
     private fun rewindProfile(view: View) {
         skippedProfiles.lastOrNull()?.let { lastSkippedProfile ->
-            spotlightProfile?.let { lastLikeNotification ->
-                availableProfiles.add(lastLikeNotification)
+            spotlightProfile?.let { shownProfile ->
+                availableProfiles.add(shownProfile)
             }
             spotlightProfile = lastSkippedProfile
             skippedProfiles.remove(lastSkippedProfile)

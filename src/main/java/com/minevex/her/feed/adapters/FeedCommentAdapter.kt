@@ -302,7 +302,7 @@ class FeedCommentAdapter(
             bg {
                 // Deletion needs both the feed item id and the comment id.
                 HerApplication.instance.retroCalls.feedService.deleteFeedComment(itemID, comment.id)
-                    .subscribe({ notts: Void? ->
+                    .subscribe({ _: Void? ->
 
                         ui {
                             comments -= comment

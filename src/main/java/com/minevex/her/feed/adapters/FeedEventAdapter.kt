@@ -86,9 +86,9 @@ class FeedEventAdapter(
 
             // A missing profile falls back to 0L, which counts as someone else's event unless the
             // user id is itself 0.
-            val currentUser = events[adapterPosition]?.profile?.id ?: 0L
+            val eventOwnerId = events[adapterPosition]?.profile?.id ?: 0L
 
-            val isCurrentUser = currentUser == HerApplication.instance.userId
+            val isCurrentUser = eventOwnerId == HerApplication.instance.userId
 
             holder.itemImage.setColorFilter(
                 HerApplication.instance.resources.getColor(

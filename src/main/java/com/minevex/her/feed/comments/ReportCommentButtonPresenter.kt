@@ -42,9 +42,9 @@ class ReportCommentButtonPresenter(
                                 // CommentDeleted is sent only after a successful delete, and
                                 // before the view shows its confirmation.
                                 eventBus.send(Event.CommentDeleted(post, comment))
-                                postDeletedConfirmation(view)
+                                commentDeletedConfirmation(view)
                             }, {
-                                postDeleteError(view)
+                                commentDeleteError(view)
                             })
                     }
                 }
@@ -86,11 +86,11 @@ class ReportCommentButtonPresenter(
         ui { view.openDeleteCommentConfirmationDialog(comment) }
     }
 
-    private fun postDeletedConfirmation(view: View) {
+    private fun commentDeletedConfirmation(view: View) {
         ui { view.commentDeletedConfirmation() }
     }
 
-    private fun postDeleteError(view: View) {
+    private fun commentDeleteError(view: View) {
         ui { view.commentDeleteError() }
     }
 

@@ -105,12 +105,12 @@ object FeedFilterPreferenceStorage : FeedFilterStorage {
     }
 
     private fun getMaxDistanceInt(): Int {
-        val resourceDimen = if (isMetric) {
+        val maxDistanceRes = if (isMetric) {
             R.integer.max_filter_distance_metric
         } else {
             R.integer.max_filter_distance_imperial
         }
 
-        return HerApplication.instance.resources.getInteger(resourceDimen)
+        return HerApplication.instance.resources.getInteger(maxDistanceRes)
     }
 }

@@ -34,7 +34,7 @@ class FeedTabbedViewV3 @JvmOverloads constructor(
      */
     private val feedTabReselectRelay = PublishRelay.create<Unit>()
     private val analyticsHelper by lazy { AnalyticsScreenVisibleHelper(ScreenTracked.FEED) }
-    private val presenterTabbed by lazy {
+    private val presenter by lazy {
         FeedTabbedV3Presenter(
             SharedPreferencesStoredVariables(),
             EventBus,
@@ -84,7 +84,7 @@ class FeedTabbedViewV3 @JvmOverloads constructor(
         // Skipped in layout preview so the presenter, listener and analytics are not set up there.
         notInEditMode {
             binding.feedV3Tabs.addOnTabSelectedListener(tabSelectedListener)
-            presenterTabbed.onViewAttached(this)
+            presenter.onViewAttached(this)
             analyticsHelper.screenOpen(AndroidAnalytics(HerApplication.instance.retroCalls.analyticsService))
         }
     }
@@ -94,7 +94,7 @@ class FeedTabbedViewV3 @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         notInEditMode {
-            presenterTabbed.onViewDetached(this)
+            presenter.onViewDetached(this)
         }
         binding.feedV3Tabs.removeOnTabSelectedListener(tabSelectedListener)
         super.onDetachedFromWindow()

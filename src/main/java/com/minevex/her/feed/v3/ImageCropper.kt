@@ -26,7 +26,7 @@ class ImageCropper {
         private val maxSizeHeight = (maxSizeWidth * ASPECT_RATIO_FRACTION).roundToInt()
         private const val CROPPED_IMAGE_NAME = "cropped.webp"
 
-        fun cropPickedImage(sourceActivity: AppCompatActivity, uri: Uri, current: Int) {
+        fun cropPickedImage(sourceActivity: AppCompatActivity, uri: Uri, index: Int) {
             var newUri = uri
 
             // Content URIs are copied to a temp file first; if the copy returns null, the original
@@ -40,7 +40,7 @@ class ImageCropper {
             val options = UCrop.Options()
             options.setCompressionFormat(ImageUtils.COMPRESSION_FORMAT)
 
-            val uCrop = UCrop.of(newUri, buildOutputUri(sourceActivity, current))
+            val uCrop = UCrop.of(newUri, buildOutputUri(sourceActivity, index))
                 .withMaxResultSize(maxSizeWidth, maxSizeHeight)
                 .withAspectRatio(ASPECT_RATIO_X, ASPECT_RATIO_Y)
                 .withOptions(options)
@@ -48,10 +48,10 @@ class ImageCropper {
             uCrop.start(sourceActivity)
         }
 
-        fun buildOutputUri(sourceActivity: AppCompatActivity, current: Int): Uri {
+        fun buildOutputUri(sourceActivity: AppCompatActivity, index: Int): Uri {
             // Prefixes the index, so 2 gives "2cropped.webp"; cropping the same index again
             // overwrites that file.
-            return Uri.fromFile(File(sourceActivity.cacheDir, current.toString() + CROPPED_IMAGE_NAME))
+            return Uri.fromFile(File(sourceActivity.cacheDir, index.toString() + CROPPED_IMAGE_NAME))
         }
     }
 

@@ -82,15 +82,15 @@ class CommentComposerPresenter(
         }
     }
 
-    private fun initForPost(view: View, post: FeedPost, replyingToUser: PostComment?) {
+    private fun initForPost(view: View, post: FeedPost, replyToComment: PostComment?) {
         displayTitle(view, post)
         bindPostHeader(view, post)
         bindPostContent(view, post)
         // Replying to your own comment adds no tag. The trailing space ends the word, so the tag
         // search hides the user list right away.
-        if (replyingToUser != null && replyingToUser.user.relationship != ProfileStubRelationship.SELF) {
-            draft?.addTaggedUser(replyingToUser.user)
-            replyWithTag(view, replyingToUser.user.tag + " ")
+        if (replyToComment != null && replyToComment.user.relationship != ProfileStubRelationship.SELF) {
+            draft?.addTaggedUser(replyToComment.user)
+            replyWithTag(view, replyToComment.user.tag + " ")
         }
 
         subscribeUntilDetached(view.postTextChanges()) {
@@ -211,8 +211,8 @@ class CommentComposerPresenter(
                                 // several are present.
                                 val url = urlsInText.first().url
                                 feed.scrapeLink(url)
-                                    .subscribe { scrapedLink ->
-                                        when (scrapedLink) {
+                                    .subscribe { result ->
+                                        when (result) {
                                             is ScrapeLinkError -> {
                                                 // This reads the draft property when the result
                                                 // arrives, not the local captured above.
@@ -223,12 +223,12 @@ class CommentComposerPresenter(
                                             is ScrapeLinkSuccess -> {
                                                 draft?.let {
                                                     it.updateLinkAttachment(
-                                                        scrapedLink.link.id
+                                                        result.link.id
                                                     )
-                                                    it.addLinkToList(scrapedLink.link)
+                                                    it.addLinkToList(result.link)
                                                 }
                                                 hideScrapeLinkProgress(view)
-                                                displayScrapedLinkPreview(view, scrapedLink.link)
+                                                displayScrapedLinkPreview(view, result.link)
                                                 draft?.let { updateAccordingToDraft(view, it) }
                                             }
                                         }

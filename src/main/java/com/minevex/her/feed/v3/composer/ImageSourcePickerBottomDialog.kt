@@ -63,7 +63,7 @@ class ImageSourcePickerBottomDialog : BottomSheetDialogFragment(), ImageSourcePi
                     Timber.i("Image source selected: $source")
 
                     val intent = Intent(activity, AddItemActivity::class.java)
-                    val s = when (source) {
+                    val sourceExtra = when (source) {
                         // AddItemActivity reads these strings. Camera must stay "menu_camera",
                         // matching startCameraOnlyFlow.
                         ImageSources.CAMERA -> "menu_camera"
@@ -71,7 +71,7 @@ class ImageSourcePickerBottomDialog : BottomSheetDialogFragment(), ImageSourcePi
                         ImageSources.FACEBOOK -> "facebook"
                         ImageSources.INSTAGRAM -> "instagram"
                     }
-                    intent.putExtra("source", s)
+                    intent.putExtra("source", sourceExtra)
                     intent.putExtra("photo_picker_type", pickerType.ordinal)
                     intent.putExtra("force_cropping", forceCropping)
 

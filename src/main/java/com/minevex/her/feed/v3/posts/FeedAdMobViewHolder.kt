@@ -83,8 +83,8 @@ class FeedAdMobViewHolder(val binding: ItemAdmobFeedAdBinding) : RecyclerView.Vi
                     // The height follows the media aspect ratio at the view's current width. For
                     // example, width 1080 with ratio 1.5 gives height 720.
                     if (currentMediaContent.aspectRatio > 0) {
-                        val multiple = ((binding.feedItemAdMobMediaView.width) / currentMediaContent.aspectRatio).toInt()
-                        params.height = multiple
+                        val mediaHeight = ((binding.feedItemAdMobMediaView.width) / currentMediaContent.aspectRatio).toInt()
+                        params.height = mediaHeight
                     }
                     binding.feedItemAdMobMediaView.layoutParams = params
                     binding.feedItemAdMobMediaView.mediaContent = currentMediaContent

@@ -44,7 +44,7 @@ class ReportPostButton @JvmOverloads constructor(
      * Built lazily on first use, so a view that is never attached never touches the application
      * singletons.
      */
-    private val presenterPost: ReportPostButtonPresenter by lazy {
+    private val presenter: ReportPostButtonPresenter by lazy {
         ReportPostButtonPresenter(
             Feed(
                 NetworkFeedService(HerApplication.instance.retroCalls.buildRetrofitFeedService()),
@@ -76,14 +76,14 @@ class ReportPostButton @JvmOverloads constructor(
         // The presenter is skipped in the layout editor, where the application singletons it needs
         // are not available.
         notInEditMode {
-            presenterPost.onViewAttached(this)
+            presenter.onViewAttached(this)
         }
     }
 
     override fun onDetachedFromWindow() {
         // The presenter lets go of the view before the framework finishes detaching it.
         notInEditMode {
-            presenterPost.onViewDetached(this)
+            presenter.onViewDetached(this)
         }
         super.onDetachedFromWindow()
     }

@@ -28,7 +28,7 @@ class TaggableUserItemView @JvmOverloads constructor(
      * Emits the given user on every click anywhere on the row. The user is fixed when this is
      * called, so each bind needs a fresh call.
      */
-    fun userSelectedSelected(user: ProfileStub): Observable<ProfileStub> =
+    fun userSelected(user: ProfileStub): Observable<ProfileStub> =
         RxView
             .clicks(this)
             .map(VoidToUnit)

@@ -32,31 +32,31 @@ class TaggableUsersAdapter  constructor(
 
     class TaggableUserViewHolder constructor(
         val view: TaggableUserItemView,
-        private val communitiesSubscriptions: CompositeSubscription,
+        private val usersSelectedSubscriptions: CompositeSubscription,
         private val userSelectedRelay: PublishRelay<ProfileStub>
     ) : RecyclerView.ViewHolder(view) {
 
         private var userSelectedSubscription: Subscription? = null
 
-        fun bind(community: ProfileStub) {
-            view.bind(community)
-            userSelectedSubscription?.let { communitiesSubscriptions.remove(it) }
-            val observable = view.userSelectedSelected(community)
+        fun bind(user: ProfileStub) {
+            view.bind(user)
+            userSelectedSubscription?.let { usersSelectedSubscriptions.remove(it) }
+            val observable = view.userSelected(user)
             // The subscription goes into the adapter's shared composite, so detach() can end it.
             val subscription = observable.subscribe {
                 userSelectedRelay.call(it)
             }
             userSelectedSubscription = subscription
-            communitiesSubscriptions.add(subscription)
+            usersSelectedSubscriptions.add(subscription)
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): TaggableUserViewHolder {
-        val inflate =
+        val view =
             parent.inflate(R.layout.taggable_users_item) as TaggableUserItemView
-        return TaggableUserViewHolder(inflate, usersSelectedSubscriptions, userSelectedRelay)
+        return TaggableUserViewHolder(view, usersSelectedSubscriptions, userSelectedRelay)
     }
 
     override fun getItemCount(): Int {
@@ -64,8 +64,7 @@ class TaggableUsersAdapter  constructor(
     }
 
     override fun onBindViewHolder(holder: TaggableUserViewHolder, position: Int) {
-        val taggableUserViewHolder = profileStubs[position]
-        holder.bind(taggableUserViewHolder)
+        holder.bind(profileStubs[position])
     }
 
 }
