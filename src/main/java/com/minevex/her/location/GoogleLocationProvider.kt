@@ -121,18 +121,18 @@ class GoogleLocationProvider(private val activity: Activity) : PlacesProvider {
      * Geocoder blocks, so it runs on io and results come back on the main thread. It fails when
      * there is no address, the city is empty or the country is null.
      */
-    private fun getPlacesInfo(l: Location): Observable<LocationSearchResult> =
+    private fun getPlacesInfo(location: Location): Observable<LocationSearchResult> =
         Observable.create<LocationSearchResult>({
-            val addressList: List<Address>? = Geocoder(activity).getFromLocation(l.latitude, l.longitude, 1)
+            val addressList: List<Address>? = Geocoder(activity).getFromLocation(location.latitude, location.longitude, 1)
             if (addressList.isNullOrEmpty() || (addressList.first().getCity().isEmpty() || addressList.first().countryName == null)) {
                 it.onError(Throwable("Could not retrieve the place city"))
             } else {
                 val address = addressList.first()
                 it.onNext(
                     LocationSearchResult(
-                        city = address.getCity(), country = address.countryName, lat = l.latitude, lon = l.longitude,
-                        accuracy = l.accuracy,
-                        isMock = l.isFromMockProvider
+                        city = address.getCity(), country = address.countryName, lat = location.latitude, lon = location.longitude,
+                        accuracy = location.accuracy,
+                        isMock = location.isFromMockProvider
                     )
                 )
             }

@@ -145,10 +145,10 @@ class LoginActivity : Hilt_LoginActivity(), Validator.ValidationListener {
         get() = HerApplication.instance.userLocalRepository
 
     /**
-     * The application object must implement UserStorage, otherwise this cast throws on first use.
+     * The application object serves as the UserStorage.
      */
     private val userStorage: UserStorage
-        get() = HerApplication.instance as UserStorage
+        get() = HerApplication.instance
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

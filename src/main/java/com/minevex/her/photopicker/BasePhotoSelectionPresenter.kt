@@ -181,7 +181,7 @@ open class BasePhotoSelectionPresenter<T : PhotoSlotPresenterView>(
     }
 
     private fun getEmptySlotsCount(): Int {
-        return 6 - storedUser.profile.allImages.size
+        return MAX_IMAGES_ALLOWED - storedUser.profile.allImages.size
     }
 
     private fun NewProfileImage.mapToUploadedItem(): UploadItem {

@@ -12,7 +12,7 @@ interface RetrofitPrivacyService {
      * Used for both allowing and refusing targeting; the body flag decides which.
      */
     @POST("/v4/privacy/notarget")
-    fun allowTargeting(@Body allowAllowAdTargeting: GsonAllowAdTargeting): Observable<Void>
+    fun allowTargeting(@Body allowAdTargeting: GsonAllowAdTargeting): Observable<Void>
 
     @POST("/v4/privacy/deleteme")
     fun deleteMyData(): Observable<Void>

@@ -19,7 +19,6 @@ import com.minevex.her.databinding.ActivityEditProfileBinding
 import com.minevex.her.extensions.scheduleOnUiThread
 import com.minevex.her.gallery.GalleryActivity
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.Event
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.gallery.GalleryItem
@@ -36,12 +35,12 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     private lateinit var binding: ActivityEditProfileBinding
     /**
-     * The application instance must implement ProfileRepository, or this cast throws as soon as
-     * the activity is constructed.
+     * Built as soon as the activity is constructed, with the application instance as the
+     * ProfileRepository.
      */
     private val profileDomainService = ProfileDomainService(
         HerApplication.instance.retroCalls.profilesService,
-        HerApplication.instance as ProfileRepository
+        HerApplication.instance
     )
 
     /**
@@ -177,7 +176,7 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach { finishCallback.invoke() },
             { user ->
-                val showQUestionEdit = questionId > 0
+                val showQuestionEdit = questionId > 0
                 // The local copy is stored before the view is built, so the image check on exit
                 // uses the freshly loaded profile.
                 userLocalRepository.saveNewUser(user)
@@ -185,7 +184,7 @@ class EditProfileActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 // property editing.
                 when {
                     questionPickerMode -> binding.editProfileView.initQuestionPickerWithUser(user)
-                    showQUestionEdit -> binding.editProfileView.initWithUserAndQuestionEdit(
+                    showQuestionEdit -> binding.editProfileView.initWithUserAndQuestionEdit(
                         user,
                         questionId
                     )

@@ -92,12 +92,12 @@ class EditProfilePresenter(
 
       // With pending ids [2, 5, 9] and answer id 6, the index is 2, giving [2, 5, 6, 9]. This
       // keeps an id-ordered list in order.
-      val indexOf = questionsSection?.questions?.indexOfFirst { it.id > answer.id }?.takeIf { it != -1 }
+      val insertIndex = questionsSection?.questions?.indexOfFirst { it.id > answer.id }?.takeIf { it != -1 }
           //No question with id higher than answer.id then it should be added at the end.
           ?: questionsSection?.questions?.size ?: 0
 
       val updatedPendingQuestions =
-          questionsSection?.questions?.toMutableList()?.apply { add(indexOf, answer) }?.toList()
+          questionsSection?.questions?.toMutableList()?.apply { add(insertIndex, answer) }?.toList()
               ?: emptyList()
 
       // minus removes only the first equal element.

@@ -29,7 +29,6 @@ import com.minevex.her.extensions.gone
 import com.minevex.her.extensions.getSharedPreferences
 import com.minevex.her.extensions.visible
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.location.SelectedPlace
 import com.minevex.her.models.profiles.EditProfileProperty
@@ -77,8 +76,7 @@ class EditPropertyView @JvmOverloads constructor(
       AndroidAnalytics(HerApplication.instance.retroCalls.analyticsService)
 
   /**
-   * Built on first attach. The cast throws ClassCastException there if the application instance
-   * does not implement ProfileRepository.
+   * Built on first attach, with the application instance as the ProfileRepository.
    */
   private val presenter by lazy {
     EditPropertyPresenter(
@@ -86,7 +84,7 @@ class EditPropertyView @JvmOverloads constructor(
         AndroidMeetFilterStorage(context.getSharedPreferences()),
         ProfileDomainService(
             HerApplication.instance.retroCalls.profilesService,
-            HerApplication.instance as ProfileRepository),
+            HerApplication.instance),
         analyticsService,
         OnboardingAnswersTracker(analyticsService),
         EventBus,

@@ -196,23 +196,23 @@ class ExpandedProfileV3BindingAdapter :
         get() = binding.profileInterestsFlowLayout
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) {
-        val b = ExpandedProfileV3ViewBinding.inflate(inflater, container, attachToParent)
-        val context = b.root.context
-        // Styling runs on the fresh binding b, because the binding property would throw before
+        val inflatedBinding = ExpandedProfileV3ViewBinding.inflate(inflater, container, attachToParent)
+        val context = inflatedBinding.root.context
+        // Styling runs on the fresh inflatedBinding, because the binding property would throw before
         // _binding is set.
-        changeProfileAnswerTextStyle(context, b.profileAnswer1)
-        changeProfileAnswerTextStyle(context, b.profileAnswer2)
-        changeProfileAnswerTextStyle(context, b.profileAnswer3)
-        changeProfileAnswerTextStyle(context, b.profileAnswer4)
-        changeProfileAnswerTextStyle(context, b.profileAnswer5)
-        changeProfileAnswerTextStyle(context, b.profileAnswer6)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer1)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer2)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer3)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer4)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer5)
+        changeProfileAnswerTextStyle(context, inflatedBinding.profileAnswer6)
 
-        b.profileTopArtistsContainer.editTopArtistsIcon.gone()
-        b.shareBlockProfileView.changeShareBlockProfileStyle()
-        b.newProfileLikeButton.setBackgroundResource(R.drawable.ic_floating_like_button_primary)
+        inflatedBinding.profileTopArtistsContainer.editTopArtistsIcon.gone()
+        inflatedBinding.shareBlockProfileView.changeShareBlockProfileStyle()
+        inflatedBinding.newProfileLikeButton.setBackgroundResource(R.drawable.ic_floating_like_button_primary)
         // Assigned last, so binding is only readable once all the answer, artist and share-block
         // styling above has been applied.
-        _binding = b
+        _binding = inflatedBinding
     }
 
     // applies the primary text color to the title and a bold font to the body of an answer

@@ -18,9 +18,7 @@ import com.minevex.her.abtests.ABTestsService
 import com.minevex.her.analytics.AnalyticsScreenVisibleHelper
 import com.minevex.her.analytics.ScreenTracked
 import com.minevex.her.databinding.ActivityMyNewProfileBinding
-import com.minevex.her.login.UserStorage
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.Event
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.analytics.AnalyticsService
@@ -43,7 +41,7 @@ class MyNewProfileActivity : BaseActivity(),
 
     private val showCompleteProfileDialogUseCase: ShowCompleteProfileDialogUseCase by lazy {
         ShowCompleteProfileDialogUseCaseImpl(
-            HerApplication.instance as UserStorage,
+            HerApplication.instance,
             storedVariables,
             analyticsService
         )
@@ -67,11 +65,11 @@ class MyNewProfileActivity : BaseActivity(),
 
     /**
      * This is built when the activity is constructed, before onCreate, so HerApplication.instance
-     * must already be set and must implement ProfileRepository.
+     * must already be set; it serves as the ProfileRepository.
      */
     private val profileDomainService = ProfileDomainService(
         HerApplication.instance.retroCalls.profilesService,
-        HerApplication.instance as ProfileRepository
+        HerApplication.instance
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

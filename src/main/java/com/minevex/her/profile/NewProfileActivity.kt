@@ -86,13 +86,13 @@ class NewProfileActivity : Hilt_NewProfileActivity() {
         if (id == HerApplication.instance.userId) return goToMembersHub()
 
         // doOnEach runs on both success and error, so the loading indicator hides either way.
-        val sub = profileDomainService.profileV4ById(id)
+        val profileObservable = profileDomainService.profileV4ById(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { binding.newProfileLoadingIndicator.gone() }
 
         subscribeUntilDestroyed(
-            rxObservable = sub,
+            rxObservable = profileObservable,
             onSuccess = { profile ->
                 binding.newProfileView.initWithProfile(
                     profile = profile,
@@ -111,12 +111,12 @@ class NewProfileActivity : Hilt_NewProfileActivity() {
         // profile loads.
         if (username == HerApplication.instance.user?.profile?.username) return goToMembersHub()
 
-        val sub = profileDomainService.profileByUsername(username)
+        val profileObservable = profileDomainService.profileByUsername(username)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { binding.newProfileLoadingIndicator.gone() }
         subscribeUntilDestroyed(
-            sub,
+            profileObservable,
             onSuccess = { profile ->
                 binding.newProfileView.initWithProfile(profile, showLikeButton)
             },

@@ -21,7 +21,6 @@ import com.jakewharton.rxrelay.PublishRelay
 import com.minevex.her.R
 import com.minevex.her.feed.FeedItemActivity
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.profiles.ProfileEvent
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.alert
@@ -66,7 +65,7 @@ class ProfileEventsView : FrameLayout, ProfileEventsPresenter.View {
     val app = HerApplication.instance
 
     return@lazy ProfileEventsPresenter(
-      ProfileDomainService(app.retroCalls.profilesService, app as ProfileRepository),
+      ProfileDomainService(app.retroCalls.profilesService, app),
       app.threadSpec
     )
   }

@@ -172,7 +172,7 @@ class ProfileFriendsView @JvmOverloads constructor(
         visibility = VISIBLE
         // Glide is bound to the application context, so this request follows the application's
         // lifecycle rather than this view's.
-        Glide.with(HerApplication.instance as Context)
+        Glide.with(HerApplication.instance)
                 .load(R.drawable.general_loader_new).apply(RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .dontAnimate()

@@ -35,10 +35,10 @@ class ProfileHighlightTagView @JvmOverloads constructor(
         profileValue
             .take(MAX_TAG_ALLOWED_TO_DISPLAY)
             .filter { it.display.isNotEmpty() }
-            .zip(tags) { i, j ->
-                val iconUrl = i.iconUrl ?: ""
-                val description = i.display
-                setupTag( iconUrl, description, j)
+            .zip(tags) { value, tagView ->
+                val iconUrl = value.iconUrl ?: ""
+                val description = value.display
+                setupTag( iconUrl, description, tagView)
             }
     }
 

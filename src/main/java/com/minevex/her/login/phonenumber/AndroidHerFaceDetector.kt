@@ -21,13 +21,13 @@ class AndroidHerFaceDetector(
         facesDetectedRelay.call(if (gmsFaceDetector.isOperational && bitmap != null) {
             val frame = Frame.Builder().setBitmap(bitmap).build()
 
-            val array = gmsFaceDetector.detect(frame)
+            val faces = gmsFaceDetector.detect(frame)
 
             // Any count above one becomes Multiple, which carries the exact count.
-            when(array.size()) {
+            when(faces.size()) {
                 0 -> FacesDetected.None
                 1 -> FacesDetected.One
-                else -> FacesDetected.Multiple(array.size())
+                else -> FacesDetected.Multiple(faces.size())
             }
         } else {
             FacesDetected.None

@@ -38,8 +38,7 @@ class AndroidMLKitFaceDetector(
 
                 faceDetector.process(inputImage)
                     .addOnSuccessListener { faces ->
-                        val facesdetected = mapToFacesDetected(faces)
-                        facesDetectedRelay.call(facesdetected)
+                        facesDetectedRelay.call(mapToFacesDetected(faces))
                     }
                     .addOnFailureListener {
                         facesDetectedRelay.call(HerFaceDetector.FacesDetected.None)

@@ -231,7 +231,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                         OnboardingQuestionType.UNKNOWN -> Unit
                     }
                     /* Assign the text view listener */
-                    val completeLateOnClickListener = View.OnClickListener {
+                    val completeLaterOnClickListener = View.OnClickListener {
                         trackSkipOnboardingQuestions(question)
                         presenter.onSignupCompleted(this@FillNewProfileActivity)
                         closeKeyboard(it)
@@ -246,7 +246,7 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
                         closeKeyboard(it)
                     }
 
-                    signupQuestionCompleteLaterButton.setOnClickListener(completeLateOnClickListener)
+                    signupQuestionCompleteLaterButton.setOnClickListener(completeLaterOnClickListener)
                     signupQuestionSkipButton.setOnClickListener(skipOnClickListener)
                     signupQuestionSkipIcon.setOnClickListener(skipOnClickListener)
 
@@ -282,15 +282,15 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
     }
 
     override fun openGDPRActivity() {
-        val i = Intent(this, GdprActivity::class.java)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(i)
+        val gdprIntent = Intent(this, GdprActivity::class.java)
+        gdprIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(gdprIntent)
     }
 
     override fun openMainActivity() {
-        val i = Intent(this, MainActivity::class.java)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(i)
+        val mainIntent = Intent(this, MainActivity::class.java)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(mainIntent)
     }
 
     internal fun trackSkippedProperty(profileProperty: ProfileProperty?) {

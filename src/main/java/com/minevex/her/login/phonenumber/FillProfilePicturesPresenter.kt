@@ -127,8 +127,8 @@ class FillProfilePicturesPresenter(
                     view,
                     filePathList,
                     successCallBack = { updatedUser ->
-                        val errorItems = addedProfilePhotoList
-                        if (errorItems != null) {
+                        val addedPhotos = addedProfilePhotoList
+                        if (addedPhotos != null) {
                             // The slots are refreshed only when getAddedProfilePhotoList returns
                             // non-null.
                             updateSlotsWithUserImages(view)

@@ -32,7 +32,6 @@ import com.minevex.her.databinding.ActivityPhoneLoginFillProfileBinding
 import com.minevex.her.gdpr.HerAdConsentManager
 import com.minevex.her.login.phonenumber.AndroidMLKitFaceDetector
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.EventBus
 import com.minevex.her.models.analytics.AnalyticsService
 import com.minevex.her.models.analytics.CustomOnboardingAnswerEvent
@@ -124,13 +123,13 @@ class FillNewProfileActivity : BaseActivity(), FillNewProfilePresenter.View {
         get() = HerApplication.instance.userLocalRepository
 
     /**
-     * The application object must also implement ProfileRepository, or this cast throws the first
-     * time the service is used.
+     * The application object also serves as the ProfileRepository; the service is built the first
+     * time it is used.
      */
     private val profileDomainService by lazy {
         ProfileDomainService(
             HerApplication.instance.retroCalls.profilesService,
-            HerApplication.instance as ProfileRepository
+            HerApplication.instance
         )
     }
 

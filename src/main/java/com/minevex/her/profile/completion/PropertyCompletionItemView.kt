@@ -134,8 +134,8 @@ class PropertyCompletionItemView @JvmOverloads constructor(
         // That second value replaces selected before the result is forwarded to selectionRelay.
         val relay = BehaviorRelay.create<EditPropertySelection>()
         relay
-            .subscribe { (p, free) ->
-                selectionRelay.call(p.copy(isSelected = free))
+            .subscribe { (value, isSelected) ->
+                selectionRelay.call(value.copy(isSelected = isSelected))
             }
 
         completionPropertyListView.adapter = EditPropertyAdapter(

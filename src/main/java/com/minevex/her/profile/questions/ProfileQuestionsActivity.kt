@@ -9,6 +9,7 @@ import com.minevex.her.BaseActivity
 import com.minevex.her.R
 import com.minevex.her.databinding.ActivityProfileQuestionsBinding
 import com.minevex.her.models.profiles.ProfileQuestion
+import com.minevex.her.profile.EditProfileActivity
 import java.io.Serializable
 
 class ProfileQuestionsActivity : BaseActivity() {
@@ -81,14 +82,14 @@ class ProfileQuestionsActivity : BaseActivity() {
         fun start(activity: Activity, questions: List<ProfileQuestion?>) {
             activity.startActivityForResult(
                 intent(activity).putExtra(QUESTIONS_KEY, questions as Serializable),
-                9134
+                EditProfileActivity.EDIT_QUESTION_CODE
             )
         }
 
         fun startWithQuestionId(activity: Activity, questionId: Int) {
             activity.startActivityForResult(
                 intent(activity).putExtra(QUESTION_ID_KEY, questionId),
-                9134
+                EditProfileActivity.EDIT_QUESTION_CODE
             )
         }
 
@@ -100,7 +101,7 @@ class ProfileQuestionsActivity : BaseActivity() {
             val intentWithQuestion = intent(activity)
                 .putExtra(QUESTION_EDITING_KEY, question as Serializable)
                 .putExtra(QUESTIONS_KEY, questions as? Serializable)
-            activity.startActivityForResult(intentWithQuestion, 9134)
+            activity.startActivityForResult(intentWithQuestion, EditProfileActivity.EDIT_QUESTION_CODE)
         }
 
         private fun intent(activity: Activity) = Intent(activity, ProfileQuestionsActivity::class.java)

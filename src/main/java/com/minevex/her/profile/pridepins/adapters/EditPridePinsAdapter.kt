@@ -72,11 +72,11 @@ class EditPridePinsAdapter(
                 // list already holds the updated pin. If the pin is not found, neither the cell
                 // nor the count is refreshed.
                 val index = items.indexOf(pin)
-                val posNumberSelected = items.count { it.isSelected }
+                val selectedCount = items.count { it.isSelected }
                 if (index != -1) {
                     notifyItemChanged(index)
                     binding.textViewSelectedAmount.text =
-                        context.getString(R.string.pins_selected, posNumberSelected)
+                        context.getString(R.string.pins_selected, selectedCount)
                 }
             }
         }
