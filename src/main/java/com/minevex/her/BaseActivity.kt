@@ -89,8 +89,8 @@ abstract class BaseActivity : AppCompatActivity() {
             params?.let {
                 for (param in it) {
                     // For a repeated key, only the first value is kept.
-                    val q: String? = data.getQueryParameter(param)
-                    q?.let { map[param] = q }
+                    val value: String? = data.getQueryParameter(param)
+                    value?.let { map[param] = value }
                 }
             }
 

@@ -428,7 +428,7 @@ class MainActivity : Hilt_MainActivity(),
                     invalidateOptionsMenu()
                     refreshMeetView()
                 }
-                requestCode == 1288 -> fetchLocation()
+                requestCode == GoogleLocationProvider.LOCATION_SETTING_CHANGED -> fetchLocation()
                 requestCode == RequestCode.CHAT_ACTIVITY.id -> {
                     onUserCameBackFromChat.call(Unit)
                     // A missing extra or a value of another type yields null, and the inbox is

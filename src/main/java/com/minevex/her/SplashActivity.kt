@@ -11,11 +11,9 @@ import com.mopub.common.privacy.PersonalInfoManager
 import com.minevex.her.apicheck.HerApiHealthCheckService
 import com.minevex.her.gdpr.GdprActivity
 import com.minevex.her.login.LoginActivity
-import com.minevex.her.login.UserStorage
 import com.minevex.her.login.phonenumber.FillNewProfileActivity
 import com.minevex.her.maintenance.MaintenanceActivity
 import com.minevex.her.meet.ProfileDomainService
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.splash.SplashPresenter
 import com.minevex.her.util.HerApplication
 import com.minevex.her.util.LocaleManager
@@ -52,10 +50,10 @@ class SplashActivity : BaseActivity(), SplashPresenter.View {
             HerApplication.instance.abTestsService,
             ProfileDomainService(
                 HerApplication.instance.retroCalls.profilesService,
-                HerApplication.instance as ProfileRepository
+                HerApplication.instance
             ),
             HerApiHealthCheckService(HerApplication.instance.retroCalls.apiCheckService),
-            HerApplication.instance as UserStorage,
+            HerApplication.instance,
             HerApplication.instance.getToken().isNotBlank(),
             HerApplication.instance.threadSpec
         )

@@ -177,9 +177,9 @@ class BranchHer {
 
         private fun getNonBranchLinkParam(): String? {
             val params: JSONObject? = Branch.getInstance().latestReferringParams
-            val nbl = params?.optString("+non_branch_link")
+            val nonBranchLink = params?.optString("+non_branch_link")
             // optString returns "" for a missing key, so a blank value is treated as absent.
-            return if (!nbl.isNullOrBlank()) nbl else null
+            return if (!nonBranchLink.isNullOrBlank()) nonBranchLink else null
         }
 
         private fun getDeeplinkPath(): String? {

@@ -33,14 +33,13 @@ object BrazeHer : AdContentCardManager {
     override val contentCardsAggregatedBySender: List<AdContentCardGroup> get() {
         val cards = contentCards
         // Cards with no sender are grouped under the empty-string key.
-        var map  = cards.groupBy{
+        return cards.groupBy{
             it.sender ?: ""
         }.map{ (k,v) ->
 
             AdContentCardGroup(k,v)
 
         }
-        return map
     }
 
     override val unreadChatContentCardsCount: Int get() {

@@ -7,6 +7,5 @@ import java.lang.reflect.Type
  * Reified T keeps the element type; the receiver's elements are never read.
  */
 inline fun <reified T> Collection<T>.toTypeToken(): Type {
-    val type = object : TypeToken<ArrayList<T>>() {}.type
-    return type
+    return object : TypeToken<ArrayList<T>>() {}.type
 }

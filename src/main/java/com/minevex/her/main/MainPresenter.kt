@@ -224,7 +224,7 @@ class MainPresenter(
     private fun observeUnreadNotifications(view: MainPresenter.View) {
         subscribeUntilDetached(
             NotificationsCounter.unreadCounters()
-                .zipWith(abTestsService.abTests(), { b1, b2 -> Pair(b1, b2) })
+                .zipWith(abTestsService.abTests(), { unreadCounters, abTest -> Pair(unreadCounters, abTest) })
                 .subscribeOn(Schedulers.io())
         ) { (unreadEventsCounter, abTest) ->
             unreadNotificationsCount = unreadEventsCounter

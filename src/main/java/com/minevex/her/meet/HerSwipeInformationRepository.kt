@@ -244,11 +244,11 @@ class HerSwipeInformationRepository @Inject constructor(
      * example, total 12 with baseline 5 gives 7; total 12 with baseline 0 gives 12.
      */
     private fun subtractFromSessionStartCount(count: Int, startedSessionCount: Int): Int {
-        var count1 = count
+        var adjustedCount = count
         if (startedSessionCount > 0) {
-            count1 -= startedSessionCount
+            adjustedCount -= startedSessionCount
         }
-        return count1
+        return adjustedCount
     }
 
     companion object {

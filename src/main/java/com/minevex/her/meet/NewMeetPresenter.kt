@@ -491,10 +491,10 @@ class NewMeetPresenter(
                 // The nudge fires only when the session swipe count is exactly 25 on registration
                 // day zero, or exactly 10 on later days. It is checked after every swipe and then
                 // marked as seen, so it shows at most once.
-                val shouldShowToUser00DayOne = user?.registrationDay == RegistrationDay.DAY_ZERO && swipeCountRepository.getMeetSessionSwipeCount() == 25
-                val shouldShowToUserN = user?.registrationDay != RegistrationDay.DAY_ZERO && swipeCountRepository.getMeetSessionSwipeCount() == 10
+                val shouldShowOnDayZero = user?.registrationDay == RegistrationDay.DAY_ZERO && swipeCountRepository.getMeetSessionSwipeCount() == 25
+                val shouldShowOnLaterDay = user?.registrationDay != RegistrationDay.DAY_ZERO && swipeCountRepository.getMeetSessionSwipeCount() == 10
 
-                if (shouldShowToUser00DayOne || shouldShowToUserN) {
+                if (shouldShowOnDayZero || shouldShowOnLaterDay) {
                     ui {
                         view.showTryFeelingsSheet()
                     }
@@ -732,7 +732,7 @@ class NewMeetPresenter(
 
     private fun checkFeelingsCreationTrigger(view: View) {
         // remote configs
-        val sheetsRemoteConfig = remoteConfigRepository.getFlagValue(SheetsConfig) as SheetsRemoteConfig
+        val sheetsRemoteConfig = remoteConfigRepository.getFlagValue(SheetsConfig)
         // A missing interval becomes 0, and 0 switches this trigger off.
         val triggerInMeetSessionAppOpenAfterDays = sheetsRemoteConfig.feelingsNudgeIntervalDays ?: 0
 

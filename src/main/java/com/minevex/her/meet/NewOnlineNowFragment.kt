@@ -50,7 +50,7 @@ class NewOnlineNowFragment : BaseFragment(),
      * Built once per fragment instance and reused across every stop and start.
      */
     private val presenter by lazy {
-        NewOnlineNowPresenter(FBAppEvents, ProfileDomainService(HerApplication.instance.retroCalls.profilesService, HerApplication.instance as ProfileRepository), HerApplication.instance.threadSpec)
+        NewOnlineNowPresenter(FBAppEvents, ProfileDomainService(HerApplication.instance.retroCalls.profilesService, HerApplication.instance), HerApplication.instance.threadSpec)
     }
 
     private val manager by lazy {

@@ -229,16 +229,16 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
 
         // A non-empty values list is sent as is. When the list is empty, the single value
         // converted by the property type is sent instead.
-        val valueTest = profileProperty.values.takeIf { it.isNotEmpty() }
+        val values = profileProperty.values.takeIf { it.isNotEmpty() }
             ?: profileProperty.value.toType(profileProperty.type)
 
         // For the id field, an existing value is sent only when it is not EMPTY and has a positive
         // id. Otherwise the single value is converted with toType, the same fallback as above.
-        val isArray10 = profileProperty.value.takeIf { it != ProfileValue.EMPTY && it.id > 0 }
+        val value = profileProperty.value.takeIf { it != ProfileValue.EMPTY && it.id > 0 }
             ?: profileProperty.value.toType(profileProperty.type)
 
         return retrofitProfilesService
-                .updatePropertyById(id, GsonPropertyValues(values = valueTest, value = isArray10))
+                .updatePropertyById(id, GsonPropertyValues(values = values, value = value))
                 .onErrorResumeNext {
                     if (it is HttpException) {
                         Observable.error(HerApiException(it.code(), it.fromHttpError()))
@@ -269,16 +269,16 @@ class ProfileDomainService(private val retrofitProfilesService: RetrofitProfiles
 
     fun addItem(item: UploadItem, position: Int?): Observable<NewProfileImage> =
             item.image?.let { image: File ->
-                val file1 = MultipartBody.Part.createFormData("image", image.path,
+                val imagePart = MultipartBody.Part.createFormData("image", image.path,
                         RequestBody.create("image/*".toMediaTypeOrNull(), image))
                 // When position is null, the "position" part is left out and only the image is
                 // uploaded.
-                val file2 = position?.let {
+                val positionPart = position?.let {
                     MultipartBody.Part.createFormData("position", it.toString())
                 }
 
                 retrofitProfilesService
-                        .addItem(file1, file2)
+                        .addItem(imagePart, positionPart)
                         .onErrorResumeNext {
                             if (it is HttpException) {
                                 Observable.error(HerApiException(it.code(), it.fromHttpError()))

@@ -34,7 +34,6 @@ import com.minevex.her.location.GoogleLocationProvider
 import com.minevex.her.location.LocationDomainService
 import com.minevex.her.meet.ProfileDomainService
 import com.minevex.her.meet.ProfileFiltersPresenter
-import com.minevex.her.meet.ProfileRepository
 import com.minevex.her.models.orDefault
 import com.minevex.her.models.profiles.ProfileFilterCategoryV4
 import com.minevex.her.models.profiles.ProfileFilterOption
@@ -80,7 +79,7 @@ class ProfileFilterView : FrameLayout, ProfileFiltersPresenter.View {
         ProfileFiltersPresenter(
             androidFilterStorage,
             app.userLocalRepository,
-            ProfileDomainService(app.retroCalls.profilesService, app as ProfileRepository),
+            ProfileDomainService(app.retroCalls.profilesService, app),
             LocationDomainService(
                 GoogleLocationProvider(
                     ActivityUtils.findActivity(

@@ -136,10 +136,10 @@ abstract class UserInformationPreferenceFragmentCompat : PreferenceFragmentCompa
 
                         // Negative when the item ends above the list bottom, so subtracting moves
                         // it down. Item bottom 800, list bottom 1000: offset -200, y grows by 200.
-                        val magicNumber = view.bottom - recyclerView.bottom
+                        val offset = view.bottom - recyclerView.bottom
                         if (view.bottom < recyclerView.bottom) {
-                            val newY = view.y - magicNumber
-                            if (magicNumber != 0) {
+                            val newY = view.y - offset
+                            if (offset != 0) {
                                 view.y = newY
                             }
                         }

@@ -154,7 +154,7 @@ class ThirstModeCreditPresenter(
     interface View : Presenter.View {
         fun onUseThirstModeClick(): Observable<Unit>
         fun onRefreshRequested(): Observable<Unit>
-        fun showLoadingDialog(b: Boolean)
+        fun showLoadingDialog(show: Boolean)
         fun showAvailableThirstMode(availableThirstMode: Int)
         fun showUseThirstModeButton()
         fun showBuyThirstModeButton()

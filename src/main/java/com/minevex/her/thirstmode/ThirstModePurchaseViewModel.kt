@@ -78,7 +78,7 @@ class ThirstModePurchaseViewModel @Inject constructor(
         // With no product loaded yet, tapping purchase does nothing. The params capture this
         // product, so a later state change does not alter the launched flow.
         _thirstModeUiState.value.selectedProduct?.let { selectedProduct ->
-            val billingFlowPrams = BillingFlowParams.newBuilder()
+            val billingFlowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(selectedProduct.skuDetails)
                 .build()
 
@@ -89,7 +89,7 @@ class ThirstModePurchaseViewModel @Inject constructor(
                     selectedProduct.herProduct.storeProductID
                 ))
 
-                _eventChannel.send(ThirstModePurchaseUiEvent.LaunchBillingFlow(billingClient, billingFlowPrams))
+                _eventChannel.send(ThirstModePurchaseUiEvent.LaunchBillingFlow(billingClient, billingFlowParams))
             }
         }
     }

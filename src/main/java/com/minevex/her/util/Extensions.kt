@@ -404,8 +404,7 @@ fun MenuItem.setTitleColor(color: Int) {
     // Opaque colours print as eight hex digits, AARRGGBB. Dropping two leaves RRGGBB, so
     // 0xFFFF0000 becomes "FF0000".
     val colorStr = Integer.toHexString(color).toUpperCase().substring(2)
-    val color = "<font color='#$colorStr'>$title</font>".toHtml()
-    title = color
+    title = "<font color='#$colorStr'>$title</font>".toHtml()
 }
 
 fun Bitmap.addBorder(borderSize: Float): Bitmap {

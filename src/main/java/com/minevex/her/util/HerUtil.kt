@@ -112,9 +112,9 @@ object HerUtil {
   }
 
   fun shareItem(context: Context, subject: String, text: String) {
-    val st = HerApplication.instance.user
+    val user = HerApplication.instance.user
     // Incognito users get an alert instead of the share chooser.
-    if (st != null && st.incognito) {
+    if (user != null && user.incognito) {
       context.showUserIsIncognitoAlert()
     } else {
       ShareCompat.IntentBuilder(context)

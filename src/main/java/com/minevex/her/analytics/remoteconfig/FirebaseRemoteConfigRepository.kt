@@ -88,11 +88,11 @@ class FirebaseRemoteConfigRepository @Inject constructor(
      * missing and log a warning on every read.
      */
     private fun FirebaseRemoteConfigValue.isKeyExistent(key: String): Boolean {
-        val ret = source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
-        if (!ret) {
+        val isRemote = source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
+        if (!isRemote) {
             logger.logWarning("Firebase remote config key:$key doesn't exist")
         }
-        return ret
+        return isRemote
     }
 
     // Only the unmatch-in-chats flag is looked up with the key suffix appended

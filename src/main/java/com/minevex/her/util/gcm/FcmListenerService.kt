@@ -46,7 +46,7 @@ class FcmListenerService : FirebaseMessagingService() {
             // never stops message handling.
             runCatching {
                 updateNotificationCounters(GsonProvider.instance.fromJson(
-                    remoteMessage.data["extra"] as String? ?: "{}", UnreadNotificationCounts::class.java))
+                    remoteMessage.data["extra"] ?: "{}", UnreadNotificationCounts::class.java))
             }.onFailure { Timber.w(it) }
             return
         }
