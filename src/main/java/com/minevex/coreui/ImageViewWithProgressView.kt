@@ -36,8 +36,7 @@ constructor(
 
     fun setImageView(url: String, imageLoader: ImageLoader.Builder){
         // Uses the large image variant, cropped to a circle, with a transition.
-        val image = imageLoader.loadLarge(url).circleCrop().runTransition(true).build()
-        image.into(binding.imageView)
+        imageLoader.loadLarge(url).circleCrop().runTransition(true).build().into(binding.imageView)
     }
 
     fun setUserNameAndAge(text: String){

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @Singleton
 class RetrofitProvider @Inject constructor(
-    private val appConfigDataSource: AppConfigRepository,
+    private val appConfigRepository: AppConfigRepository,
     private val okHttpClientProvider: OkHttpClientProvider,
     private val gson: Gson
 ) {
@@ -34,5 +34,5 @@ class RetrofitProvider @Inject constructor(
         return retrofit
     }
 
-    private suspend fun isTestingApi(): Boolean = appConfigDataSource.isTestingEnvironment()
+    private suspend fun isTestingApi(): Boolean = appConfigRepository.isTestingEnvironment()
 }

@@ -68,8 +68,7 @@ class UserAgentInterceptorImpl @Inject constructor(
 
     private val carrierMccAndMnc: String
         get() {
-            val tm = telephonyManager
-            val networkOperator = tm.networkOperator
+            val networkOperator = telephonyManager.networkOperator
             // For example, "310260" gives mcc "310" and mnc "260", so "310-260" before cleaning.
             // Shorter or empty operator strings leave that part empty, e.g. "" gives "-".
             val mcc = if (networkOperator.length >= 3) networkOperator.substring(0, 3) else ""

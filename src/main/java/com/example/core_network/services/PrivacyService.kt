@@ -16,6 +16,6 @@ interface PrivacyService {
     suspend fun deleteMyData()
 
     @POST("/v4/privacy/notarget")
-    suspend fun allowTargeting(@Body allowAllowAdTargeting: GsonAllowAdTargeting)
+    suspend fun allowTargeting(@Body allowAdTargeting: GsonAllowAdTargeting)
 
 }

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @Singleton
 class RetrofitProvider @Inject constructor(
-    private val appConfigDataSource: AppConfigRepository,
+    private val appConfigRepository: AppConfigRepository,
     private val okHttpClientProvider: OkHttpClientProvider,
     private val gson: Gson
 ) {
@@ -45,6 +45,6 @@ class RetrofitProvider @Inject constructor(
     }
 
     private suspend fun isTestingApi(): Boolean {
-        return appConfigDataSource.isTestingEnvironment()
+        return appConfigRepository.isTestingEnvironment()
     }
 }

@@ -34,8 +34,7 @@ internal class AaidInterceptorImpl @Inject constructor(
 			Timber.w(e)
 		}
 
-		val response = chain.proceed(requestBuilder.build())
-		return response
+		return chain.proceed(requestBuilder.build())
 	}
 
 	/**

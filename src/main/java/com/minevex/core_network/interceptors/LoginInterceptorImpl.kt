@@ -14,10 +14,10 @@ internal class LoginInterceptorImpl @Inject constructor(
 		val request: Request = chain.request()
 		// A non-blank X-Authorization set by the caller is kept unchanged; a missing or blank one
 		// is replaced by the stored token, which may be empty.
-		val hasToken = request.header(X_AUTHORIZATION)?.takeIf { it.isNotBlank() }?.let {
+		val callerTokenResponse = request.header(X_AUTHORIZATION)?.takeIf { it.isNotBlank() }?.let {
 			chain.proceed(request)
 		}
-		return hasToken ?: chain.proceed(
+		return callerTokenResponse ?: chain.proceed(
 			request.newBuilder()
 				.header(X_AUTHORIZATION, token)
 				.build()

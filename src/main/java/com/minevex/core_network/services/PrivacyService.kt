@@ -18,7 +18,7 @@ interface PrivacyService {
     suspend fun deleteMyData()
 
     @POST("/v4/privacy/notarget")
-    suspend fun allowTargeting(@Body allowAllowAdTargeting: GsonAllowAdTargeting)
+    suspend fun allowTargeting(@Body allowAdTargeting: GsonAllowAdTargeting)
 
     @POST("/v4/privacy/permissions")
     suspend fun marketingOptIn(@Body options: MarketingOptInOptions)

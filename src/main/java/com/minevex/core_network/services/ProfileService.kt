@@ -17,10 +17,10 @@ import retrofit2.http.QueryMap
 interface ProfileService {
 
     /**
-     * The parameter is named profileId, but its value fills the property_id path segment.
+     * The value fills the property_id path segment.
      */
     @GET("/v4/properties/{property_id}")
-    suspend fun getPropertyById(@Path("property_id") profileId: Int): Response<GsonProfileProperty>
+    suspend fun getPropertyById(@Path("property_id") propertyId: Int): Response<GsonProfileProperty>
 
     @PATCH("/v4/properties/{property_id}")
     suspend fun updatePropertyById(@Path("property_id") propertyId: Int, @Body propertyValues: GsonPropertyValues): Response<GsonNewProfile>

@@ -39,13 +39,13 @@ interface SocialEventsService {
     suspend fun sendCommentAsText(@Body comment: GsonEventComment): Response<GsonPostComment>
 
     /**
-     * The conversationID value is sent under the part name id.
+     * The eventId value is sent under the part name id.
      */
     @Multipart
     @POST("/v4/events/comment")
     suspend fun sendCommentAsImage(
         @Part image: MultipartBody.Part,
-        @Part("id") conversationID: RequestBody,
+        @Part("id") eventId: RequestBody,
         @Part("comment") comment: RequestBody
     ): Response<GsonPostComment>
 

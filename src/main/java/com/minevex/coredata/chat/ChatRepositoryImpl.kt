@@ -75,7 +75,7 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     override suspend fun sendFirstMessage(message: MatchMessage): NetworkResult<Unit, DomainError> = withContext(dispatcher) {
-        val gson = GsonChatMessage(
+        val chatMessage = GsonChatMessage(
             id = null,
             conversation_id = message.conversationId,
             sender_id = message.senderId,
@@ -89,7 +89,7 @@ class ChatRepositoryImpl @Inject constructor(
             sent_at = System.currentTimeMillis() / 1000
         )
 
-        chatDataSource.sendTextMessage(gson)
+        chatDataSource.sendTextMessage(chatMessage)
             .map { Unit }
             .ignoreNetworkError()
     }
@@ -104,8 +104,8 @@ class ChatRepositoryImpl @Inject constructor(
             .ignoreNetworkError()
     }
 
-    private fun markAdContentCardsAsDisplayed(it: AdContentCardGroup) {
-        it.cards.forEach { card ->
+    private fun markAdContentCardsAsDisplayed(cardGroup: AdContentCardGroup) {
+        cardGroup.cards.forEach { card ->
             brazeAnalytics.markContentCardImpression(card.id)
         }
     }

@@ -64,8 +64,7 @@ object ImageUtils {
     }
 
     private fun getRotationDegrees(context: Context, fileUri: Uri): Int {
-        val rotation = getExifOrientation(context, fileUri)
-        return exifToDegrees(rotation)
+        return exifToDegrees(getExifOrientation(context, fileUri))
     }
 
     private fun getExifOrientation(context: Context, imageUri: Uri): Int {

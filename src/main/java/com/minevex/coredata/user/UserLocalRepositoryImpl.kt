@@ -70,8 +70,7 @@ class UserLocalRepositoryImpl @Inject constructor(
     }
 
     override fun isPreUser(): Boolean {
-        val gsonUserResponse = retrieveUser()
-        return gsonUserResponse.preUser
+        return retrieveUser().preUser
     }
 
     override fun activatePremiumFeatures(tier: String?, premiumFeatures: List<Int>?) {

@@ -23,8 +23,7 @@ class UserRemoteRepositoryImpl @Inject constructor(
     override suspend fun updateUserWithServer(): Result<Unit> =
         runSuspendableSafeCall(dispatcher) {
             // A new service is created on every call.
-            val userService = getService()
-            val gsonUser = userService.getUser()
+            val gsonUser = getService().getUser()
             // The server user replaces the stored one in full, so its token, even a null one,
             // overwrites "login_token".
             userLocalRepository.saveNewUser(gsonUser.toUser())

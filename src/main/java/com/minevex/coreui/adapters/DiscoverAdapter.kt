@@ -53,11 +53,11 @@ class DiscoverAdapter(
 
             // Blurred cards load the small image with no transition. The blur is added only after
             // that load succeeds.
-            val transitionImageWidth =
+            val sizedImageLoader =
                 if (isBlurTransition) imageLoaderBuilder.loadSmall(item.profileImage.url)
                 else imageLoaderBuilder.loadLarge(item.profileImage.url)
 
-            transitionImageWidth
+            sizedImageLoader
                 .runTransition(!isBlurTransition)
                 .onSuccess { applyBlur(isBlurTransition, view) }
                 .build()
@@ -72,8 +72,7 @@ class DiscoverAdapter(
     }
 
     override fun onBindViewHolder(holder: DiscoverViewHolder, position: Int) {
-        val item = profilesItems[position]
-        holder.bind(item)
+        holder.bind(profilesItems[position])
     }
 
     override fun getItemCount(): Int {

@@ -92,9 +92,9 @@ abstract class BaseEmptyStateView @JvmOverloads constructor(
     /**
      * Null hides the icon as gone, so its space collapses, unlike the call to action button.
      */
-    fun setEmptyStateDrawable(drawableRes: Drawable?) {
-        if (drawableRes != null) {
-            binding.emptyStateIcon.setImageDrawable(drawableRes)
+    fun setEmptyStateDrawable(drawable: Drawable?) {
+        if (drawable != null) {
+            binding.emptyStateIcon.setImageDrawable(drawable)
             binding.emptyStateIcon.setVisible()
         } else {
             binding.emptyStateIcon.setGone()

@@ -8,10 +8,9 @@ import android.widget.ImageView
 import jp.wasabeef.blurry.Blurry
 
 fun ImageView.addBlur() {
-    val vto = this.viewTreeObserver
     // Waits for layout so the view has a size to capture. The listener removes itself, so the blur
     // runs once.
-    vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    this.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             this@addBlur.viewTreeObserver.removeOnGlobalLayoutListener(this)
             try {

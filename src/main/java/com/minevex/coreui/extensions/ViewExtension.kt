@@ -315,20 +315,20 @@ fun View.pulse(
  * Raw screen X is used, so moving the view does not change the measured delta.
  */
 fun View.enableSwipeToDismiss(onDismissed: () -> Unit) {
-    var dX = 0f
+    var downX = 0f
     var isSwiping = false
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     setOnTouchListener { v, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                dX = event.rawX
+                downX = event.rawX
                 isSwiping = false
                 true
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val deltaX = event.rawX - dX
+                val deltaX = event.rawX - downX
                 // A drag counts as a swipe only once it passes the touch slop. Smaller moves leave
                 // isSwiping false, so a lift still counts as a click.
                 if (deltaX < 0 && abs(deltaX) > touchSlop) {

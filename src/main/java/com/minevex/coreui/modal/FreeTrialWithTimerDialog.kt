@@ -138,16 +138,16 @@ class FreeTrialWithTimerDialog : DialogFragment() {
      * H2 text, white tint and a stopwatch icon on the left.
      */
     private fun adjustTimerLayout() {
-        val timer = binding.timerTrialButton
-        timer.funFactLinearLayoutBackground.background =
+        val timerButton = binding.timerTrialButton
+        timerButton.funFactLinearLayoutBackground.background =
             GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 resources.getIntArray(R.array.rainbowMediumGradient)
             )
-        timer.funFactButton.setTextAppearance(R.style.H2)
-        timer.funFactButton.backgroundTintList =
+        timerButton.funFactButton.setTextAppearance(R.style.H2)
+        timerButton.funFactButton.backgroundTintList =
             ColorStateList.valueOf(requireContext().getColor(R.color.white))
-        timer.funFactButton.setCompoundDrawablesWithIntrinsicBounds(
+        timerButton.funFactButton.setCompoundDrawablesWithIntrinsicBounds(
             requireContext().getDrawable(R.drawable.stopwatch_timer),
             null,
             null,
@@ -156,17 +156,17 @@ class FreeTrialWithTimerDialog : DialogFragment() {
     }
 
     private fun adjustDialogSize() {
-        val p = WindowManager.LayoutParams()
-        p.copyFrom(dialog?.window?.attributes)
-        p.width = WindowManager.LayoutParams.MATCH_PARENT
-        p.height = WindowManager.LayoutParams.MATCH_PARENT
+        val params = WindowManager.LayoutParams()
+        params.copyFrom(dialog?.window?.attributes)
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.MATCH_PARENT
 
         context?.resources?.let {
             dialog?.window?.run {
                 // A zero-inset transparent background replaces the themed window background, so
                 // the layout reaches the window edges.
                 setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0))
-                attributes = p
+                attributes = params
             }
         }
     }

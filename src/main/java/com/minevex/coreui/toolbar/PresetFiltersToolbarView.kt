@@ -116,7 +116,7 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
         val currentItems = adapter.currentList
         // The For You id is not in nonPresetFiltersId, so it can be returned.
         val filterItem = currentItems
-            .firstOrNull { itemId -> itemId.id !in nonPresetFiltersId }
+            .firstOrNull { item -> item.id !in nonPresetFiltersId }
             ?: return null
         // Scrolling only happens when a filter was found, since an empty list already returned
         // null.
@@ -181,16 +181,16 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
     }
 
     private fun setupRecyclerView() {
-        adapter = PresetFiltersRecyclerAdapter { item ->
-            when (item) {
+        adapter = PresetFiltersRecyclerAdapter { clickedId ->
+            when (clickedId) {
                 PRESET_FILTER_THIRST_MODE_ID -> onThirstModeClick?.invoke()
                 PRESET_FILTER_CTA_ID -> onCtaClick?.invoke()
                 PRESET_FILTER_FILTERS_ID -> onFiltersClick?.invoke()
-                PRESET_FILTER_FOR_YOU_ID -> onForYouClick?.invoke(item)
+                PRESET_FILTER_FOR_YOU_ID -> onForYouClick?.invoke(clickedId)
                 else -> {
-                    val selectedItem = adapter.currentList.firstOrNull { it.id == item }
+                    val selectedItem = adapter.currentList.firstOrNull { it.id == clickedId }
                     if (selectedItem?.isSelected == false) {
-                        onPresetFilterClick?.invoke(item)
+                        onPresetFilterClick?.invoke(clickedId)
                     }
                 }
             }

@@ -103,7 +103,7 @@ class TutorialActivity : AppCompatActivity() {
     }
 
     // Advances to the next page, or closes the tutorial on the last one
-    private val ctaClickLister: () -> Unit = {
+    private val ctaClickListener: () -> Unit = {
         if (binding.tutorialViewPager.currentItem == adapter.indexOfLast) {
             finish()
         } else {
@@ -136,7 +136,7 @@ class TutorialActivity : AppCompatActivity() {
         override fun createFragment(position: Int): Fragment {
             val fragment = TutorialFragment.newInstance(screens[position])
             // The listener is set here and is not stored in the fragment arguments.
-            fragment.ctaClickListener = ctaClickLister
+            fragment.ctaClickListener = ctaClickListener
             return fragment
         }
     }

@@ -63,9 +63,9 @@ abstract class BaseEmptyStateView @JvmOverloads constructor(
      * A null drawable removes the icon from layout (gone). A later non-null call makes it visible
      * again.
      */
-    fun setEmptyStateDrawable(drawableRes: Drawable?) {
-        if (drawableRes != null) {
-            binding.emptyStateIcon.setImageDrawable(drawableRes)
+    fun setEmptyStateDrawable(drawable: Drawable?) {
+        if (drawable != null) {
+            binding.emptyStateIcon.setImageDrawable(drawable)
             binding.emptyStateIcon.setVisible()
         } else {
             binding.emptyStateIcon.setGone()

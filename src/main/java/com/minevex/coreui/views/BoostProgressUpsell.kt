@@ -37,11 +37,11 @@ class BoostProgressUpsell @JvmOverloads constructor(context: Context, attributeS
         }
     }
 
-    fun setBoostedStartAndEndTime(startInstantInMillis: Long, endInstateInMillis: Long) {
+    fun setBoostedStartAndEndTime(startTimeSeconds: Long, endTimeSeconds: Long) {
         with(binding) {
             // The pill's timer is started before its time range is passed in.
             timerPill.startTimer()
-            timerPill.setStartAndEndTime(startInstantInMillis,endInstateInMillis)
+            timerPill.setStartAndEndTime(startTimeSeconds,endTimeSeconds)
         }
     }
 

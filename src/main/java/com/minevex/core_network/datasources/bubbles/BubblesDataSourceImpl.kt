@@ -14,7 +14,6 @@ class BubblesDataSourceImpl @Inject constructor(
      */
     private suspend fun getService() = serviceFactory.create(BubblesService::class.java)
     override suspend fun getBubbles(): GsonBubblesData {
-        val service = getService()
-        return service.getBubbles()
+        return getService().getBubbles()
     }
 }

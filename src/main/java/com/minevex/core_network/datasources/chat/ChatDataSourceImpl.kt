@@ -33,7 +33,7 @@ class ChatDataSourceImpl @Inject constructor(
     override suspend fun getUserInbox(offset: String, limit: Int): NetworkResult<ConversationsDto, NetworkError> {
         // The specific catches come before Exception. A network lookup failure maps to NoInternet
         // and bad JSON maps to Serialization, and anything else maps to Unknown.
-        val body = try {
+        val response = try {
             getService().getUserInbox(offset = offset, limit = limit).let { response ->
                 // The paging offset comes back in a header; carry it into the body.
                 val offset = response.headers()[X_OFFSET]
@@ -61,12 +61,12 @@ class ChatDataSourceImpl @Inject constructor(
         }
         // Status mapping runs outside the try, so exceptions raised here are not turned into
         // NetworkError values.
-        return when (body.code()) {
+        return when (response.code()) {
             in 200..299 -> {
-                val data = body.body()
+                val data = response.body()
                 // Retrofit returns a null body for 204, so this check must come before the null
                 // check. Otherwise a 204 would be reported as EmptyBody.
-                if (body.code() == 204) {
+                if (response.code() == 204) {
                     NetworkResult.Empty(Unit)
                 } else if (data != null) {
                     NetworkResult.Success(data)
@@ -78,7 +78,7 @@ class ChatDataSourceImpl @Inject constructor(
             400 -> {
                 // The error body can only be read once. A missing error body is passed as an empty
                 // string to parseErrorMessage.
-                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(body.errorBody()?.string() ?: "")))
+                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(response.errorBody()?.string() ?: "")))
             }
 
             404 -> NetworkResult.Error(NetworkError.NotFound)
@@ -97,7 +97,7 @@ class ChatDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getHiddenInbox(offset: String, limit: Int): NetworkResult<ConversationsDto, NetworkError> {
-        val body = try {
+        val response = try {
             getService().getHiddenInbox(offset = offset, limit = limit).let { response ->
                 // The paging offset comes back in a header; carry it into the body.
                 val offset = response.headers()[X_OFFSET]
@@ -121,10 +121,10 @@ class ChatDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        return when (body.code()) {
+        return when (response.code()) {
             in 200..299 -> {
-                val data = body.body()
-                if (body.code() == 204) {
+                val data = response.body()
+                if (response.code() == 204) {
                     NetworkResult.Empty(Unit)
                 } else if (data != null) {
                     NetworkResult.Success(data)
@@ -134,7 +134,7 @@ class ChatDataSourceImpl @Inject constructor(
             }
 
             400 -> {
-                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(body.errorBody()?.string() ?: "")))
+                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(response.errorBody()?.string() ?: "")))
             }
 
             404 -> NetworkResult.Error(NetworkError.NotFound)
@@ -153,7 +153,7 @@ class ChatDataSourceImpl @Inject constructor(
             NetworkResult<GsonChatMessage, NetworkError> {
         // This call returns the Retrofit Response untouched because no header needs carrying into
         // the body.
-        val body = try {
+        val response = try {
             getService().sendTextMessage(gsonTextMessage)
         } catch (e: UnknownHostException) {
             e.printStackTrace()
@@ -169,10 +169,10 @@ class ChatDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        return when (body.code()) {
+        return when (response.code()) {
             in 200..299 -> {
-                val data = body.body()
-                if (body.code() == 204) {
+                val data = response.body()
+                if (response.code() == 204) {
                     NetworkResult.Empty(Unit)
                 } else if (data != null) {
                     NetworkResult.Success(data)
@@ -182,7 +182,7 @@ class ChatDataSourceImpl @Inject constructor(
             }
 
             400 -> {
-                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(body.errorBody()?.string() ?: "")))
+                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(response.errorBody()?.string() ?: "")))
             }
 
             404 -> NetworkResult.Error(NetworkError.NotFound)
@@ -198,7 +198,7 @@ class ChatDataSourceImpl @Inject constructor(
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun restoreConversation(conversationId: Long): NetworkResult<GsonConversation, NetworkError> {
-        val body = try {
+        val response = try {
             getService().restoreConversation(conversationId)
         } catch (e: UnknownHostException) {
             e.printStackTrace()
@@ -214,10 +214,10 @@ class ChatDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        return when (body.code()) {
+        return when (response.code()) {
             in 200..299 -> {
-                val data = body.body()
-                if (body.code() == 204) {
+                val data = response.body()
+                if (response.code() == 204) {
                     NetworkResult.Empty(Unit)
                 } else if (data != null) {
                     NetworkResult.Success(data)
@@ -227,7 +227,7 @@ class ChatDataSourceImpl @Inject constructor(
             }
 
             400 -> {
-                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(body.errorBody()?.string() ?: "")))
+                NetworkResult.Error(NetworkError.BadRequest(parseErrorMessage(response.errorBody()?.string() ?: "")))
             }
 
             404 -> NetworkResult.Error(NetworkError.NotFound)

@@ -33,8 +33,7 @@ class NearbyDataSource @Inject constructor(
         // Covers both creating the service and the call. The specific catches must stay above the
         // generic Exception catch.
         val response = try {
-            val service = getService()
-            service.getNearByProfiles(
+            getService().getNearByProfiles(
                 maxDistance,
                 minAge,
                 page,

@@ -35,8 +35,7 @@ class OnlineNowDataSource @Inject constructor(
         // rather than null.
         var eTagStr = ""
         val response = try {
-            val service = getService()
-            val response = service.getOnlineNowProfiles(maxDistance, minAge, page, eTag)
+            val response = getService().getOnlineNowProfiles(maxDistance, minAge, page, eTag)
             eTagStr = response.headers().get("x-online-etag") ?: ""
             response
         } catch (e: UnknownHostException) {

@@ -36,8 +36,7 @@ class WhoLikedMeDataSource @Inject constructor(
         var eTagStr = ""
 
         val response = try {
-            val service = getService()
-            val response = service.getWhoLikedMeProfiles(offset, limit)
+            val response = getService().getWhoLikedMeProfiles(offset, limit)
             eTagStr = response.headers().get("x-likes-you-etag") ?: ""
             response
         } catch (e: UnknownHostException) {

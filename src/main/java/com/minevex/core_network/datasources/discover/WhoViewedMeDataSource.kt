@@ -33,8 +33,7 @@ class WhoViewedMeDataSource @Inject constructor(
         // A missing header leaves the ETag empty; every exception returns early, so the ETag is
         // only paired with a real response.
         val response: Response<List<GsonNewProfile>> = try {
-            val service = getService()
-            (service.getWhoViewedMeProfiles()).also { response ->
+            (getService().getWhoViewedMeProfiles()).also { response ->
                 viewsETag = response.headers()["x-views-etag"] ?: ""
             }
         } catch (e: UnknownHostException) {

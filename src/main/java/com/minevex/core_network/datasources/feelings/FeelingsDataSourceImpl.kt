@@ -32,8 +32,7 @@ class FeelingsDataSourceImpl @Inject constructor(
     override suspend fun getFeelingsOptions(): NetworkResult<FeelingsResponseDto, NetworkError> {
         // Only the call itself is guarded; reading the response happens outside the try
         val response = try {
-            val service = getService()
-            service.getFeelingsOptions()
+            getService().getFeelingsOptions()
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -89,8 +88,7 @@ class FeelingsDataSourceImpl @Inject constructor(
      */
     override suspend fun postFeeling(feeling: Feeling): NetworkResult<Unit, NetworkError> {
         val response = try {
-            val service = getService()
-            service.postFeeling(feeling)
+            getService().postFeeling(feeling)
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)
@@ -137,8 +135,7 @@ class FeelingsDataSourceImpl @Inject constructor(
      */
     override suspend fun deleteCurrentFeeling(): NetworkResult<Unit, NetworkError> {
         val response = try {
-            val service = getService()
-            service.deleteCurrentFeeling()
+            getService().deleteCurrentFeeling()
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.NoInternet)

@@ -47,8 +47,7 @@ class PremiumDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        val statusCode = response.code()
-        return when (statusCode) {
+        return when (response.code()) {
             in 200..299 -> {
                 val success = response.body()
                 // A 204 carries no body, so body() is null there; testing the code first gives
@@ -100,8 +99,7 @@ class PremiumDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        val statusCode = response.code()
-        return when (statusCode) {
+        return when (response.code()) {
             in 200..299 -> {
                 val success = response.body()
                 // Any other 2xx with a null body, such as a 200 with nothing in it, ends as
@@ -155,8 +153,7 @@ class PremiumDataSourceImpl @Inject constructor(
             e.printStackTrace()
             return NetworkResult.Error(NetworkError.Unknown)
         }
-        val statusCode = response.code()
-        return when (statusCode) {
+        return when (response.code()) {
             in 200..299 -> {
                 val success = response.body()
                 return if (response.code() == 204) {

@@ -27,11 +27,8 @@ class ImageServiceDataSourceImpl @Inject constructor(
         val body = getMultiPartImage(image)
         val partPosition = getMultiPartPosition(position)
         val service = getService()
-        // Despite the name, this holds the reason text part, not a media type.
-        val mediaType = getReasonRequestBody(reason)
-        val imageResponse = service.addItem(body, partPosition, mediaType)
-
-        return imageResponse
+        val reasonBody = getReasonRequestBody(reason)
+        return service.addItem(body, partPosition, reasonBody)
     }
 
     /**
@@ -60,8 +57,8 @@ class ImageServiceDataSourceImpl @Inject constructor(
      */
     private fun getReasonRequestBody(reasonId: Int?): RequestBody {
         return if (reasonId != null) {
-            val reason = "text/plain".toMediaTypeOrNull()
-            RequestBody.create(reason, reasonId.toString())
+            val mediaType = "text/plain".toMediaTypeOrNull()
+            RequestBody.create(mediaType, reasonId.toString())
         } else RequestBody.create("text/plain".toMediaTypeOrNull(), "")
     }
 }
