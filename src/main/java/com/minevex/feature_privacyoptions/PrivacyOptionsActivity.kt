@@ -82,7 +82,7 @@ internal class PrivacyOptionsActivity : Hilt_PrivacyOptionsActivity() {
                     PrivacyOptionsUiEvent.NavigateToAccountSettings -> navigateToAccountSettings()
                     // The CMP flow ends in onConfirmStopUsingMyData, the same call the stop-using
                     // confirm button makes.
-                    PrivacyOptionsUiEvent.ShowAppLovinGoogleCmpFlow -> showAppLovingGoogleCmpFlow()
+                    PrivacyOptionsUiEvent.ShowAppLovinGoogleCmpFlow -> showAppLovinGoogleCmpFlow()
                 }
             }
         }
@@ -276,7 +276,7 @@ internal class PrivacyOptionsActivity : Hilt_PrivacyOptionsActivity() {
         }
     }
 
-    private fun showAppLovingGoogleCmpFlow() {
+    private fun showAppLovinGoogleCmpFlow() {
         // Whether the consent flow finishes or fails, stopping data use is confirmed
         herAppLovin.showCmpForExistingUser(
             this,

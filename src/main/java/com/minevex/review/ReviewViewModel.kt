@@ -83,7 +83,7 @@ class ReviewViewModel @Inject constructor(
                     if (result.error is DomainError.InformativeError) {
                         _eventChannel.send(
                             ReviewUiEvent.ShowError(
-                                (result.error as DomainError.InformativeError).message
+                                result.error.message
                             )
                         )
                     }

@@ -237,18 +237,18 @@ abstract class BaseDiscoverViewModel : ViewModel() {
 
                 when (val additionalProfilesResult = getProfileList(nextPagination)) {
                     is NetworkResult.Success -> {
-                        val additionalProfile = additionalProfilesResult.data.newProfiles
+                        val additionalProfiles = additionalProfilesResult.data.newProfiles
                         val responseETag = additionalProfilesResult.data.responseETag
 
                         // Emitted even when empty, so the screen can stop its loading footer.
-                        _discoverUiStateFlow.value = DiscoverUiState.Profiles.AddMore(additionalProfile)
-                        if (additionalProfile.isEmpty()) {
+                        _discoverUiStateFlow.value = DiscoverUiState.Profiles.AddMore(additionalProfiles)
+                        if (additionalProfiles.isEmpty()) {
                             setEndOfPagination(currentPage)
                         } else {
                             // This advances currentPage to the requested page and nextRequestPage
                             // one past it, before the next pagination is built.
                             setLoadedCurrentPage(nextRequestPage)
-                            setPaginationData(additionalProfile, responseETag)
+                            setPaginationData(additionalProfiles, responseETag)
                         }
                     }
 

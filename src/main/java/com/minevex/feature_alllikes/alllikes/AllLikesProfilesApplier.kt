@@ -21,8 +21,8 @@ internal suspend fun AllLikesViewModel.applyMeetProfiles(
         // The first featured profile goes in the spotlight, or none if there are no featured
         // profiles.
         val featuredLike = mappedProfiles.firstOrNull()
-        val numberOfUnprocessedLikes = unreadNotificationCount.value?.unprocessedViews ?: 0
-        val numberOfUnprocessedLikedLikes = unreadNotificationCount.value?.unreadLikes ?: 0
+        val numberOfUnprocessedViews = unreadNotificationCount.value?.unprocessedViews ?: 0
+        val numberOfUnprocessedLikes = unreadNotificationCount.value?.unreadLikes ?: 0
         _uiState.update {
             it.copy(
                 blurAllLikesProfile = !hasWlmFeature,
@@ -34,8 +34,8 @@ internal suspend fun AllLikesViewModel.applyMeetProfiles(
                 featuredLikedProfiles = mappedProfiles,
                 outOfLikes = profilesExtended.outOfLikes,
                 currentFeaturedProfile = featuredLike,
-                rawUnprocessedViewsCounter = numberOfUnprocessedLikes,
-                rawUnprocessedLikesCounter = numberOfUnprocessedLikedLikes,
+                rawUnprocessedViewsCounter = numberOfUnprocessedViews,
+                rawUnprocessedLikesCounter = numberOfUnprocessedLikes,
                 freeActionsLeft = profilesExtended.freeActionsLeft,
                 totalFreeActions = profilesExtended.totalFreeActions,
             )

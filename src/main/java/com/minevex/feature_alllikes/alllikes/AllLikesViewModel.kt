@@ -281,13 +281,13 @@ class AllLikesViewModel @Inject constructor(
         if (index < 0) return
         // The removed card is kept as previousFeaturedProfile so a rewind can put it back. The new
         // current card is the next head, or null once the stack is empty.
-        val nextFeaturedProfile = oldFeaturedLikedProfiles.removeAt(index)
+        val removedFeaturedProfile = oldFeaturedLikedProfiles.removeAt(index)
 
         _uiState.update {
             it.copy(
                 featuredLikedProfiles = oldFeaturedLikedProfiles,
                 currentFeaturedProfile = oldFeaturedLikedProfiles.firstOrNull(),
-                previousFeaturedProfile = nextFeaturedProfile,
+                previousFeaturedProfile = removedFeaturedProfile,
                 isRewindVisible = showRewind,
             )
         }

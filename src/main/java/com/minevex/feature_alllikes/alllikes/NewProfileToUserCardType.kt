@@ -37,7 +37,7 @@ fun List<NewProfile>.toUserCardType(
                 distance = it.distance,
                 isOnline = it.online,
                 isVerified = it.verified,
-                isIntentMatching =
+                matchingIntent =
                 if (localUserRelationshipGoal.isNotEmpty() && matchRelationshipWithLocal.isNotEmpty()
                     && localUserRelationshipGoal.equals(matchRelationshipWithLocal, ignoreCase = true)
                 ) matchRelationshipWithLocal else "",

@@ -112,23 +112,23 @@ class FeaturedLikeViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = allLikesRepository.getProfilesExtended()) {
                 is NetworkResult.Success -> {
-                    val temp = result.data
+                    val meetProfiles = result.data
                     // An empty list closes the screen after notifying, instead of showing an empty
                     // state.
-                    if (temp.profiles.firstOrNull() != null) {
-                        val profile = temp.profiles.first()
+                    if (meetProfiles.profiles.firstOrNull() != null) {
+                        val profile = meetProfiles.profiles.first()
                         _uiState.update {
                             it.copy(
-                                freeActionsLeft = temp.freeActionsLeft,
-                                totalFreeActions = temp.totalFreeActions,
-                                profiles = temp.profiles,
+                                freeActionsLeft = meetProfiles.freeActionsLeft,
+                                totalFreeActions = meetProfiles.totalFreeActions,
+                                profiles = meetProfiles.profiles,
                                 currentFeaturedProfile = profile,
                                 isLoading = false
                             )
                         }
                         _uiEvent.send(
                             FeaturedLikeUiEvent.NavigateToProfileFragment(
-                                newProfile = temp.profiles.first(),
+                                newProfile = meetProfiles.profiles.first(),
                                 isRewindVisible = isRewindVisible
                             )
                         )
@@ -138,21 +138,21 @@ class FeaturedLikeViewModel @Inject constructor(
                     }
                 }
                 is NetworkResult.Empty -> {
-                    val temp = Unit as? MeetProfiles
-                    if (temp != null && temp.profiles.firstOrNull() != null) {
-                        val profile = temp.profiles.first()
+                    val meetProfiles = Unit as? MeetProfiles
+                    if (meetProfiles != null && meetProfiles.profiles.firstOrNull() != null) {
+                        val profile = meetProfiles.profiles.first()
                         _uiState.update {
                             it.copy(
-                                freeActionsLeft = temp.freeActionsLeft,
-                                totalFreeActions = temp.totalFreeActions,
-                                profiles = temp.profiles,
+                                freeActionsLeft = meetProfiles.freeActionsLeft,
+                                totalFreeActions = meetProfiles.totalFreeActions,
+                                profiles = meetProfiles.profiles,
                                 currentFeaturedProfile = profile,
                                 isLoading = false
                             )
                         }
                         _uiEvent.send(
                             FeaturedLikeUiEvent.NavigateToProfileFragment(
-                                newProfile = temp.profiles.first(),
+                                newProfile = meetProfiles.profiles.first(),
                                 isRewindVisible = isRewindVisible
                             )
                         )
@@ -240,15 +240,15 @@ class FeaturedLikeViewModel @Inject constructor(
                     receivedSuperLike = hasSuperlikedTheUser
                 )) {
                     is NetworkResult.Success -> {
-                        val temp = result.data
-                        if (temp.matched) {
-                            _uiEvent.send(FeaturedLikeUiEvent.ShowMatchDialog(temp))
+                        val newMatch = result.data
+                        if (newMatch.matched) {
+                            _uiEvent.send(FeaturedLikeUiEvent.ShowMatchDialog(newMatch))
                         }
                     }
                     is NetworkResult.Empty -> {
-                        val temp = Unit as? NewMatch
-                        if (temp != null && temp.matched) {
-                            _uiEvent.send(FeaturedLikeUiEvent.ShowMatchDialog(temp))
+                        val newMatch = Unit as? NewMatch
+                        if (newMatch != null && newMatch.matched) {
+                            _uiEvent.send(FeaturedLikeUiEvent.ShowMatchDialog(newMatch))
                         }
                     }
                     is NetworkResult.Error -> {

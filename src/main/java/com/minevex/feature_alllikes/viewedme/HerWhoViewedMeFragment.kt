@@ -23,9 +23,8 @@ class HerWhoViewedMeFragment : DiscoverFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cta = binding.discoverCtaButton
         // The CTA starts hidden. Its label is set regardless of whether it is visible.
-        cta.isVisible = false
+        binding.discoverCtaButton.isVisible = false
         binding.discoverCtaButton.text = getString(R.string.see_who_viewed_me)
     }
 

@@ -245,11 +245,11 @@ class InboxAdapter(
   private fun setTextViewPreviewWithMessage(
     textView: TextView,
     message: String,
-    isRead: Boolean
+    isYourTurn: Boolean
   ) {
     // Callers pass yourTurn here, so rows where it is the user's turn get bold black text and the
     // rest get normal weight.
-    if (isRead) {
+    if (isYourTurn) {
       setTextViewStyle(textView, R.color.black, Typeface.BOLD, message)
     } else {
       setTextViewStyle(textView, R.color.primaryColorText, Typeface.NORMAL, message)
@@ -260,12 +260,12 @@ class InboxAdapter(
     isYourTurn: Boolean,
     isNewMatch: Boolean,
     textView: TextView,
-    lastSentAtMillis: Long
+    lastSentAt: Long
   ) {
     val context = textView.context
     // lastSentAt is handled as seconds here and scaled to milliseconds before subtracting from the
     // current time in millis; e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
-    val diff = getCurrentTimeMillis() - (lastSentAtMillis * 1000)
+    val diff = getCurrentTimeMillis() - (lastSentAt * 1000)
     val diffFormatted = diff.formatDurationString()
     val backgroundDarkGrey = R.color.backgroundDarkGrey
     val colorPrimary = R.color.colorPrimary

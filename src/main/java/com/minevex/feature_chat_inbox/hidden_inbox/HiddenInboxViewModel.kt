@@ -115,7 +115,7 @@ class HiddenInboxViewModel @Inject constructor(
         viewModelScope.launch {
             // First page: offset "0" and a page size of 20. Later pages continue from the stored
             // offset in getItems.
-            when (val result = chatRepository.getHiddenInbox("0", 20)) {
+            when (val result = chatRepository.getHiddenInbox(FIRST_ELEMENT, LIMIT_PER_PAGE)) {
                 is NetworkResult.Success -> {
                     val (conversations, offset) = result.data
                     if (conversations.isEmpty()) {
@@ -204,7 +204,7 @@ class HiddenInboxViewModel @Inject constructor(
         _uiState.update {
             it.copy(screenState = HiddenInboxScreenState.PAGING)
         }
-        return chatRepository.getHiddenInbox(_uiState.value.offset, 20)
+        return chatRepository.getHiddenInbox(_uiState.value.offset, LIMIT_PER_PAGE)
     }
 
     override fun onPageEmpty() {

@@ -139,7 +139,7 @@ class InboxViewModel @Inject constructor(
         viewModelScope.launch {
             foldAndWait(
                 { chatRepository.getWhoLikedMe() },
-                { chatRepository.getUserInbox("0", NUMBER_OF_CONVERSATIONS_TO_FETCH) },
+                { chatRepository.getUserInbox(FIRST_ELEMENT, NUMBER_OF_CONVERSATIONS_TO_FETCH) },
                 { whoLikedMe, inbox ->
                     val allRows = inbox.first.toInboxData()
                     // Rows carrying an ad content card group, as opposed to real conversations.

@@ -255,9 +255,9 @@ class EventDetailViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     // Only the incognito error gets a dialog; every other error falls back to the
                     // generic message.
-                    val displayTicketsDialog =
+                    val displayIncognitoModeDialog =
                         result.error is DomainError.IncognitoMode
-                    if (displayTicketsDialog) {
+                    if (displayIncognitoModeDialog) {
                         _uiEvent.send(EventDetailUiEvent.ShowIncognitoModeDialog)
                     } else {
                         _uiEvent.send(EventDetailUiEvent.ShowGenericError)

@@ -109,8 +109,8 @@ class EventListFragment : Hilt_EventListFragment() {
         socialEventsAdapter = SocialEventsAdapter(
             imageLoaderBig,
             imageLoaderSmall,
-            { eventId -> viewModel.onSocialEventClick(eventId) },
-            { eventId -> viewModel.onGoingPillClick(eventId) }
+            { position -> viewModel.onSocialEventClick(position) },
+            { position -> viewModel.onGoingPillClick(position) }
         )
         binding.recyclerView.adapter = socialEventsAdapter
     }

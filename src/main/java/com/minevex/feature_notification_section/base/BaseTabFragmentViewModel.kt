@@ -217,7 +217,7 @@ abstract class BaseTabFragmentViewModel : ViewModel() {
   private fun getScreenState(gotNewNotifications: List<Notification>, beforeNotificationId: Long): BaseTabScreenState {
     // An empty result past the first page means there is nothing older. An empty first page means
     // the tab has no notifications at all.
-    return if (gotNewNotifications.isEmpty() && beforeNotificationId != 0L) {
+    return if (gotNewNotifications.isEmpty() && beforeNotificationId != FIRST_PAGE) {
       BaseTabScreenState.PAGINATION_END
     } else if (gotNewNotifications.isEmpty()) {
       BaseTabScreenState.EMPTY

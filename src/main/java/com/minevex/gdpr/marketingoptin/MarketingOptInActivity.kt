@@ -114,18 +114,18 @@ class MarketingOptInActivity : Hilt_MarketingOptInActivity() {
     }
 
     private fun CheckboxCardBinding.updateCheckboxState(checked: Boolean) {
-        val colorPrimary =
+        val borderColor =
             if (checked) com.calmetec.feature_gdpr.R.color.colorPrimary else com.calmetec.feature_gdpr.R.color.dividerGray
         val backgroundColor =
             if (checked) com.calmetec.feature_gdpr.R.color.colorPrimaryLight else com.calmetec.feature_gdpr.R.color.white
         // The change listener re-enters this function only when the value actually changes, so
         // calling it from the listener cannot loop.
         this.checkbox.isChecked = checked
-        this.outerCardView.setCardBackgroundColor(getColorStateList(colorPrimary))
+        this.outerCardView.setCardBackgroundColor(getColorStateList(borderColor))
         this.innerCardView.setCardBackgroundColor(getColorStateList(backgroundColor))
         this.checkbox.setStylePreservingTypeface(if (checked) Typeface.BOLD else Typeface.NORMAL)
         // The icon tint uses the same colour as the outer card border, so they stay in step.
-        TextViewCompat.setCompoundDrawableTintList(this.checkbox, getColorStateList(colorPrimary))
+        TextViewCompat.setCompoundDrawableTintList(this.checkbox, getColorStateList(borderColor))
     }
 
     private fun initProgressBar() {

@@ -8,7 +8,7 @@ sealed class UserCardType {
         val distance: Double,
         val isOnline: Boolean,
         val isVerified: Boolean,
-        val isIntentMatching: String,
+        val matchingIntent: String,
         val photoUrl: String,
         val isBlurred: Boolean,
         val isMetric: Boolean

@@ -46,8 +46,8 @@ class UserCardViewHolder(
 
             // A non-empty intent text takes precedence over both online status and distance; an
             // empty string falls through to them.
-            if (item.isIntentMatching.isNotEmpty()) {
-                textViewRecentlyOnline.text = item.isIntentMatching
+            if (item.matchingIntent.isNotEmpty()) {
+                textViewRecentlyOnline.text = item.matchingIntent
                 imageViewLocationOrLookingFor.setImageDrawable(
                     context.getDrawableCompat(R.drawable.search_looking_for_magnifier)
                 )

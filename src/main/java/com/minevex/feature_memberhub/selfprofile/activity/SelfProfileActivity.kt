@@ -61,8 +61,8 @@ class SelfProfileActivity: Hilt_SelfProfileActivity() {
             handleEditProfileDeeplinkRoutes(
                 stringUri,
                 onDeepLinkToTopArtists = {
-                    val openDefaultScreen = it
-                    navigator.navigate(this, NavigatorRoutes.EditProfileScreen(openDefaultScreen))
+                    val hideBottomNavigation = it
+                    navigator.navigate(this, NavigatorRoutes.EditProfileScreen(hideBottomNavigation))
                 },
                 onDeepLinkToEditProfile = {
                     val openDefaultScreen = it.first

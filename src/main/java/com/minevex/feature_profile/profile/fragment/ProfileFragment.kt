@@ -91,19 +91,19 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private val isFloatingLikeAndSkipAnimated by lazy {
         // Written with putBoolean but read back as a boxed value; a missing key or a non-Boolean
         // value gives false.
-        val profile =
+        val argument =
             arguments?.getSerializable(ARG_IS_FLOATING_LIKE_AND_SKIP_ANIMATED) ?: false
-        profile as? Boolean ?: false
+        argument as? Boolean ?: false
     }
     private val isFloatingLikeAndSkipFixedVisible by lazy {
-        val profile =
+        val argument =
             arguments?.getSerializable(ARG_IS_FLOATING_LIKE_AND_SKIP_FIXED_VISIBLE) ?: false
-        profile as? Boolean ?: false
+        argument as? Boolean ?: false
     }
     private val isRewindVisible by lazy {
-        val profile =
+        val argument =
             arguments?.getSerializable(ARG_IS_REWIND_VISIBLE) ?: false
-        profile as? Boolean ?: false
+        argument as? Boolean ?: false
     }
 
     private val viewModel: ProfileFragmentViewModel by viewModels()
@@ -174,12 +174,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
     }
 
-    private fun showReportUserDialog(uiState: ProfileFragmentUiEvent.ShowReportUserDialog) {
+    private fun showReportUserDialog(uiEvent: ProfileFragmentUiEvent.ShowReportUserDialog) {
         // Does nothing once the fragment is detached from its activity; otherwise the report
         // screen is added to that activity's container.
         activity?.addFragment(
             R.id.fragmentContainerView,
-            ReportUserFragment.getInstance(uiState.type, uiState.name, uiState.id)
+            ReportUserFragment.getInstance(uiEvent.type, uiEvent.name, uiEvent.id)
         )
     }
 

@@ -31,7 +31,7 @@ class ViewHolderArtists(
         adapter.submitList(item.artists)
     }
 
-    inner class InnerArtistsAdapter : ListAdapter<IconWithTextItem, InnerArtistsAdapter.ViewHolderInnerInterests>(
+    inner class InnerArtistsAdapter : ListAdapter<IconWithTextItem, InnerArtistsAdapter.ViewHolderInnerArtists>(
         object : DiffUtil.ItemCallback<IconWithTextItem>() {
             override fun areItemsTheSame(oldItem: IconWithTextItem, newItem: IconWithTextItem): Boolean {
                 return oldItem == newItem
@@ -45,14 +45,14 @@ class ViewHolderArtists(
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): ViewHolderInnerInterests {
-            return ViewHolderInnerInterests(
+        ): ViewHolderInnerArtists {
+            return ViewHolderInnerArtists(
                 binding = ViewHolderInnerArtistBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
 
         override fun onBindViewHolder(
-            holder: ViewHolderInnerInterests,
+            holder: ViewHolderInnerArtists,
             position: Int
         ) {
             currentList.getOrNull(position)?.also {
@@ -60,7 +60,7 @@ class ViewHolderArtists(
             }
         }
 
-        inner class ViewHolderInnerInterests(private val binding : ViewHolderInnerArtistBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class ViewHolderInnerArtists(private val binding : ViewHolderInnerArtistBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item : IconWithTextItem) {
                 binding.textView.text = item.primaryText

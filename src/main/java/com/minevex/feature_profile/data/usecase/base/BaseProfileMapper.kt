@@ -123,16 +123,16 @@ abstract class BaseProfileMapper {
     // Icon of the first key that has one, and the texts of all given keys joined together.
     private fun getSelfProperties(
         user: NewProfile,
-        vararg key: ProfilePropertyKey
+        vararg keys: ProfilePropertyKey
     ): Pair<String, String> {
-        val icon = key.asSequence().mapNotNull { key ->
+        val icon = keys.asSequence().mapNotNull { key ->
             getPropertyByProfilePropertyKey(user, key)?.iconOutlineUrl
         }.firstOrNull()
 
         // For the single value, display wins over custom; for the values list, custom wins over
         // display. Keys with neither are skipped, and the rest are comma-joined, e.g. "Lesbian,
         // Woman, she/her".
-        val text = key.asSequence().mapNotNull { key ->
+        val text = keys.asSequence().mapNotNull { key ->
             val values = getPropertyByProfilePropertyKey(user, key)?.values?.joinToString {
                 it.custom ?: it.display
             } ?: ""

@@ -25,7 +25,7 @@ internal class ViewHolderArtists(
     private val binding: ViewHolderArtistBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(indicatorsItem: SelfProfileItem.Artists) = binding.run {
+    fun bind(artistsItem: SelfProfileItem.Artists) = binding.run {
 
         // A fresh layout manager and adapter are made on every bind, so a recycled holder never
         // shows the previous item's artists. The diff always starts from an empty list.
@@ -36,12 +36,12 @@ internal class ViewHolderArtists(
             }
 
         recyclerView.adapter = InnerArtistsAdapter().apply {
-            submitList(indicatorsItem.artists)
+            submitList(artistsItem.artists)
         }
     }
 
     inner class InnerArtistsAdapter :
-        ListAdapter<IconWithTextItem, InnerArtistsAdapter.ViewHolderInnerInterests>(
+        ListAdapter<IconWithTextItem, InnerArtistsAdapter.ViewHolderInnerArtists>(
             object : DiffUtil.ItemCallback<IconWithTextItem>() {
                 /**
                  * Whole-item equality is used as identity, so an entry whose text or icon changes
@@ -62,7 +62,7 @@ internal class ViewHolderArtists(
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ) = ViewHolderInnerInterests(
+        ) = ViewHolderInnerArtists(
             ViewHolderInnerArtistBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -70,12 +70,12 @@ internal class ViewHolderArtists(
             )
         )
 
-        override fun onBindViewHolder(holder: ViewHolderInnerInterests, position: Int) {
+        override fun onBindViewHolder(holder: ViewHolderInnerArtists, position: Int) {
             // A position outside the current list binds nothing instead of throwing.
             currentList.getOrNull(position)?.let { holder.bind(it) }
         }
 
-        inner class ViewHolderInnerInterests(private val binding: ViewHolderInnerArtistBinding) :
+        inner class ViewHolderInnerArtists(private val binding: ViewHolderInnerArtistBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(iconWithTextItem: IconWithTextItem) = binding.run {
                 textView.text = iconWithTextItem.primaryText
