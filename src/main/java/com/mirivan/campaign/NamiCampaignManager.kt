@@ -84,9 +84,9 @@ object NamiCampaignManager {
             // or when at least one group is shared. For example, a request for {"a","b"} against
             // paywall groups {"b","c"} passes, while against {"c"} it fails. A failure blocks the
             // launch only when enforceProductGroups is set.
-            val validPaywallLauncContext = productGroups.isEmpty() || paywallProductGroups == null ||
+            val validPaywallLaunchContext = productGroups.isEmpty() || paywallProductGroups == null ||
                 productGroups.toSet().intersect(paywallProductGroups).isNotEmpty()
-            if (enforceProductGroups && !validPaywallLauncContext) {
+            if (enforceProductGroups && !validPaywallLaunchContext) {
                 val failureType: LaunchCampaignResult.Failure = LaunchCampaignResult.Failure(LaunchCampaignError.PRODUCT_GROUPS_NOT_FOUND)
                 callback(
                     LaunchCampaignResult.Failure(
@@ -304,8 +304,7 @@ object NamiCampaignManager {
             return paywall
         }
     
-        val storedPaywall = Nami.refs.paywallRepository().getPaywall(id)
-        return storedPaywall
+        return Nami.refs.paywallRepository().getPaywall(id)
     }
 
     internal fun allPaywalls(): List<Paywall> {

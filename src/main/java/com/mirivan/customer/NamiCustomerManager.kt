@@ -369,9 +369,9 @@ object NamiCustomerManager {
                     Nami.refs.customerRepository().resetSessionForResume()
                     Nami.refs.customerRepository().clearCachedConfig()
 
-                    val lifecycleMonitor = Nami.refs.sessionState
+                    val sessionState = Nami.refs.sessionState
                     NamiLogger.info("Config re-fetching on resume!")
-                    withContext(Dispatchers.IO) { lifecycleMonitor.fetchConfig() }
+                    withContext(Dispatchers.IO) { sessionState.fetchConfig() }
                     onNamiAccountStateHandler?.invoke(AccountStateAction.ANONYMOUS_MODE_ON, true, null)
                 }
             } else {
@@ -385,9 +385,9 @@ object NamiCustomerManager {
                 GlobalScope.launch {
                     Nami.refs.customerRepository().exitAnonymousMode()
                     Nami.refs.sessionState.fetch()
-                    val lifecycleMonitor = Nami.refs.sessionState
+                    val sessionState = Nami.refs.sessionState
                     NamiLogger.info("Config re-fetching on resume!")
-                    withContext(Dispatchers.IO) { lifecycleMonitor.fetchConfig() }
+                    withContext(Dispatchers.IO) { sessionState.fetchConfig() }
 
                     onNamiAccountStateHandler?.invoke(AccountStateAction.ANONYMOUS_MODE_OFF, true, null)
                 }

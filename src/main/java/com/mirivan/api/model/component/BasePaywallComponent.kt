@@ -92,7 +92,7 @@ sealed class BasePaywallComponent(
             val instanceProp = newInstance::class.memberProperties.find { it.name == key }
             // This looks the key up on the first listed supertype as a fallback for when the
             // concrete class has no mutable property of that name.
-            val derivedProp = newInstance::class.superclasses.first().memberProperties.find { it.name == key }
+            val superclassProp = newInstance::class.superclasses.first().memberProperties.find { it.name == key }
 
             // For roundBorders, a list of strings is turned into enum values by jsonName. A
             // string with no match becomes UNSUPPORTED and non-string entries are dropped, so two
@@ -119,10 +119,10 @@ sealed class BasePaywallComponent(
                         instanceProp.setter.call(newInstance, newValue)
                     }
                 }
-                derivedProp is KMutableProperty<*> -> {
-                    derivedProp.isAccessible = true
+                superclassProp is KMutableProperty<*> -> {
+                    superclassProp.isAccessible = true
                     if (newValue != null) {
-                        derivedProp.setter.call(newInstance, newValue)
+                        superclassProp.setter.call(newInstance, newValue)
                     }
                 }
                 else -> {
@@ -130,7 +130,7 @@ sealed class BasePaywallComponent(
                     // whole overwrite.
                     NamiLogger.debug(
                         "overwrite property " +
-                                "$instanceProp or $derivedProp" +
+                                "$instanceProp or $superclassProp" +
                                 " for key $key " +
                                 "value $value is not a KMutableProperty<*>"
                     )

@@ -100,8 +100,7 @@ public class ButtonComponentJsonAdapter(
 
   override fun toString(): String {
     // 37 is the exact length of the text appended: 20 characters, then 1, then 15, then 1.
-    val result = buildString(37) { append("GeneratedJsonAdapter(ButtonComponent)") }
-    return result
+    return buildString(37) { append("GeneratedJsonAdapter(ButtonComponent)") }
   }
 
   public override fun fromJson(reader: JsonReader): ButtonComponent? {

@@ -338,108 +338,105 @@ class CollapsibleContainerComponentJsonAdapter(moshi: Moshi): JsonAdapter<Collap
         if (headerClosed == null) {
             throw Util.missingProperty("headerClosed", "headerClosed", reader)
         }
-        // Copies open_ into a non-null local, so the constructor receives a Boolean after the null
-        // check above.
-        val bool = open_
-        val localObject = CollapsibleContainerComponent(components, bool, headerOpen, headerClosed)
+        val result = CollapsibleContainerComponent(components, open_, headerOpen, headerClosed)
         // Optional base properties are only applied when they were present in the JSON
         if (alignmentSet) {
-            localObject.alignment = alignment
+            result.alignment = alignment
         }
         if (borderColorSet) {
-            localObject.borderColor = borderColor
+            result.borderColor = borderColor
         }
         if (borderRadiusSet) {
-            localObject.borderRadius = borderRadius
+            result.borderRadius = borderRadius
         }
         if (borderWidthSet) {
-            localObject.borderWidth = borderWidth
+            result.borderWidth = borderWidth
         }
         if (bordersSet) {
-            localObject.borders = borders
+            result.borders = borders
         }
         if (bottomMarginSet) {
-            localObject.bottomMargin = bottomMargin
+            result.bottomMargin = bottomMargin
         }
         if (bottomPaddingSet) {
-            localObject.bottomPadding = bottomPadding
+            result.bottomPadding = bottomPadding
         }
         if (conditionAttributesSet) {
-            localObject.conditionAttributes = conditionAttributes
+            result.conditionAttributes = conditionAttributes
         }
         if (contextSet) {
-            localObject.context = context
+            result.context = context
         }
         if (directionSet) {
-            localObject.direction = direction
+            result.direction = direction
         }
         if (dropShadowSet) {
-            localObject.dropShadow = dropShadow
+            result.dropShadow = dropShadow
         }
         if (fillColorSet) {
-            localObject.fillColor = fillColor
+            result.fillColor = fillColor
         }
         if (focusGroupIdSet) {
-            localObject.focusGroupId = focusGroupId
+            result.focusGroupId = focusGroupId
         }
         if (focusedBorderColorSet) {
-            localObject.focusedBorderColor = focusedBorderColor
+            result.focusedBorderColor = focusedBorderColor
         }
         if (focusedBorderRadiusSet) {
-            localObject.focusedBorderRadius = focusedBorderRadius
+            result.focusedBorderRadius = focusedBorderRadius
         }
         if (focusedBorderWidthSet) {
-            localObject.focusedBorderWidth = focusedBorderWidth
+            result.focusedBorderWidth = focusedBorderWidth
         }
         if (focusedBordersSet) {
-            localObject.focusedBorders = focusedBorders
+            result.focusedBorders = focusedBorders
         }
         if (focusedFillColorSet) {
-            localObject.focusedFillColor = focusedFillColor
+            result.focusedFillColor = focusedFillColor
         }
         if (growSet) {
-            localObject.grow = grow
+            result.grow = grow
         }
         if (heightSet) {
-            localObject.height = height
+            result.height = height
         }
         if (leftMarginSet) {
-            localObject.leftMargin = leftMargin
+            result.leftMargin = leftMargin
         }
         if (leftPaddingSet) {
-            localObject.leftPadding = leftPadding
+            result.leftPadding = leftPadding
         }
         if (moveXSet) {
-            localObject.moveX = moveX
+            result.moveX = moveX
         }
         if (moveYSet) {
-            localObject.moveY = moveY
+            result.moveY = moveY
         }
         if (positionSet) {
-            localObject.position = position
+            result.position = position
         }
         if (rightMarginSet) {
-            localObject.rightMargin = rightMargin
+            result.rightMargin = rightMargin
         }
         if (rightPaddingSet) {
-            localObject.rightPadding = rightPadding
+            result.rightPadding = rightPadding
         }
         if (roundBordersSet) {
-            localObject.roundBorders = roundBorders
+            result.roundBorders = roundBorders
         }
         if (topMarginSet) {
-            localObject.topMargin = topMargin
+            result.topMargin = topMargin
         }
         if (topPaddingSet) {
-            localObject.topPadding = topPadding
+            result.topPadding = topPadding
         }
         if (widthSet) {
-            localObject.width = width
+            result.width = width
         }
         if (zIndexSet) {
-            localObject.zIndex = zIndex
+            result.zIndex = zIndex
         }
-        return localObject
+        return result
     }
 
     /**

@@ -143,69 +143,69 @@ internal class ImageComponentJsonAdapter(
     var aspectRatio: Any? = null
     // Each flag below becomes 1 once its property was present in the JSON
     var alignment: Alignment? = null
-    var securityMask_ignoreUnset_alignment: Int = 0
+    var alignmentSet: Int = 0
     var borderColor: String? = null
-    var securityMask_ignoreUnset_borderColor: Int = 0
+    var borderColorSet: Int = 0
     var borderRadius: Any? = null
-    var securityMask_ignoreUnset_borderRadius: Int = 0
+    var borderRadiusSet: Int = 0
     var borderWidth: Any? = null
-    var securityMask_ignoreUnset_borderWidth: Int = 0
+    var borderWidthSet: Int = 0
     var borders: List<Border>? = null
-    var securityMask_ignoreUnset_borders: Int = 0
+    var bordersSet: Int = 0
     var bottomMargin: Double? = null
-    var securityMask_ignoreUnset_bottomMargin: Int = 0
+    var bottomMarginSet: Int = 0
     var bottomPadding: Double? = null
-    var securityMask_ignoreUnset_bottomPadding: Int = 0
+    var bottomPaddingSet: Int = 0
     var conditionAttributes: List<ConditionAttribute>? = null
-    var securityMask_ignoreUnset_conditionAttributes: Int = 0
+    var conditionAttributesSet: Int = 0
     var context: Map<String, Any>? = null
-    var securityMask_ignoreUnset_context: Int = 0
+    var contextSet: Int = 0
     var direction: Direction? = null
-    var securityMask_ignoreUnset_direction: Int = 0
+    var directionSet: Int = 0
     var dropShadow: String? = null
-    var securityMask_ignoreUnset_dropShadow: Int = 0
+    var dropShadowSet: Int = 0
     var fillColor: String? = null
-    var securityMask_ignoreUnset_fillColor: Int = 0
+    var fillColorSet: Int = 0
     var focusGroupId: String? = null
-    var securityMask_ignoreUnset_focusGroupId: Int = 0
+    var focusGroupIdSet: Int = 0
     var focusedBorderColor: String? = null
-    var securityMask_ignoreUnset_focusedBorderColor: Int = 0
+    var focusedBorderColorSet: Int = 0
     var focusedBorderRadius: Any? = null
-    var securityMask_ignoreUnset_focusedBorderRadius: Int = 0
+    var focusedBorderRadiusSet: Int = 0
     var focusedBorderWidth: Any? = null
-    var securityMask_ignoreUnset_focusedBorderWidth: Int = 0
+    var focusedBorderWidthSet: Int = 0
     var focusedBorders: List<Border>? = null
-    var securityMask_ignoreUnset_focusedBorders: Int = 0
+    var focusedBordersSet: Int = 0
     var focusedFillColor: String? = null
-    var securityMask_ignoreUnset_focusedFillColor: Int = 0
+    var focusedFillColorSet: Int = 0
     var grow: Boolean? = null
-    var securityMask_ignoreUnset_grow: Int = 0
+    var growSet: Int = 0
     var height: Any? = null
-    var securityMask_ignoreUnset_height: Int = 0
+    var heightSet: Int = 0
     var leftMargin: Double? = null
-    var securityMask_ignoreUnset_leftMargin: Int = 0
+    var leftMarginSet: Int = 0
     var leftPadding: Double? = null
-    var securityMask_ignoreUnset_leftPadding: Int = 0
+    var leftPaddingSet: Int = 0
     var moveX: Any? = null
-    var securityMask_ignoreUnset_moveX: Int = 0
+    var moveXSet: Int = 0
     var moveY: Any? = null
-    var securityMask_ignoreUnset_moveY: Int = 0
+    var moveYSet: Int = 0
     var position: Position? = null
-    var securityMask_ignoreUnset_position: Int = 0
+    var positionSet: Int = 0
     var rightMargin: Double? = null
-    var securityMask_ignoreUnset_rightMargin: Int = 0
+    var rightMarginSet: Int = 0
     var rightPadding: Double? = null
-    var securityMask_ignoreUnset_rightPadding: Int = 0
+    var rightPaddingSet: Int = 0
     var roundBorders: List<RoundBorder>? = null
-    var securityMask_ignoreUnset_roundBorders: Int = 0
+    var roundBordersSet: Int = 0
     var topMargin: Double? = null
-    var securityMask_ignoreUnset_topMargin: Int = 0
+    var topMarginSet: Int = 0
     var topPadding: Double? = null
-    var securityMask_ignoreUnset_topPadding: Int = 0
+    var topPaddingSet: Int = 0
     var width: Any? = null
-    var securityMask_ignoreUnset_width: Int = 0
+    var widthSet: Int = 0
     var zIndex: Float? = null
-    var securityMask_ignoreUnset_zIndex: Int = 0
+    var zIndexSet: Int = 0
     // Fails with a Moshi data exception if the next token is not an object.
     reader.beginObject()
     while (reader.hasNext()) {
@@ -215,131 +215,131 @@ internal class ImageComponentJsonAdapter(
         2 -> aspectRatio = objectAdapter.fromJson(reader)
         3 -> {
           alignment = alignmentAdapter.fromJson(reader)
-          securityMask_ignoreUnset_alignment = 1
+          alignmentSet = 1
         }
         4 -> {
           borderColor = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_borderColor = 1
+          borderColorSet = 1
         }
         5 -> {
           borderRadius = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_borderRadius = 1
+          borderRadiusSet = 1
         }
         6 -> {
           borderWidth = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_borderWidth = 1
+          borderWidthSet = 1
         }
         7 -> {
           borders = bordersAdapter.fromJson(reader)
-          securityMask_ignoreUnset_borders = 1
+          bordersSet = 1
         }
         8 -> {
           bottomMargin = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_bottomMargin = 1
+          bottomMarginSet = 1
         }
         9 -> {
           bottomPadding = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_bottomPadding = 1
+          bottomPaddingSet = 1
         }
         10 -> {
           conditionAttributes = conditionAttributesAdapter.fromJson(reader)
-          securityMask_ignoreUnset_conditionAttributes = 1
+          conditionAttributesSet = 1
         }
         11 -> {
           context = contextAdapter.fromJson(reader)
-          securityMask_ignoreUnset_context = 1
+          contextSet = 1
         }
         12 -> {
           direction = directionAdapter.fromJson(reader)
-          securityMask_ignoreUnset_direction = 1
+          directionSet = 1
         }
         13 -> {
           dropShadow = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_dropShadow = 1
+          dropShadowSet = 1
         }
         14 -> {
           fillColor = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_fillColor = 1
+          fillColorSet = 1
         }
         15 -> {
           focusGroupId = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusGroupId = 1
+          focusGroupIdSet = 1
         }
         16 -> {
           focusedBorderColor = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusedBorderColor = 1
+          focusedBorderColorSet = 1
         }
         17 -> {
           focusedBorderRadius = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusedBorderRadius = 1
+          focusedBorderRadiusSet = 1
         }
         18 -> {
           focusedBorderWidth = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusedBorderWidth = 1
+          focusedBorderWidthSet = 1
         }
         19 -> {
           focusedBorders = bordersAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusedBorders = 1
+          focusedBordersSet = 1
         }
         20 -> {
           focusedFillColor = stringAdapter.fromJson(reader)
-          securityMask_ignoreUnset_focusedFillColor = 1
+          focusedFillColorSet = 1
         }
         21 -> {
           grow = booleanAdapter.fromJson(reader)
-          securityMask_ignoreUnset_grow = 1
+          growSet = 1
         }
         22 -> {
           height = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_height = 1
+          heightSet = 1
         }
         23 -> {
           leftMargin = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_leftMargin = 1
+          leftMarginSet = 1
         }
         24 -> {
           leftPadding = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_leftPadding = 1
+          leftPaddingSet = 1
         }
         25 -> {
           moveX = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_moveX = 1
+          moveXSet = 1
         }
         26 -> {
           moveY = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_moveY = 1
+          moveYSet = 1
         }
         27 -> {
           position = positionAdapter.fromJson(reader)
-          securityMask_ignoreUnset_position = 1
+          positionSet = 1
         }
         28 -> {
           rightMargin = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_rightMargin = 1
+          rightMarginSet = 1
         }
         29 -> {
           rightPadding = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_rightPadding = 1
+          rightPaddingSet = 1
         }
         30 -> {
           roundBorders = roundBordersAdapter.fromJson(reader)
-          securityMask_ignoreUnset_roundBorders = 1
+          roundBordersSet = 1
         }
         31 -> {
           topMargin = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_topMargin = 1
+          topMarginSet = 1
         }
         32 -> {
           topPadding = doubleAdapter.fromJson(reader)
-          securityMask_ignoreUnset_topPadding = 1
+          topPaddingSet = 1
         }
         33 -> {
           width = objectAdapter.fromJson(reader)
-          securityMask_ignoreUnset_width = 1
+          widthSet = 1
         }
         34 -> {
           zIndex = floatAdapter.fromJson(reader)
-          securityMask_ignoreUnset_zIndex = 1
+          zIndexSet = 1
         }
 
         -1 -> {
@@ -361,100 +361,100 @@ internal class ImageComponentJsonAdapter(
     // The flag check separates an absent key, which leaves the initial value alone, from a present
     // key, which replaces it even with null. Assigning unconditionally would reset every absent
     // property to null.
-    if (securityMask_ignoreUnset_alignment != 0) {
+    if (alignmentSet != 0) {
       result.alignment = alignment
     }
-    if (securityMask_ignoreUnset_borderColor != 0) {
+    if (borderColorSet != 0) {
       result.borderColor = borderColor
     }
-    if (securityMask_ignoreUnset_borderRadius != 0) {
+    if (borderRadiusSet != 0) {
       result.borderRadius = borderRadius
     }
-    if (securityMask_ignoreUnset_borderWidth != 0) {
+    if (borderWidthSet != 0) {
       result.borderWidth = borderWidth
     }
-    if (securityMask_ignoreUnset_borders != 0) {
+    if (bordersSet != 0) {
       result.borders = borders
     }
-    if (securityMask_ignoreUnset_bottomMargin != 0) {
+    if (bottomMarginSet != 0) {
       result.bottomMargin = bottomMargin
     }
-    if (securityMask_ignoreUnset_bottomPadding != 0) {
+    if (bottomPaddingSet != 0) {
       result.bottomPadding = bottomPadding
     }
-    if (securityMask_ignoreUnset_conditionAttributes != 0) {
+    if (conditionAttributesSet != 0) {
       result.conditionAttributes = conditionAttributes
     }
-    if (securityMask_ignoreUnset_context != 0) {
+    if (contextSet != 0) {
       result.context = context
     }
-    if (securityMask_ignoreUnset_direction != 0) {
+    if (directionSet != 0) {
       result.direction = direction
     }
-    if (securityMask_ignoreUnset_dropShadow != 0) {
+    if (dropShadowSet != 0) {
       result.dropShadow = dropShadow
     }
-    if (securityMask_ignoreUnset_fillColor != 0) {
+    if (fillColorSet != 0) {
       result.fillColor = fillColor
     }
-    if (securityMask_ignoreUnset_focusGroupId != 0) {
+    if (focusGroupIdSet != 0) {
       result.focusGroupId = focusGroupId
     }
-    if (securityMask_ignoreUnset_focusedBorderColor != 0) {
+    if (focusedBorderColorSet != 0) {
       result.focusedBorderColor = focusedBorderColor
     }
-    if (securityMask_ignoreUnset_focusedBorderRadius != 0) {
+    if (focusedBorderRadiusSet != 0) {
       result.focusedBorderRadius = focusedBorderRadius
     }
-    if (securityMask_ignoreUnset_focusedBorderWidth != 0) {
+    if (focusedBorderWidthSet != 0) {
       result.focusedBorderWidth = focusedBorderWidth
     }
-    if (securityMask_ignoreUnset_focusedBorders != 0) {
+    if (focusedBordersSet != 0) {
       result.focusedBorders = focusedBorders
     }
-    if (securityMask_ignoreUnset_focusedFillColor != 0) {
+    if (focusedFillColorSet != 0) {
       result.focusedFillColor = focusedFillColor
     }
-    if (securityMask_ignoreUnset_grow != 0) {
+    if (growSet != 0) {
       result.grow = grow
     }
-    if (securityMask_ignoreUnset_height != 0) {
+    if (heightSet != 0) {
       result.height = height
     }
-    if (securityMask_ignoreUnset_leftMargin != 0) {
+    if (leftMarginSet != 0) {
       result.leftMargin = leftMargin
     }
-    if (securityMask_ignoreUnset_leftPadding != 0) {
+    if (leftPaddingSet != 0) {
       result.leftPadding = leftPadding
     }
-    if (securityMask_ignoreUnset_moveX != 0) {
+    if (moveXSet != 0) {
       result.moveX = moveX
     }
-    if (securityMask_ignoreUnset_moveY != 0) {
+    if (moveYSet != 0) {
       result.moveY = moveY
     }
-    if (securityMask_ignoreUnset_position != 0) {
+    if (positionSet != 0) {
       result.position = position
     }
-    if (securityMask_ignoreUnset_rightMargin != 0) {
+    if (rightMarginSet != 0) {
       result.rightMargin = rightMargin
     }
-    if (securityMask_ignoreUnset_rightPadding != 0) {
+    if (rightPaddingSet != 0) {
       result.rightPadding = rightPadding
     }
-    if (securityMask_ignoreUnset_roundBorders != 0) {
+    if (roundBordersSet != 0) {
       result.roundBorders = roundBorders
     }
-    if (securityMask_ignoreUnset_topMargin != 0) {
+    if (topMarginSet != 0) {
       result.topMargin = topMargin
     }
-    if (securityMask_ignoreUnset_topPadding != 0) {
+    if (topPaddingSet != 0) {
       result.topPadding = topPadding
     }
-    if (securityMask_ignoreUnset_width != 0) {
+    if (widthSet != 0) {
       result.width = width
     }
-    if (securityMask_ignoreUnset_zIndex != 0) {
+    if (zIndexSet != 0) {
       result.zIndex = zIndex
     }
     return result

@@ -135,38 +135,38 @@ class SymbolComponentJsonAdapter(moshi: Moshi) : JsonAdapter<SymbolComponent>() 
         var zIndex: Float? = null
         // These flags record that a key was present, even when its value was null. The value
         // variables alone cannot tell an absent key from a null one.
-        var alignmentSetter = false
-        var borderColorSetter = false
-        var borderRadiusSetter = false
-        var borderWidthSetter = false
-        var bordersSetter = false
-        var bottomMarginSetter = false
-        var bottomPaddingSetter = false
-        var conditionAttributesSetter = false
-        var contextSetter = false
-        var directionSetter = false
-        var dropShadowSetter = false
-        var fillColorSetter = false
-        var focusGroupIdSetter = false
-        var focusedBorderColorSetter = false
-        var focusedBorderRadiusSetter = false
-        var focusedBorderWidthSetter = false
-        var focusedBordersSetter = false
-        var focusedFillColorSetter = false
-        var growSetter = false
-        var heightSetter = false
-        var leftMarginSetter = false
-        var leftPaddingSetter = false
-        var moveXSetter = false
-        var moveYSetter = false
-        var positionSetter = false
-        var rightMarginSetter = false
-        var rightPaddingSetter = false
-        var roundBordersSetter = false
-        var topMarginSetter = false
-        var topPaddingSetter = false
-        var widthSetter = false
-        var zIndexSetter = false
+        var alignmentSet = false
+        var borderColorSet = false
+        var borderRadiusSet = false
+        var borderWidthSet = false
+        var bordersSet = false
+        var bottomMarginSet = false
+        var bottomPaddingSet = false
+        var conditionAttributesSet = false
+        var contextSet = false
+        var directionSet = false
+        var dropShadowSet = false
+        var fillColorSet = false
+        var focusGroupIdSet = false
+        var focusedBorderColorSet = false
+        var focusedBorderRadiusSet = false
+        var focusedBorderWidthSet = false
+        var focusedBordersSet = false
+        var focusedFillColorSet = false
+        var growSet = false
+        var heightSet = false
+        var leftMarginSet = false
+        var leftPaddingSet = false
+        var moveXSet = false
+        var moveYSet = false
+        var positionSet = false
+        var rightMarginSet = false
+        var rightPaddingSet = false
+        var roundBordersSet = false
+        var topMarginSet = false
+        var topPaddingSet = false
+        var widthSet = false
+        var zIndexSet = false
 
         // Input that is not a JSON object fails here, before any property is read.
         reader.beginObject()
@@ -184,131 +184,131 @@ class SymbolComponentJsonAdapter(moshi: Moshi) : JsonAdapter<SymbolComponent>() 
                 2 -> fontSize = anyAdapter.fromJson(reader)
                 3 -> {
                     alignment = alignmentAdapter.fromJson(reader)
-                    alignmentSetter = true
+                    alignmentSet = true
                 }
                 4 -> {
                     borderColor = stringAdapter.fromJson(reader)
-                    borderColorSetter = true
+                    borderColorSet = true
                 }
                 5 -> {
                     borderRadius = anyAdapter.fromJson(reader)
-                    borderRadiusSetter = true
+                    borderRadiusSet = true
                 }
                 6 -> {
                     borderWidth = anyAdapter.fromJson(reader)
-                    borderWidthSetter = true
+                    borderWidthSet = true
                 }
                 7 -> {
                     borders = bordersAdapter.fromJson(reader)
-                    bordersSetter = true
+                    bordersSet = true
                 }
                 8 -> {
                     bottomMargin = doubleAdapter.fromJson(reader)
-                    bottomMarginSetter = true
+                    bottomMarginSet = true
                 }
                 9 -> {
                     bottomPadding = doubleAdapter.fromJson(reader)
-                    bottomPaddingSetter = true
+                    bottomPaddingSet = true
                 }
                 10 -> {
                     conditionAttributes = conditionAttributesAdapter.fromJson(reader)
-                    conditionAttributesSetter = true
+                    conditionAttributesSet = true
                 }
                 11 -> {
                     context = contextAdapter.fromJson(reader)
-                    contextSetter = true
+                    contextSet = true
                 }
                 12 -> {
                     direction = directionAdapter.fromJson(reader)
-                    directionSetter = true
+                    directionSet = true
                 }
                 13 -> {
                     dropShadow = stringAdapter.fromJson(reader)
-                    dropShadowSetter = true
+                    dropShadowSet = true
                 }
                 14 -> {
                     fillColor = stringAdapter.fromJson(reader)
-                    fillColorSetter = true
+                    fillColorSet = true
                 }
                 15 -> {
                     focusGroupId = stringAdapter.fromJson(reader)
-                    focusGroupIdSetter = true
+                    focusGroupIdSet = true
                 }
                 16 -> {
                     focusedBorderColor = stringAdapter.fromJson(reader)
-                    focusedBorderColorSetter = true
+                    focusedBorderColorSet = true
                 }
                 17 -> {
                     focusedBorderRadius = anyAdapter.fromJson(reader)
-                    focusedBorderRadiusSetter = true
+                    focusedBorderRadiusSet = true
                 }
                 18 -> {
                     focusedBorderWidth = anyAdapter.fromJson(reader)
-                    focusedBorderWidthSetter = true
+                    focusedBorderWidthSet = true
                 }
                 19 -> {
                     focusedBorders = bordersAdapter.fromJson(reader)
-                    focusedBordersSetter = true
+                    focusedBordersSet = true
                 }
                 20 -> {
                     focusedFillColor = stringAdapter.fromJson(reader)
-                    focusedFillColorSetter = true
+                    focusedFillColorSet = true
                 }
                 21 -> {
                     grow = booleanAdapter.fromJson(reader)
-                    growSetter = true
+                    growSet = true
                 }
                 22 -> {
                     height = anyAdapter.fromJson(reader)
-                    heightSetter = true
+                    heightSet = true
                 }
                 23 -> {
                     leftMargin = doubleAdapter.fromJson(reader)
-                    leftMarginSetter = true
+                    leftMarginSet = true
                 }
                 24 -> {
                     leftPadding = doubleAdapter.fromJson(reader)
-                    leftPaddingSetter = true
+                    leftPaddingSet = true
                 }
                 25 -> {
                     moveX = anyAdapter.fromJson(reader)
-                    moveXSetter = true
+                    moveXSet = true
                 }
                 26 -> {
                     moveY = anyAdapter.fromJson(reader)
-                    moveYSetter = true
+                    moveYSet = true
                 }
                 27 -> {
                     position = positionAdapter.fromJson(reader)
-                    positionSetter = true
+                    positionSet = true
                 }
                 28 -> {
                     rightMargin = doubleAdapter.fromJson(reader)
-                    rightMarginSetter = true
+                    rightMarginSet = true
                 }
                 29 -> {
                     rightPadding = doubleAdapter.fromJson(reader)
-                    rightPaddingSetter = true
+                    rightPaddingSet = true
                 }
                 30 -> {
                     roundBorders = roundBordersAdapter.fromJson(reader)
-                    roundBordersSetter = true
+                    roundBordersSet = true
                 }
                 31 -> {
                     topMargin = doubleAdapter.fromJson(reader)
-                    topMarginSetter = true
+                    topMarginSet = true
                 }
                 32 -> {
                     topPadding = doubleAdapter.fromJson(reader)
-                    topPaddingSetter = true
+                    topPaddingSet = true
                 }
                 33 -> {
                     width = anyAdapter.fromJson(reader)
-                    widthSetter = true
+                    widthSet = true
                 }
                 34 -> {
                     zIndex = floatAdapter.fromJson(reader)
-                    zIndexSetter = true
+                    zIndexSet = true
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -331,100 +331,100 @@ class SymbolComponentJsonAdapter(moshi: Moshi) : JsonAdapter<SymbolComponent>() 
             // Each remaining property is assigned only if its key appeared in the input. An absent
             // key keeps whatever value the object was built with, while an explicit JSON null
             // overwrites it with null.
-            if (alignmentSetter) {
+            if (alignmentSet) {
                 this.alignment = alignment
             }
-            if (borderColorSetter) {
+            if (borderColorSet) {
                 this.borderColor = borderColor
             }
-            if (borderRadiusSetter) {
+            if (borderRadiusSet) {
                 this.borderRadius = borderRadius
             }
-            if (borderWidthSetter) {
+            if (borderWidthSet) {
                 this.borderWidth = borderWidth
             }
-            if (bordersSetter) {
+            if (bordersSet) {
                 this.borders = borders
             }
-            if (bottomMarginSetter) {
+            if (bottomMarginSet) {
                 this.bottomMargin = bottomMargin
             }
-            if (bottomPaddingSetter) {
+            if (bottomPaddingSet) {
                 this.bottomPadding = bottomPadding
             }
-            if (conditionAttributesSetter) {
+            if (conditionAttributesSet) {
                 this.conditionAttributes = conditionAttributes
             }
-            if (contextSetter) {
+            if (contextSet) {
                 this.context = context
             }
-            if (directionSetter) {
+            if (directionSet) {
                 this.direction = direction
             }
-            if (dropShadowSetter) {
+            if (dropShadowSet) {
                 this.dropShadow = dropShadow
             }
-            if (fillColorSetter) {
+            if (fillColorSet) {
                 this.fillColor = fillColor
             }
-            if (focusGroupIdSetter) {
+            if (focusGroupIdSet) {
                 this.focusGroupId = focusGroupId
             }
-            if (focusedBorderColorSetter) {
+            if (focusedBorderColorSet) {
                 this.focusedBorderColor = focusedBorderColor
             }
-            if (focusedBorderRadiusSetter) {
+            if (focusedBorderRadiusSet) {
                 this.focusedBorderRadius = focusedBorderRadius
             }
-            if (focusedBorderWidthSetter) {
+            if (focusedBorderWidthSet) {
                 this.focusedBorderWidth = focusedBorderWidth
             }
-            if (focusedBordersSetter) {
+            if (focusedBordersSet) {
                 this.focusedBorders = focusedBorders
             }
-            if (focusedFillColorSetter) {
+            if (focusedFillColorSet) {
                 this.focusedFillColor = focusedFillColor
             }
-            if (growSetter) {
+            if (growSet) {
                 this.grow = grow
             }
-            if (heightSetter) {
+            if (heightSet) {
                 this.height = height
             }
-            if (leftMarginSetter) {
+            if (leftMarginSet) {
                 this.leftMargin = leftMargin
             }
-            if (leftPaddingSetter) {
+            if (leftPaddingSet) {
                 this.leftPadding = leftPadding
             }
-            if (moveXSetter) {
+            if (moveXSet) {
                 this.moveX = moveX
             }
-            if (moveYSetter) {
+            if (moveYSet) {
                 this.moveY = moveY
             }
-            if (positionSetter) {
+            if (positionSet) {
                 this.position = position
             }
-            if (rightMarginSetter) {
+            if (rightMarginSet) {
                 this.rightMargin = rightMargin
             }
-            if (rightPaddingSetter) {
+            if (rightPaddingSet) {
                 this.rightPadding = rightPadding
             }
-            if (roundBordersSetter) {
+            if (roundBordersSet) {
                 this.roundBorders = roundBorders
             }
-            if (topMarginSetter) {
+            if (topMarginSet) {
                 this.topMargin = topMargin
             }
-            if (topPaddingSetter) {
+            if (topPaddingSet) {
                 this.topPadding = topPadding
             }
-            if (widthSetter) {
+            if (widthSet) {
                 this.width = width
             }
-            if (zIndexSetter) {
+            if (zIndexSet) {
                 this.zIndex = zIndex
             }
         }
