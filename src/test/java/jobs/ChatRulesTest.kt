@@ -54,7 +54,9 @@ class ChatRulesTest : AppTest() {
 
         val screen = chatWith(alex)
         waitUntil("the first message") { screen.shows("Hi Robin") }
-        waitUntil("the live connection") { api.liveSockets(me.id, alex.id) > 0 }
+        // The chat opens three sockets (ChatPresenter.listenForRemoteEvents: its messages' and the typing indicator's two),
+        // which register in no set order: until all three are there, the one that carries messages may not be.
+        waitUntil("the live connection") { api.liveSockets(me.id, alex.id) >= 3 }
         act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Are you free tonight?"}""")
         waitUntil("the live message") { screen.shows("Are you free tonight?") }
     }
@@ -126,6 +128,27 @@ class ChatRulesTest : AppTest() {
         screen.window.decorView.tap("Unblock")
         (shownDialog { it is AlertDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the unblock to reach the server") { synchronized(api.store) { (me.id to alex.id) !in api.store.blocks } }
+    }
+
+    /** A message push whose chat link goes on past the match's id, arriving while her chat is open, clears the notifications. */
+    @Test fun chatLinkWithMoreAfterTheIdClearsTheOpenChatsNotifications() {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Hi Robin"}""")
+        val screen = chatWith(alex)
+        waitUntil("the first message") { screen.shows("Hi Robin") }
+
+        val push = android.os.Bundle().apply {
+            putString("title", "Alex"); putString("message", "Look at this"); putString("category", "message")
+            putString("push_notification_category", "messages"); putString("user_id", "${alex.id}")
+            putString("target", "her://chat/${alex.id}/photo"); putString("her_push_id", "push-1")
+        }
+        org.robolectric.Robolectric.buildService(com.minevex.her.util.gcm.FcmListenerService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage(push))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val notifications = org.robolectric.Shadows.shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        assertTrue("the chat's notifications are cleared", notifications.allNotifications.none { it.channelId == "messages" })
     }
 
     /** The first message of a long conversation shows its time, also in a row reused from further down the list. */

@@ -9,7 +9,9 @@ import com.mirivan.internal.NamiApplicationLifecycle
 import com.mirivan.internal.NamiLogger
 import com.mirivan.internal.NamiRefs
 import com.mirivan.store.StoreState
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
@@ -91,18 +93,21 @@ object Nami {
 
         // if state dictates we need to stop and start the SDK core do it now. otherwise
         // do nothing
+        var restart: Job? = null
         if (fullReconfigure) {
             NamiLogger.info("SDK full reconfigure called")
-            // Runs asynchronously; configure carries on without waiting for the shutdown and
-            // restart to finish.
-            GlobalScope.launch {
-                refs.sessionState.shutdown()
+            // Runs asynchronously once the new refs are set; configure carries on without waiting
+            // for the shutdown of the previous session and the start of the new one to finish.
+            val lastSessionState = refs.sessionState
+            restart = GlobalScope.launch(start = CoroutineStart.LAZY) {
+                lastSessionState.shutdown()
                 refs.sessionState.start()
             }
         }
 
         // always create a new refs
         refs = NamiRefs(with)
+        restart?.start()
 
         // log level
         NamiLogger.logLevel = with.logLevel

@@ -1,5 +1,6 @@
 package com.minevex.coreui.adapters
 
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -8,6 +9,7 @@ import com.minevex.coreui.ImageLoader
 import com.minevex.coreui.databinding.DiscoverItemViewHolderBinding
 import com.minevex.coreui.extensions.applyHighBlur
 import com.minevex.her.models.profiles.NewProfile
+import jp.wasabeef.blurry.Blurry
 
 class DiscoverAdapter(
     private val profilesItems: MutableList<NewProfile>,
@@ -19,6 +21,8 @@ class DiscoverAdapter(
 
     private fun applyBlur(blur: Boolean, binding: DiscoverItemViewHolderBinding) {
         if (blur) binding.discoverItemCardView.applyHighBlur()
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) binding.discoverItemCardView.setRenderEffect(null)
+        else Blurry.delete(binding.discoverItemCardView)
     }
 
     inner class DiscoverViewHolder(val view: DiscoverItemViewHolderBinding) :
@@ -52,7 +56,7 @@ class DiscoverAdapter(
             view.imageViewBlackGradient.isVisible = !item.hasSuperlikedTheUser
 
             // Blurred cards load the small image with no transition. The blur is added only after
-            // that load succeeds.
+            // that load succeeds; an unblurred card drops the blur a recycled holder may carry.
             val sizedImageLoader =
                 if (isBlurTransition) imageLoaderBuilder.loadSmall(item.profileImage.url)
                 else imageLoaderBuilder.loadLarge(item.profileImage.url)

@@ -137,9 +137,9 @@ fun Date.getSpannableStringBuilderDate(
         else -> {
             formatToString(
                 if (isMetric)
-                    String.DATE_FORMAT_MONTH_DAY + year
-                else
                     String.DATE_FORMAT_DAY_MONTH + year
+                else
+                    String.DATE_FORMAT_MONTH_DAY + year
             )
         }
     }

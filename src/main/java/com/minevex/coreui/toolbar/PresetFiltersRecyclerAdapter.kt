@@ -153,14 +153,13 @@ class PresetFiltersRecyclerAdapter(private val onItemClick: (Int) -> Unit) :
                     return oldItem.id == newItem.id
                 }
 
-                // Only selection and tier are compared. A change to only the text, icon or badge
-                // on the same id does not rebind the row.
+                // Every field is compared, so a change to only the text, icon or badge on the
+                // same id rebinds the row.
                 override fun areContentsTheSame(
                     oldItem: PresetFiltersToolbarView.PresetFilterItem,
                     newItem: PresetFiltersToolbarView.PresetFilterItem
                 ): Boolean =
-                    oldItem.isSelected == newItem.isSelected
-                            && oldItem.tierType == newItem.tierType
+                    oldItem == newItem
             }
     }
 }

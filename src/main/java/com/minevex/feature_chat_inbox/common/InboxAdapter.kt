@@ -92,6 +92,14 @@ class InboxAdapter(
         item.expirationType == ExpirationType.EXPIRED
       )
       setSuperLikeAvatar(binding.cardViewAvatar, binding.imageViewSuperLike, item.isSuperLike)
+      // Holders are recycled, and an expired row turns the name gray, so the name is reset to
+      // black bold here before any row styling runs.
+      setTextViewStyle(
+        binding.textViewName,
+        R.color.black,
+        Typeface.BOLD,
+        binding.textViewName.text.toString()
+      )
       // Branch order sets precedence: an unavailable person wins over everything, then a new match
       // that has not expired, then the expiration-specific styling.
       when {
@@ -106,14 +114,6 @@ class InboxAdapter(
           )
         }
         else -> {
-          // Holders are recycled, and an expired row turns the name gray, so the name is reset to
-          // black bold here before the per-expiration styling runs.
-          setTextViewStyle(
-            binding.textViewName,
-            R.color.black,
-            Typeface.BOLD,
-            binding.textViewName.text.toString()
-          )
           when (item.expirationType) {
             ExpirationType.NOT_EXPIRED -> {
               setTextViewPreviewWithMessage(

@@ -317,8 +317,8 @@ class ChatActivity : BaseActivity(), GiphySelectionListener {
     }
     private fun idFromLink(link: String): Long? {
         val parsed = Uri.parse(link)
-        val path = parsed.lastPathSegment
-        return path?.toLong()
+        val path = parsed.pathSegments.firstOrNull()
+        return path?.toLongOrNull()
     }
 
     private fun handleUploadImageResult(resultCode: Int, data: Intent?) {

@@ -224,6 +224,14 @@ class FacebookEventPickerPresenter(
      * eventPublishError. A thrown error has no message, so the view gets the default empty string.
      */
     private fun publishEvent(view: View, eventRequest: PublishFacebookEventRequest) {
+        // This hides the grid and errors and shows loading while the publish runs. Only
+        // eventPublished or eventPublishError changes the screen afterwards.
+        ui {
+            view.hideAllErrorMessages()
+            view.hideEventsGrid()
+            view.showLoading()
+        }
+
         bg {
             eventsDomainService.postFacebookEvent(eventRequest.token, eventRequest.event).subscribe(
                     { response ->
@@ -236,14 +244,6 @@ class FacebookEventPickerPresenter(
                         eventPublishError(view)
                     }
             )
-        }
-
-        // This hides the grid and errors and shows loading while the publish runs. Only
-        // eventPublished or eventPublishError changes the screen afterwards.
-        ui {
-            view.hideAllErrorMessages()
-            view.hideEventsGrid()
-            view.showLoading()
         }
     }
 

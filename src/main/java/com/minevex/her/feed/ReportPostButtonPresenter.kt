@@ -10,6 +10,7 @@ import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.SameThreadSpec
 import com.minevex.her.mvp.ThreadSpec
 import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 class ReportPostButtonPresenter(
   private val feed: Feed,
@@ -18,12 +19,16 @@ class ReportPostButtonPresenter(
   threadSpec: ThreadSpec = SameThreadSpec()
 ) : Presenter<ReportPostButtonPresenter.View>(threadSpec) {
 
+  /** The handlers wired for the post last emitted; a new post replaces them. */
+  private val postSubscriptions = CompositeSubscription()
+
   override fun onViewAttached(view: View) {
     super.onViewAttached(view)
 
-    // Each post emitted wires up its own handlers, and they stay subscribed until the view
-    // detaches. Delete and report-menu handlers exist only for user posts.
+    // Each post emitted wires up its own handlers, which stay subscribed until the next post or
+    // until the view detaches. Delete and report-menu handlers exist only for user posts.
     subscribeUntilDetached(view.initsWith()) { post ->
+      postSubscriptions.clear()
 
       if (post is FeedUserPost) {
         // Whether the post's author id matches the current user decides which control shows:
@@ -32,7 +37,7 @@ class ReportPostButtonPresenter(
 
         subscribeUntilDetached(view.deleteButtonClicks()) {
           openDeletePostConfirmationDialog(view, post)
-        }
+        }.also { postSubscriptions.add(it) }
 
         subscribeUntilDetached(view.deletePostConfirmed()) {
           // Deletion runs on a background thread. On success the PostDeleted event goes out before
@@ -45,22 +50,22 @@ class ReportPostButtonPresenter(
               postDeleteError(view)
             })
           }
-        }
+        }.also { postSubscriptions.add(it) }
 
         subscribeUntilDetached(view.reportPostMenuClicks()) {
           // The dialog gets the post emitted by the menu, not the post captured above.
           ui { view.openReportPostDialog(it) }
-        }
+        }.also { postSubscriptions.add(it) }
       }
 
       // Report and block are wired for every post type, not only user posts.
       subscribeUntilDetached(view.reportButtonClicks()) {
         openReportPostMenu(view, post)
-      }
+      }.also { postSubscriptions.add(it) }
 
       subscribeUntilDetached(view.blockUserMenuClicks()) {
         openBlockUserDialog(view, it)
-      }
+      }.also { postSubscriptions.add(it) }
     }
   }
 

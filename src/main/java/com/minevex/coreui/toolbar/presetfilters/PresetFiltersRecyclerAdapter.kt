@@ -224,12 +224,13 @@ class PresetFiltersRecyclerAdapter(
                 oldItem: BasePresetFilterItem,
                 newItem: BasePresetFilterItem
             ): Boolean {
-                // Text and icon are not compared, so a change to only those fields does not rebind
-                // the row.
+                // Text and icon are compared too, so a new unread-likes label rebinds the row.
                 return if (oldItem is PresetFilterItem && newItem is PresetFilterItem) {
                     oldItem.isSelected == newItem.isSelected &&
                         oldItem.tierType == newItem.tierType &&
-                        oldItem.showNotificationBadge == newItem.showNotificationBadge
+                        oldItem.showNotificationBadge == newItem.showNotificationBadge &&
+                        oldItem.text == newItem.text &&
+                        oldItem.icon == newItem.icon
                 } else if (oldItem is BoostItem && newItem is BoostItem) {
                     oldItem.boostTime == newItem.boostTime
                 } else {

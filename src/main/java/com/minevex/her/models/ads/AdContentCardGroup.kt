@@ -17,7 +17,7 @@ data class AdContentCardGroup(val sender: String, val cards: List<AdContentCard>
     fun toChatConversation(): ChatConversation =
             ChatConversation(cards.first().id.hashCode().toLong(), true,
                     cardsAsMessages(), cards.first().profile, true, 0L, 0L,
-                    ExpirationType.EXPIRED)
+                    ExpirationType.AD)
 
     val pinned: Boolean
         get() = cards.any { it.pinned }

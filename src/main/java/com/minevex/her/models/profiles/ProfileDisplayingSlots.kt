@@ -16,7 +16,7 @@ data class ProfileDisplayingSlots(
         var profileImage6: UploadItem
 ) {
     /**
-     * Only indices 0 to 5 are matched; any other index leaves every slot unchanged.
+     * Only indices 0 to 6 are matched; any other index leaves every slot unchanged.
      */
     fun addItemToSlotPosition(index: Int, newProfileImage: NewProfileImage) {
         when(index) {
@@ -26,6 +26,7 @@ data class ProfileDisplayingSlots(
             3 -> profileImage3 = UploadItem(File(newProfileImage.url), "", newProfileImage.url)
             4 -> profileImage4 = UploadItem(File(newProfileImage.url), "", newProfileImage.url)
             5 -> profileImage5 = UploadItem(File(newProfileImage.url), "", newProfileImage.url)
+            6 -> profileImage6 = UploadItem(File(newProfileImage.url), "", newProfileImage.url)
         }
     }
     /**

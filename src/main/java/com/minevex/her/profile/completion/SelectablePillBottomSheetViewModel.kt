@@ -107,8 +107,8 @@ class SelectablePillBottomSheetViewModel @Inject constructor(
                     }
                 }
                 is NetworkResult.Empty -> {
-                    // An empty result carries no property, so this cast fails at runtime
-                    val property = Unit as ProfileProperty
+                    // An empty result carries no property, so the sheet gets the empty one
+                    val property = ProfileProperty.EMPTY
                     val pills = property.options.map {
                         SelectablePill(id = it.id, text = it.name, isSelected = it.isSelected)
                     }

@@ -31,7 +31,7 @@ class UserStateContext(
     // A null user or token leaves an empty token rather than null.
     token = user?.token ?: ""
 
-    tokenDataSource.getToken()
+    tokenDataSource.setToken(token)
   }
 
   suspend fun getToken() =
