@@ -50,6 +50,7 @@ class DiscoverTabsTest : AppTest() {
         return screen
     }
 
+    /** The list of the resumed page of type [F], looked for among the activity's fragments and theirs. */
     private inline fun <reified F : DiscoverFragment> listOf(screen: MainActivity): RecyclerView? =
-        screen.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.discoverRecyclerView)
+        screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<F>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.discoverRecyclerView)
 }

@@ -39,4 +39,20 @@ class J02PushDeepLinkTest : AppTest() {
         launch(DeepLinkActivity::class.java, Intent(tap).setClass(app, DeepLinkActivity::class.java))
         assertEquals("her://chat/$maya", awaitStart(ChatActivity::class.java).dataString)
     }
+
+    @Test fun aSecondPushToTheSameChatTapsWithItsOwnMessage() {
+        signIn("Robin")
+        val maya = api.seededMembers().first()
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun received(message: String) = notifications.allNotifications.firstOrNull { it.channelId == HerNotificationChannels.LEGACY.channelId && it.extras.getString(Notification.EXTRA_TEXT) == message }
+        for (message in listOf("Hi Robin!", "Are you there?")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("title", "Maya"); putString("message", message); putString("category", "message")
+                putString("user_id", "$maya"); putString("target", "her://chat/$maya")
+            }))
+            waitUntil("the receiver's notification for \"$message\"") { received(message) != null }
+        }
+        assertEquals("Are you there?", shadowOf(received("Are you there?")!!.contentIntent).savedIntent.getStringExtra("message"))
+    }
 }

@@ -261,4 +261,20 @@ class MeetRulesTest : AppTest() {
         val paywall = awaitStart(PremiumPurchaseActivity::class.java)
         assertEquals(KnownPremiumFeatures.WHO_LIKED_YOU, paywall.getSerializableExtra("ARG_KNOW_PREMIUM_FEATURE"))
     }
+
+    /** Her boost runs as she skips her last profile: Meet's empty deck keeps the boost in her toolbar. */
+    @Test fun herRunningBoostStaysInTheToolbarWhenHerDeckRunsOut() {
+        val me = signIn("Robin")
+        act(me, "POST", "/v4/boosts/credits", """{"campaign_id": "welcome-boost"}""")
+        act(me, "POST", "/v4/boosts")
+        storeSession(me)
+        synchronized(api.store) { api.store.visible(api.store.members[me.id]!!).drop(1).forEach { api.store.skips += me.id to it.id } }
+        val screen = meet()
+        fun boost() = screen.window.decorView.all(R.id.boost).any { it.isShown }
+        waitUntil("her boost and her last profile") { boost() && screen.window.decorView.all(R.id.newProfileSkipCardView).any { it.isShown } }
+
+        screen.tapShown(R.id.newProfileSkipCardView)
+        waitUntil("the empty deck") { screen.view<View>(R.id.resetFiltersForMeet).isShown }
+        assertTrue(boost())
+    }
 }

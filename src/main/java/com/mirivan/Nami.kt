@@ -72,7 +72,7 @@ object Nami {
                         // look for change to useStagingAPI. if settings now contains
                         // "useStagingAPI" and previous list doesn't, or the reverse, then
                         // we have to stop and start the SDK core
-                        if ((with.settingsList!!.contains("useStagingAPI") && lastConfig.settingsList?.contains("useStagingAPI") == false) ||
+                        if ((with.settingsList!!.contains("useStagingAPI") && lastConfig.settingsList?.contains("useStagingAPI") != true) ||
                             (!with.settingsList!!.contains("useStagingAPI") && lastConfig.settingsList?.contains(
                                 "useStagingAPI"
                             ) == true)

@@ -184,6 +184,15 @@ class ChatActivity : BaseActivity(), GiphySelectionListener {
         finish()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // start() brings this screen forward; a chat with someone else takes it over.
+        if (extractRemoteUserIdFromIntentExtras(intent.extras) != remoteUserId) {
+            setIntent(intent)
+            recreate()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Registered only while in the foreground and not exported, so only broadcasts from inside
@@ -212,7 +221,7 @@ class ChatActivity : BaseActivity(), GiphySelectionListener {
     private fun extractRemoteUserIdFromIntentData(intentData: Uri): Long {
         val segments = intentData.pathSegments
         return if (segments.isNotEmpty()) {
-            segments[if (intentData.host == "minevex.com") 1 else 0].toLongOrNull() ?: -1
+            segments.getOrNull(if (intentData.host == "minevex.com") 1 else 0)?.toLongOrNull() ?: -1
         } else -1
     }
     //extract user id from intent extras

@@ -1,14 +1,13 @@
 package com.minevex.her.discover
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class DiscoverPagerAdapter(
     private val tabTypeList: List<DiscoverTabType>,
-    fragmentActivity: FragmentActivity,
+    fragment: Fragment,
     private val fragmentFactory: DiscoverTabFragmentFactory,
-) : FragmentStateAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount() = tabTypeList.size
 

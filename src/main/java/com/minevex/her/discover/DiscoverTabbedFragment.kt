@@ -164,7 +164,7 @@ class DiscoverTabbedFragment : Hilt_DiscoverTabbedFragment() {
     private fun setViewPagerAdapter(discoverTabList: List<DiscoverTabType>) {
         pagerAdapter = DiscoverPagerAdapter(
             tabTypeList = discoverTabList,
-            fragmentActivity = requireActivity(),
+            fragment = this,
             fragmentFactory = tabFragmentFactory
         )
         binding.discoverViewPager.adapter = pagerAdapter

@@ -243,11 +243,13 @@ class PresetFiltersToolbarView @JvmOverloads constructor(
     }
 
     fun clearBadges() {
-        // The BoostItem is not kept, so updateBoostTimer does nothing until a setup method re-adds
-        // it.
-        val updatedList: MutableList<BasePresetFilterItem> = adapter.currentList.filterIsInstance<BasePresetFilterItem.PresetFilterItem>()
-            .map { it.copy(showNotificationBadge = false) }
-            .toMutableList()
+        // The BoostItem is kept as it is, so updateBoostTimer still finds it.
+        val updatedList = adapter.currentList.map { item ->
+            when (item) {
+                is BasePresetFilterItem.PresetFilterItem -> item.copy(showNotificationBadge = false)
+                is BasePresetFilterItem.BoostItem -> item
+            }
+        }
         adapter.submitList(updatedList)
     }
 

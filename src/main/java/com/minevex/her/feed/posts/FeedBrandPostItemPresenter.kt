@@ -7,6 +7,7 @@ import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.SameThreadSpec
 import com.minevex.her.mvp.ThreadSpec
 import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 class FeedBrandPostItemPresenter(
     private val eventBus: EventBus,
@@ -19,12 +20,16 @@ class FeedBrandPostItemPresenter(
      */
     private var updatedPost: FeedPost? = null
 
+    /** The handlers wired for the post last emitted; a new post replaces them. */
+    private val postSubscriptions = CompositeSubscription()
+
     override fun onViewAttached(view: View) {
         super.onViewAttached(view)
         // Click and event subscriptions are set up inside each init emission, after the item is
         // bound, so they can compare against and fall back to that init's post.
         subscribeUntilDetached(view.initsWith()) { initData ->
             updatedPost = null
+            postSubscriptions.clear()
             displayPostHeader(view, initData.post, initData.displayCommunityLinkInHeader)
             bindSocialBar(view, initData.post)
             bindReportPostButton(view, initData.post)
@@ -34,18 +39,18 @@ class FeedBrandPostItemPresenter(
                 clickedPost.link?.let { link ->
                     openLink(view, link.url, link.title)
                 }
-            }
+            }.also { postSubscriptions.add(it) }
 
             subscribeUntilDetached(view.postTextClicks()) {
                 // Opens details with the newest known state so counts match the feed item. It uses
                 // the initial post when no event has arrived yet or the stored post is not a
                 // FeedBrandPost.
                 openPostDetails(view, (updatedPost as? FeedPost.FeedBrandPost) ?: initData.post)
-            }
+            }.also { postSubscriptions.add(it) }
 
             subscribeUntilDetached(view.gifClicks()) {
                 openPostDetails(view, (updatedPost as? FeedPost.FeedBrandPost) ?: initData.post)
-            }
+            }.also { postSubscriptions.add(it) }
 
             // Events for other posts are ignored by id. Like, unlike and share events carry the
             // whole post, so that post replaces the stored state outright.
@@ -102,7 +107,7 @@ class FeedBrandPostItemPresenter(
                     }
                     else -> Unit
                 }
-            }
+            }.also { postSubscriptions.add(it) }
         }
     }
 

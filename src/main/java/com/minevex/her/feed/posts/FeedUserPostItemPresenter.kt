@@ -8,6 +8,7 @@ import com.minevex.her.mvp.Presenter
 import com.minevex.her.mvp.SameThreadSpec
 import com.minevex.her.mvp.ThreadSpec
 import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Binds one feed post item: header, social bar, report button and content. It keeps the social bar
@@ -23,6 +24,9 @@ class FeedUserPostItemPresenter(
      * screens opened later use it so they show current counts.
      */
     private var updatedPost: FeedPost? = null
+
+    /** The handlers wired for the post last emitted; a new post replaces them. */
+    private val postSubscriptions = CompositeSubscription()
 
     interface View : Presenter.View {
         fun initsWith(): Observable<FeedUserPostItemInitData<FeedPost>>
@@ -55,6 +59,7 @@ class FeedUserPostItemPresenter(
 
         subscribeUntilDetached(view.initsWith()) { initData ->
             updatedPost = null
+            postSubscriptions.clear()
             val (post, displayCommunityLinkInHeader, userNameLinkTarget) = initData
             displayPostHeader(
                     view,
@@ -79,7 +84,7 @@ class FeedUserPostItemPresenter(
                             scrapedLink.title
                     )
                 }
-            }
+            }.also { postSubscriptions.add(it) }
             subscribeUntilDetached(view.postTextClicks()) {
                 // Only user posts open details on a text click. Text clicks on other post types do
                 // nothing.
@@ -91,14 +96,14 @@ class FeedUserPostItemPresenter(
                     is FeedPost.FeedBrandPost -> { }
                     else -> { }
                 }
-            }
+            }.also { postSubscriptions.add(it) }
             // Unlike text clicks, GIF clicks open details for any post type.
             subscribeUntilDetached(view.gifClicks()) {
                 openPostDetails(
                         view,
                         updatedPost ?: post
                 )
-            }
+            }.also { postSubscriptions.add(it) }
 
             // This subscription is made inside each init emission, so it always compares against
             // that emission's post id.
@@ -178,7 +183,7 @@ class FeedUserPostItemPresenter(
                     }
                     else -> Unit
                 }
-            }
+            }.also { postSubscriptions.add(it) }
         }
     }
 
