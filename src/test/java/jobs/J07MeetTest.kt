@@ -12,7 +12,6 @@ import com.yuyakaido.android.cardstackview.CardStackView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 7: on the Meet tab the member sees profiles nearby and likes the one on top; the one under it comes up next. */
 class J07MeetTest : AppTest() {
@@ -25,7 +24,8 @@ class J07MeetTest : AppTest() {
         val deck = screen.view<CardStackView>(R.id.swipeToLikeView)
         fun top() = (deck.adapter as MeetSwipeAdapter).getProfileItem((deck.layoutManager as CardStackLayoutManager).topPosition)?.id
         waitUntil("profiles to swipe") { screen.shows("Maya") && top() != null }
-        assertTrue("a dialog over Meet", ShadowDialog.getShownDialogs().none { it.isShowing })
+        // The ad SDK's own terms dialog comes over whatever screen is up once the SDK's start ends, at a moment of its own.
+        assertTrue("a dialog over Meet", shownDialog { it.window.decorView.texts().none { "Terms & Conditions" in it } } == null)
         val (maya, alex) = api.seededMembers().take(2)
         // Alex, the next card, likes her while the deck is shown.
         act(Account(alex, api.tokenOf(alex)!!, ""), "POST", "/v4/likes", """{"id": ${me.id}}""")
