@@ -63,8 +63,7 @@ class OwnProfileRulesTest : AppTest() {
         edit.view<View>(R.id.pridePinsContainerOverlay).tap()
         val start = awaitStart(PridePinPickerActivity::class.java)
         val picker = open(PridePinPickerActivity::class.java, start)
-        // The picker attaches its presenter twice (for the property and for her pins), so its pins may be shown twice: she
-        // taps once the list stands still
+        // She taps once the pins are shown and the list stands still
         var shown: View? = null
         waitUntil("the pins, ready to save") {
             val first = picker.window.decorView.all(R.id.pridePinItemContainer).firstOrNull()

@@ -74,6 +74,9 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun initWithPropertyId(propertyId: Int) {
         initRecyclerViewAdapter(readOnly = false)
         initWithPropertyIdRelay.call(propertyId)
+        // The picker calls both inits: one load, not one per init, so a pin tapped after the first
+        // load is not undone by a second.
+        presenter.onViewDetached(this)
         presenter.onViewAttached(this)
     }
 
@@ -88,6 +91,8 @@ class PridePinsView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun initWithSelectedPinIds(ids: List<Int>) {
         initRecyclerViewAdapter(readOnly = false)
         initWithSelectedIdsRelay.call(ids)
+        // One load for both inits (see initWithPropertyId).
+        presenter.onViewDetached(this)
         presenter.onViewAttached(this)
     }
 
