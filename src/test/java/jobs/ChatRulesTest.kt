@@ -1,7 +1,11 @@
 package jobs
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,15 +13,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import com.minevex.feature_chat_inbox.inbox.UnavailableChatActivity
 import com.minevex.her.MainActivity
 import com.minevex.her.R
 import com.minevex.her.blocked.UnblockActivity
 import com.minevex.her.chat.ChatActivity
+import com.minevex.her.util.gcm.FcmListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Chat (job 10): read-only chat once blocked or once the match has left, live updates, a GIF, the inbox, unblocking. The app offers no action
@@ -31,6 +39,17 @@ class ChatRulesTest : AppTest() {
 
     private fun chatWith(other: Account) =
         launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_RECIPIENT_ID", other.id))
+
+    /** Robin, matched with Alex, has his first message open in their chat. */
+    private fun chatOnAlexsFirstMessage(): Triple<Account, Account, ChatActivity> {
+        val me = signIn("Robin")
+        val alex = member("Alex")
+        match(me, alex)
+        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Hi Robin"}""")
+        val screen = chatWith(alex)
+        waitUntil("the first message") { screen.shows("Hi Robin") }
+        return Triple(me, alex, screen)
+    }
 
     @Test fun blockedChatIsReadOnly() {
         val me = signIn("Robin")
@@ -47,13 +66,7 @@ class ChatRulesTest : AppTest() {
 
     /** A message the match sends while the conversation is open arrives over the web socket. */
     @Test fun newMessageArrivesLive() {
-        val me = signIn("Robin")
-        val alex = member("Alex")
-        match(me, alex)
-        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Hi Robin"}""")
-
-        val screen = chatWith(alex)
-        waitUntil("the first message") { screen.shows("Hi Robin") }
+        val (me, alex, screen) = chatOnAlexsFirstMessage()
         // The chat opens three sockets (ChatPresenter.listenForRemoteEvents: its messages' and the typing indicator's two),
         // which register in no set order: until all three are there, the one that carries messages may not be.
         waitUntil("the live connection") { api.liveSockets(me.id, alex.id) >= 3 }
@@ -132,22 +145,17 @@ class ChatRulesTest : AppTest() {
 
     /** A message push whose chat link goes on past the match's id, arriving while her chat is open, clears the notifications. */
     @Test fun chatLinkWithMoreAfterTheIdClearsTheOpenChatsNotifications() {
-        val me = signIn("Robin")
-        val alex = member("Alex")
-        match(me, alex)
-        act(alex, "POST", "/v4/messages", """{"user_id": ${me.id}, "message": "Hi Robin"}""")
-        val screen = chatWith(alex)
-        waitUntil("the first message") { screen.shows("Hi Robin") }
+        val (_, alex, _) = chatOnAlexsFirstMessage()
 
-        val push = android.os.Bundle().apply {
+        val push = Bundle().apply {
             putString("title", "Alex"); putString("message", "Look at this"); putString("category", "message")
             putString("push_notification_category", "messages"); putString("user_id", "${alex.id}")
             putString("target", "her://chat/${alex.id}/photo"); putString("her_push_id", "push-1")
         }
-        org.robolectric.Robolectric.buildService(com.minevex.her.util.gcm.FcmListenerService::class.java).create().get()
-            .onMessageReceived(com.google.firebase.messaging.RemoteMessage(push))
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        val notifications = org.robolectric.Shadows.shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        Robolectric.buildService(FcmListenerService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(push))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue("the chat's notifications are cleared", notifications.allNotifications.none { it.channelId == "messages" })
     }
 
